@@ -1,0 +1,340 @@
+package app.aadhaar
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.os.Handler
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.mirofen.R
+import com.mirofen.models.AadharInitRequest
+import com.mirofen.models.CStateRequest
+import com.mirofen.models.Captcha
+import com.mirofen.models.CustomerStateResponse
+import com.mirofen.models.KYCData
+import com.mirofen.models.Module
+import com.mirofen.ui.ActivityLoanRejection
+import com.mirofen.ui.ActivityTechnicalIssue
+import com.mirofen.ui.LoanStepsActivity
+import com.mirofen.utils.AppSupport
+import com.mirofen.utils.BusinessLogicException
+import com.mirofen.utils.ErrorDialogFragment
+import com.mirofen.utils.ExceptionScopeCallback
+import com.mirofen.utils.LayoutDialogFragment
+import com.mirofen.viewmodel.AadharInitiateViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.AadhaarFormBinding
+import io.sentry.internal.debugmeta.c_2
+import io.sentry.w1_2
+import app.network.ApiResult
+import app.network.ErrorResult
+import app.network.LoadingState
+import app.network.SuccessResult
+import snackbar.SnackbarHelper
+
+@AndroidEntryPoint
+class AadhaarOtpFragment : Fragment() {
+    private var binding: AadhaarFormBinding? = null
+    val viewModel by viewModels<AadharInitiateViewModel>()
+
+    private var xccAuth: String? = null
+
+    private val handler = Handler()
+    private var pollRunnable: Runnable? = null
+    private var isPolling = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The token is read once at creation and reused for every request this fragment makes.
+        xccAuth = activity?.let { c_2(it, 8).A("xcc-auth") }
+        activity?.let { c_2(it, 8).A("google_advertising_id") }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.aadhaar_form, container, false)
+        binding = AadhaarFormBinding.bind(view)
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Binding is nulled to release the view; every binding!! below assumes the view still
+        // exists, so callbacks arriving after this point would throw.
+        binding = null
+        (parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
+        // Polling is stopped here because the posted runnable would otherwise call the view model
+        // after the view is gone, and later results would reach handleState with a null binding.
+        stopPolling()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        (activity as? LoanStepsActivity)?.setCurrentStep(2)
+        (activity as? LoanStepsActivity)?.setToolbarTitle(resources.getString(R.string.aadhaar_verification))
+        (activity as? LoanStepsActivity)?.updateSubtitle("", false)
+
+        val captchaBase64 = arguments?.getString("captcha_base64")
+        captchaBase64?.let {
+            try {
+                // A malformed captcha string raises an exception that is reported below; the image
+                // then stays empty but the form remains usable.
+                val decodedBytes = Base64.decode(it, android.util.Base64.DEFAULT)
+                val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+                binding!!.captchaImage.setImageBitmap(bitmap)
+            } catch (e: Exception) {
+                val exception = BusinessLogicException(
+                    getString(2131951932, "AadhaarOTPGeneration.captcha", e.message),
+                    getString(2131951933),
+                    e
+                )
+                // Reporting is wrapped separately so an error while sending the report never
+                // crashes the screen.
+                try {
+                    val userId = c_2(AppSupport.appContext, 8).A("userId")
+                    w1_2.a(exception, ExceptionScopeCallback(userId, exception))
+                } catch (e2: Exception) {
+                    // failures while reporting are ignored
+                }
+            }
+        }
+        binding!!.aadhaarInput.addTextChangedListener {
+            binding!!.submitButton.setEnabled(validateForm())
+        }
+
+        binding!!.captchaInput.addTextChangedListener {
+            // Clearing the captcha skips re-validation, so the submit button keeps its previous
+            // enabled state until another edit.
+            if (it.toString().isNotEmpty()) {
+                binding!!.submitButton.isEnabled = validateForm()
+            }
+        }
+
+        binding!!.submitButton.setOnClickListener {
+            // The progress dialog is tagged so any later result, error or view teardown can find
+            // and dismiss it by the same tag.
+            LayoutDialogFragment("...").o(requireActivity().supportFragmentManager, "ProgressDialogFragment")
+            // Spaces are stripped so a formatted number like "1234 5678 9012" is sent as twelve
+            // digits, matching what validateForm checks.
+            val fullAadhaar = binding!!.aadhaarInput.text.toString().replace(" ", "")
+            viewModel.getCInitiateAadharOtpResponse(
+                xccAuth, AadharInitRequest(
+                    module = Module(
+                        data = KYCData(
+                            aadhaarNumber = fullAadhaar,
+                            captcha = Captcha(text = binding!!.captchaInput.text.toString()),
+                        ), step = "init-okyc"
+                    )
+                )
+            )
+        }
+        // All responses funnel into one handler, so the order they arrive in decides which screen
+        // state wins.
+        viewModel.initiateAadhaarResponse.observe(
+            viewLifecycleOwner,
+            ::handleState
+        )
+
+        //state check
+        viewModel.getStateResponse.observe(
+            viewLifecycleOwner,
+            ::handleState
+        )
+
+        viewModel.updateErrorMessageResponse.observe(
+            viewLifecycleOwner,
+            ::handleState
+        )
+
+        viewModel.updateRefreshCaptchaResponse.observe(
+            viewLifecycleOwner,
+            ::handleState
+        )
+
+        binding!!.refreshImage.setOnClickListener {
+            // Refreshing the captcha goes through a state request; the new image arrives through
+            // handleState at the init-okyc step.
+            LayoutDialogFragment("...").o(requireActivity().supportFragmentManager, "ProgressDialogFragment")
+            viewModel.getCStateResponse(xccAuth, CStateRequest())
+        }
+    }
+
+    /**
+     * The submit button is enabled only when the Aadhaar number has 12 characters after removing
+     * spaces and the captcha has exactly 5; digits are not checked.
+     */
+    private fun validateForm(): Boolean {
+        val fullAadhaar: String = binding!!.aadhaarInput.text.toString().replace(" ", "")
+
+        // Validate Aadhaar: Must have 12 characters once spaces are removed
+        if (fullAadhaar.length != 12) {
+            return false
+        }
+
+        // Validate Captcha: Must be exactly 5 characters
+        if (binding!!.captchaInput.text.toString().length != 5) {
+            return false
+        }
+
+        return true
+    }
+
+    private fun handleState(state: ApiResult<Any>) {
+        when (state) {
+            is LoadingState -> {
+                // nothing to do while loading
+            }
+
+            is SuccessResult -> {
+                // All four observed responses share this handler, so each is assumed to carry a
+                // CustomerStateResponse; any other payload type throws a ClassCastException here.
+                val response = state.data as CustomerStateResponse
+                val customerState = response.response?.data?.state
+                val moduleStep = response.response?.data?.module?.name ?: ""
+                // A null or unrecognised workflow status falls through both branches and does
+                // nothing, leaving any progress dialog on screen.
+                val workFlowStatus = response.response?.data?.atrWorkflowModuleStatus ?: null
+                when (workFlowStatus) {
+                    "ALLOWED" -> {
+                        when (customerState) {
+                            "WAITING_FOR_INPUT" -> {
+                                (parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
+                                stopPolling()
+                                // The same WAITING_FOR_INPUT state means two things: at init-okyc
+                                // a fresh captcha is shown, at authenticate-okyc the OTP was sent
+                                // and the next screen opens.
+                                if (moduleStep == "init-okyc"){
+                                    try {
+                                        val captchaBase64 = response.response?.data?.module?.data?.captcha?.image
+                                        // A missing image gives a null string to decode, which is
+                                        // caught below and reported like any other decode failure.
+                                        val decodedBytes = Base64.decode(captchaBase64, android.util.Base64.DEFAULT)
+                                        val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+                                        binding!!.captchaImage.setImageBitmap(bitmap)
+                                    }catch (e: Exception){
+                                        val exception = BusinessLogicException(
+                                            getString(2131951736, e.message),
+                                            getString(2131951933),
+                                            e
+                                        )
+                                        try {
+                                            val userId = c_2(AppSupport.appContext, 8).A("userId")
+                                            w1_2.a(exception, ExceptionScopeCallback(userId, exception))
+                                        } catch (e2: Exception) {
+                                            // failures while reporting are ignored
+                                        }
+                                    }
+                                }
+
+                                else if (moduleStep == "authenticate-okyc") {
+
+                                    navigateToNextFragment()
+                                }
+
+                            }
+
+                            "PROCESSING" -> {
+                                // The isPolling guard ensures repeated PROCESSING results never
+                                // stack extra runnables; the runnable is posted once, so the next
+                                // state request only happens when another PROCESSING response
+                                // arrives and this flag was cleared.
+                                if (!isPolling) {
+                                    isPolling = true
+                                    pollRunnable = Runnable {
+                                        viewModel.getCStateResponse(xccAuth, CStateRequest())
+                                    }
+                                    handler.post(pollRunnable!!)
+                                }
+                            }
+
+                            "TERMINATED" -> {
+                                stopPolling()
+                                (parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
+                                val intent = Intent(requireActivity(), ActivityLoanRejection::class.java)
+                                startActivity(intent)
+                                // Finishing the activity keeps the user from returning to the
+                                // Aadhaar form with Back after rejection.
+                                requireActivity().finish()
+                            }
+                            "WAITING_FOR_ERROR_RECOVERY" -> {
+                                stopPolling()
+                                (parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
+                                val message = response.response?.data?.module?.error?.message
+                                // With no error message from the server no dialog is shown, though
+                                // polling is already stopped and the progress dialog dismissed.
+                                message?.let { message->
+                                    val activity = requireActivity()
+                                    val messageTitle = resources.getString(R.string.aadhar_captcha_error)
+                                    ErrorDialogFragment().apply {
+                                        arguments = Bundle().apply {
+                                            // The attempt counts are fixed values here, not
+                                            // derived from the response.
+                                            putInt("attemptsLeft", 4)
+                                            putString("message", message)
+                                            putString("messageTitle", messageTitle)
+                                            putInt("currentAttempt", 1)
+                                        }
+                                        // Retry only re-requests state for the init-okyc step; at
+                                        // other steps closing the dialog does nothing further.
+                                        pendingResult = {
+                                            if (moduleStep == "init-okyc") {
+                                                viewModel.getCStateResponse(xccAuth, CStateRequest())
+                                            }
+                                        }
+                                    }.o(activity.supportFragmentManager, "OtpErrorDialog")
+                                }
+                            }
+
+                        }
+                    }
+                    "ATTR_SERVER_INTERRUPTED"->{
+                        val intent = Intent(requireContext(), ActivityTechnicalIssue::class.java)
+                        startActivity(intent)
+                        requireActivity().finish()
+                    }
+                }
+            }
+
+            is ErrorResult -> {
+                (parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
+                // Only the snackbar is shown on error; polling is not stopped here, so a pending
+                // state request can still run.
+                showSnackbar(state.responseMessage ?: "Unknown Error")
+            }
+        }
+    }
+    private fun navigateToNextFragment() {
+        val transaction = androidx.fragment.app.a_2(parentFragmentManager)
+        transaction.e(AadhaarOtpFragment2(), R.id.container)
+        // Added to the back stack so Back returns to this form.
+        transaction.c(null)
+        transaction.g(false)
+    }
+
+    /**
+     * Clears the flag as well as the queued callback so a later PROCESSING state can start polling
+     * again; safe to call when nothing was ever posted.
+     */
+    private fun stopPolling() {
+        pollRunnable?.let {
+            handler.removeCallbacks(it)
+        }
+        isPolling = false
+    }
+
+    private fun showSnackbar(message: String) {
+        SnackbarHelper.make(
+            binding!!.root,
+            message,
+            -1
+        ).show()
+    }
+}

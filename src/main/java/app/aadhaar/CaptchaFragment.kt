@@ -1,0 +1,189 @@
+package app.aadhaar
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.util.CompatUtils
+import app.common.ButtonBinding
+import app.common.ContextFixCheck
+import app.hilt.GeneratedComponent
+import app.listeners.ClickHandler
+import com.mirofen.R
+import com.mirofen.ui.LoanStepsActivity
+import com.google.android.gms.internal.measurement.S1_2
+import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.j_2
+import io.sentry.internal.debugmeta.c_2
+
+/**
+ * Captcha step screen; keeps the captcha image string from its arguments and enables the button on
+ * every resume.
+ */
+class CaptchaFragment : Fragment(), GeneratedComponent {
+    var componentContext: j_2? = null
+
+    var disableGetContextFix = false
+
+    @Volatile
+    var componentManager: g_2? = null
+
+    var binding: ButtonBinding? = null
+
+    /**
+     * Null when the arguments lack captcha_base64.
+     */
+    var captchaBase64: String? = null // Stores captchaBase64 passed in the arguments
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        if (!injected) {
+            // Guarded so injection happens once across both onAttach overloads.
+            injected = true
+            // the cast checks the component's type
+            generatedComponent() as CaptchaFragmentInjector
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val context = componentContext
+        // Re-attaching to a different activity is rejected, since the wrapped context would be
+        // stale.
+        CompatUtils.checkState(
+            context == null || g_2.c(context) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            generatedComponent() as CaptchaFragmentInjector
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking; the volatile field makes the unlocked null check safe to
+        // publish.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = g_2(this)
+                }
+            }
+        }
+        return componentManager!!.b()
+    }
+
+    override fun getContext(): Context? {
+        // Returns null while detached unless the fix is disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        initializeComponentContext()
+        return componentContext
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = S1_2.m(this, super.defaultViewModelProviderFactory)
+
+    fun initializeComponentContext() {
+        if (componentContext == null) {
+            val context = super.getContext()
+            componentContext = j_2(context, this)
+            disableGetContextFix = ContextFixCheck.isDisabled(super.getContext())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both values are read and thrown away; nothing from onCreate is kept.
+        activity?.let { c_2(it, 8).A("xcc-auth") }
+        activity?.let { c_2(it, 8).A("google_advertising_id") }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558505, container, false)
+        // Every required child is looked up; the first missing id is reported
+        var missingId = 2131361938
+        // missingId moves ahead of each lookup so the exception names the first absent view.
+        val button = C5.b_2.n<Button>(view, 2131361938)
+        if (button != null) {
+            missingId = 2131361988
+            if (C5.b_2.n<CardView>(view, 2131361988) != null) {
+                missingId = 2131361990
+                if (C5.b_2.n<CardView>(view, 2131361990) != null) {
+                    missingId = 2131362866
+                    if (C5.b_2.n<TextView>(view, 2131362866) != null) {
+                        missingId = 2131362909
+                        if (C5.b_2.n<TextView>(view, 2131362909) != null) {
+                            val root = view as ConstraintLayout
+                            // Only the root and button are bound; the other looked-up views just
+                            // have to exist.
+                            binding = ButtonBinding(root, button)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(j_2(inflater, this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The button is re-enabled each time the screen returns, allowing another tap; this
+        // requires the view to exist.
+        binding!!.apply {
+            (button as Button).isEnabled = true
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (activity as? LoanStepsActivity)?.setStep(2)
+        (activity as? LoanStepsActivity)?.setTitle(getString(R.string.aadhaar_captcha))
+        (activity as? LoanStepsActivity)?.showMessage("",false)
+
+        arguments?.getString("captcha_base64")?.let {
+            try {
+                captchaBase64 = it
+            } catch (e: Exception) {
+            }
+
+        }
+
+        binding!!.apply {
+            (button as Button).setOnClickListener(ClickHandler(3, this@CaptchaFragment))
+        }
+
+    }
+
+
+}

@@ -1,0 +1,320 @@
+package app.aadhaar
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.binding.AadhaarFormBinding
+import app.util.CompatUtils
+import app.common.ContextFixCheck
+import app.delegate.LazyHolder
+import app.factory.ViewModelArgs
+import app.hilt.GeneratedComponent
+import app.supplier.LazyArgument
+import app.text.StringChecks
+import com.mirofen.R
+import com.mirofen.models.KYCData
+import com.mirofen.ui.LoanStepsActivity
+import com.mirofen.utils.AppSupport
+import com.mirofen.utils.BusinessLogicException
+import com.mirofen.utils.ExceptionScopeCallback
+import com.mirofen.utils.FormatUtils
+import com.mirofen.viewmodel.ConfirmAadharViewModel
+import com.google.android.gms.internal.measurement.S1_2
+import com.google.android.gms.internal.measurement.n2_2
+import com.google.gson.Gson
+import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.j_2
+import io.sentry.internal.debugmeta.c_2
+import io.sentry.w1_2
+
+/**
+ * Aadhaar confirmation screen: shows the KYC details passed in arguments and routes the three
+ * view-model results through ConfirmAadharObserver.
+ */
+class ConfirmAadharFragment : Fragment(), GeneratedComponent {
+    var componentContext: j_2? = null
+
+    var disableGetContextFix = false
+
+    @Volatile
+    var componentManager: g_2? = null
+
+    var binding: AadhaarFormBinding? = null
+
+    var kycData: KYCData? = null // Initialize kycData
+
+    var authToken: String? = null
+
+    var aadhaarNumber: String? = null
+
+    lateinit var loadingDialog: c_2
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    val viewModelLazy: H2.j_2
+
+    /**
+     * Default routing timeout in milliseconds until a successful response supplies one.
+     */
+    var timeoutMillis: Long = 3000
+
+    init {
+        val ownerProducer = LazyArgument(12, this)
+        val owner: D5.e = LazyHolder.create(D5.f_2.NONE, LazyArgument(13, ownerProducer))
+        // The view model is created lazily, so getViewModel must not run before the fragment is
+        // attached.
+        viewModelLazy = n2_2.p(
+            this,
+            ConfirmAadharViewModel::class,
+            LazyOwnerAccessor(owner, 4),
+            LazyOwnerAccessor(owner, 5),
+            ViewModelArgs(8, this, owner)
+        )
+        timeoutMillis = 3000L
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initializeComponentContext()
+        if (!injected) {
+            injected = true
+            // the cast checks the component's type
+            generatedComponent() as ConfirmAadharFragmentInjector
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val context = componentContext
+        // A second attach must come from the same activity as the wrapped context; otherwise the
+        // check fails.
+        CompatUtils.checkState(
+            context == null || g_2.c(context) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initializeComponentContext()
+        // Injection runs once even though both onAttach overloads may be called.
+        if (!injected) {
+            injected = true
+            generatedComponent() as ConfirmAadharFragmentInjector
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking: componentManager is volatile so the unlocked read sees a fully
+        // built instance.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = g_2(this)
+                }
+            }
+        }
+        return componentManager!!.b()
+    }
+
+    override fun getContext(): Context? {
+        // With the fix enabled, null from the base context is returned as-is instead of building a
+        // wrapper around it.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null
+        }
+        initializeComponentContext()
+        return componentContext
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = S1_2.m(this, super.defaultViewModelProviderFactory)
+
+    fun getViewModel(): ConfirmAadharViewModel {
+        return viewModelLazy.value as ConfirmAadharViewModel
+    }
+
+    fun initializeComponentContext() {
+        if (componentContext == null) {
+            val context = super.getContext()
+            componentContext = j_2(context, this)
+            // Computed only with the wrapper, so the flag stays false until the first
+            // initialization.
+            disableGetContextFix = ContextFixCheck.isDisabled(super.getContext())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only the auth token is kept; the advertising id read on the next line is discarded.
+        authToken = activity?.let { c_2(it, 8).A("xcc-auth") }
+        activity?.let { c_2(it, 8).A("google_advertising_id") }
+        // Initialize KYCData from arguments
+        val kycDataJson = arguments?.getString("kyc_data")
+        if (kycDataJson != null) {
+            // Absent arguments leave kycData null, and onViewCreated then shows no details.
+            kycData = Gson().fromJson(kycDataJson, KYCData::class.java)
+        }
+        // Created in onCreate because onDestroyView calls D on it; lateinit would throw if that
+        // ran first.
+        loadingDialog = c_2(requireActivity(), 7)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558503, container, false)
+        // Every required child is looked up; the first missing id is reported
+        var missingId = 2131361938
+        // Each lookup updates missingId first, so the exception names the first child not found.
+        val button = C5.b_2.n<Button>(view, 2131361938)
+        if (button != null) {
+            missingId = 2131361988
+            if (C5.b_2.n<CardView>(view, 2131361988) != null) {
+                missingId = 2131362000
+                val checkBox = C5.b_2.n<CheckBox>(view, 2131362000)
+                if (checkBox != null) {
+                    missingId = 2131362240
+                    val photo = C5.b_2.n<ImageFilterView>(view, 2131362240)
+                    if (photo != null) {
+                        missingId = 2131362865
+                        if (C5.b_2.n<ImageView>(view, 2131362865) != null) {
+                            missingId = 2131362908
+                            val linkText = C5.b_2.n<TextView>(view, 2131362908)
+                            if (linkText != null) {
+                                missingId = 2131362915
+                                val aadhaarNumberText = C5.b_2.n<TextView>(view, 2131362915)
+                                if (aadhaarNumberText != null) {
+                                    missingId = 2131362917
+                                    val addressText = C5.b_2.n<TextView>(view, 2131362917)
+                                    if (addressText != null) {
+                                        missingId = 2131362947
+                                        val nameText = C5.b_2.n<TextView>(view, 2131362947)
+                                        if (nameText != null) {
+                                            val root = view as ConstraintLayout
+                                            binding = AadhaarFormBinding(
+                                                root, button, checkBox, photo,
+                                                linkText, aadhaarNumberText, addressText, nameText
+                                            )
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any missing required child is treated as a layout error and fails fast.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog is dismissed with the view so it does not outlive it.
+        loadingDialog.D()
+        binding = null
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(j_2(inflater, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Set the step for the LoanStepsActivity
+
+        val loanStepsActivity = activity as? LoanStepsActivity
+        loanStepsActivity?.apply {
+            setStep(2)
+            setTitle(getString(R.string.aadhaar_details))
+            showMessage("", false)
+        }
+
+        // Display KYC data if available
+        kycData?.let { data ->
+            binding!!.apply {
+                (nameText as TextView).text = data.name ?: "N/A"
+                (aadhaarNumberText as TextView).text = FormatUtils.maskAccountNumber(data.aadhaarNumber?:"N/A")
+                (addressText as TextView).text = data.address?.completeAddress ?: "N/A"
+                // Stores the unmasked number, or "N/A", for later use; the screen shows the masked
+                // form.
+                aadhaarNumber = data.aadhaarNumber?: "N/A"
+
+                data.photo?.let { photoData ->
+                    if (!StringChecks.isBlank(photoData)) {
+                        try {
+                            // Bad Base64 throws and is reported; undecodable image bytes give a
+                            // null bitmap, clearing the photo.
+                            val decodedBytes = Base64.decode(photoData, Base64.DEFAULT)
+                            val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+                            (photo as ImageFilterView).setImageBitmap(bitmap)
+                        } catch (e: Exception) {
+                            val msg = getString(
+                                R.string.exception_loading_user_details_xml,
+                                "AadharDetails",
+                                e.message
+                            )
+                            val debugMsg = getString(R.string.exception_loading_user_details_log)
+                            val ex = BusinessLogicException(msg, debugMsg, e)
+                            // Reporting is wrapped so a failure while reporting cannot crash view
+                            // setup.
+                            try {
+                                w1_2.a(
+                                    ex,
+                                    ExceptionScopeCallback(
+                                        c_2(AppSupport.appContext, 8).A("userId"), ex
+                                    )
+                                )
+                            } catch (e1: Exception) {
+                                // Reporting failure is non-fatal
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        activity?.let {
+            val text =
+                c_2(it, 8).v("CONFIRM_AADHAAR", "CONFIRM_AADHAAR_PERMISSION")
+            binding!!.apply {
+                (checkBox as CheckBox).text = text ?: ""
+            }
+
+        }
+
+        // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed.
+        getViewModel().initiateAadhaarViewResponse.observe(
+            viewLifecycleOwner,
+            ResultObserver(2, ConfirmAadharObserver(this, 0))
+        )
+
+        getViewModel().getStateResponse.observe(
+            viewLifecycleOwner,
+            ResultObserver(2, ConfirmAadharObserver(this, 1))
+        )
+
+        getViewModel().updateErrorMessageResponse.observe(
+            viewLifecycleOwner,
+            ResultObserver(2, ConfirmAadharObserver(this, 2))
+        )
+
+        (binding!!.confirmButton as Button).setOnClickListener(ConfirmAadharClickListener(this, 0))
+        (binding!!.linkText as TextView).setOnClickListener(ConfirmAadharClickListener(this, 1))
+    }
+}

@@ -1,0 +1,25 @@
+package app.aadhaar
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+
+/**
+ * kind 0 confirms and any other value denies the PAN status.
+ */
+class ConfirmActionListener(val fragment: PanVerificationFragment2, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                (fragment.binding!!.confirmButton as Button).isEnabled = false
+                fragment.loadingDialog.O()
+                fragment.submitPanStatus("CONFIRMED")
+            }
+            else -> {
+                (fragment.binding!!.denyText as TextView).isEnabled = false
+                fragment.loadingDialog.O()
+                fragment.submitPanStatus("DENIED")
+            }
+        }
+    }
+}

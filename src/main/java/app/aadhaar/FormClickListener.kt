@@ -1,0 +1,155 @@
+package app.aadhaar
+
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.FragmentPersonalDetailsBinding
+import app.snackbar.SnackbarHelper
+import com.mirofen.R
+import com.mirofen.models.AnnualIncomeData
+import com.mirofen.models.ApplicationData
+import com.mirofen.models.CustomerData
+import com.mirofen.models.EmploymentTypeItem
+import com.mirofen.models.FullRequest
+import com.mirofen.models.IncomeValue
+import com.mirofen.models.MaritalStatusItem
+import com.mirofen.models.MonthlyIncomeRangeItem
+import com.mirofen.models.References
+import com.mirofen.utils.PhoneValidator
+
+/**
+ * Click handler for the personal details form: [mType] 0 submits the form,
+ * any other value starts the email verification.
+ */
+class FormClickListener(
+    private val fragment: PersonalDetailsFragment,
+    private val mType: Int,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        if (mType == 0) {
+            // Nothing is validated until the fragment's pending flag is set; otherwise the user
+            // gets a prompt instead.
+            if (fragment.pendingFlag) {
+                val binding: FragmentPersonalDetailsBinding = fragment.binding!!
+                val isTandCChecked = (binding.cbTerms as CheckBox).isChecked
+                val isPpChecked = (binding.cbPrivacyPolicy as CheckBox).isChecked
+
+                // Both unchecked boxes show the same terms message, so only one snackbar appears
+                // per click.
+                if (!isTandCChecked) {
+                    fragment.showSnackbar(fragment.resources.getString(R.string.agree_to_tnc))
+                } else if (!isPpChecked) {
+                    fragment.showSnackbar(fragment.resources.getString(R.string.agree_to_tnc))
+                } else {
+                    val phoneDesc = (binding.etReferenceMobile as EditText).text.toString().trim()
+                    val panDesc = (binding.etEmail as EditText).text.toString().trim()
+                    val pinCode = (binding.etReferenceName as EditText).text.toString().trim()
+
+                    // Fields are checked in a fixed order (email, pin, mobile) and only the first
+                    // empty one gets an error.
+                    if (panDesc.isEmpty()) {
+                        (binding.etEmail as EditText).error = fragment.resources.getString(R.string.error_enter_email)
+                    } else if (pinCode.isEmpty()) {
+                        (binding.etReferenceName as EditText).error = fragment.resources.getString(R.string.error_enter_pin)
+                    } else if (phoneDesc.isEmpty()) {
+                        (binding.etReferenceMobile as EditText).error = fragment.resources.getString(R.string.error_enter_family_mobile)
+                    } else if (PhoneValidator.isValidPhone(phoneDesc)) {
+                        (binding.btnSubmit as Button).isEnabled = false
+
+                        val idxAnnualIncome = (binding.spIncome as Spinner).selectedItemPosition
+                        val idxMaritalStatus = (binding.spMaritalStatus as Spinner).selectedItemPosition
+                        val idxTypeOfEmployment = (binding.spEmploymentType as Spinner).selectedItemPosition
+
+                        // A spinner with no selection reports -1, so out-of-range positions throw
+                        // IllegalStateException before any list is indexed.
+                        if (idxAnnualIncome < 0 || idxAnnualIncome >= fragment.incomeRangeList.size) {
+                            error("Invalid income range selected")
+                        }
+                        if (idxMaritalStatus < 0 || idxMaritalStatus >= fragment.maritalList.size) {
+                            error("Invalid marital status selected")
+                        }
+                        if (idxTypeOfEmployment < 0 || idxTypeOfEmployment >= fragment.empTypeList.size) {
+                            error("Invalid employment type selected")
+                        }
+
+                        val annualIncomeRangeItem = fragment.incomeRangeList[idxAnnualIncome] as MonthlyIncomeRangeItem
+                        val maritalStatusItem = fragment.maritalList[idxMaritalStatus] as MaritalStatusItem
+                        val typeOfEmploymentItem = fragment.empTypeList[idxTypeOfEmployment] as EmploymentTypeItem
+
+                        val customerData = CustomerData(
+                            (binding.etEmail as EditText).text.toString().trim(),
+                            typeOfEmploymentItem.type,
+                            AnnualIncomeData(
+                                "RANGE",
+                                IncomeValue(
+                                    min = annualIncomeRangeItem.min,
+                                    max = annualIncomeRangeItem.max,
+                                ),
+                            ),
+                            maritalStatusItem.type,
+                        )
+
+                        val referenceOfGuarantorName = (binding.etReferenceName as EditText).text.toString().trim()
+
+                        // An empty selection becomes an empty string rather than a null relation.
+                        val referenceOfGuarantorRelation: String =
+                            (binding.spRelation as Spinner).selectedItem?.toString() ?: ""
+
+                        val spouseMobileNumber = (binding.etReferenceMobile as EditText).text.toString().trim()
+
+                        // Exactly one reference is sent, built from the name, relation and mobile
+                        // fields.
+                        val references = listOf(
+                            References(
+                                referenceOfGuarantorName,
+                                referenceOfGuarantorRelation,
+                                spouseMobileNumber,
+                            ))
+
+                        val panIssueDate: String =
+                            (binding.spApplication as Spinner).selectedItem?.toString() ?: ""
+
+                        fragment.viewModel.updatePersonalInfo(
+                            fragment.authToken,
+                            FullRequest(
+                                customerData,
+                                ApplicationData(
+                                    panIssueDate,
+                                    references,
+                                ),
+                            )
+                        )
+                    } else {
+                        val message = fragment.resources.getString(R.string.error_enter_valid_family_mobile)
+                        val root = binding.root as ConstraintLayout
+                        // -1 is the short snackbar duration.
+                        SnackbarHelper.make(root, message, -1).show()
+                    }
+                }
+            } else {
+                fragment.showSnackbar(
+                    fragment.resources.getString(R.string.enter_links_to_personal_info)
+                )
+            }
+        } else {
+            // Email verification
+            val binding: FragmentPersonalDetailsBinding = fragment.binding!!
+
+            val emailDesc = (binding.etEmail as EditText).text.toString()
+
+            // isBlank rejects whitespace-only input here, while the submit path trims first and
+            // then tests isEmpty.
+            if (emailDesc.isBlank()) {
+                fragment.showSnackbar(fragment.resources.getString(R.string.error_enter_email))
+            } else {
+                (binding.btnVerifyEmail as Button).isEnabled = false
+                fragment.loadingDialog.O()
+                fragment.viewModel.emailValidation(fragment.authToken, emailDesc)
+            }
+        }
+    }
+}

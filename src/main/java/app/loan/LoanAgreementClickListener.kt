@@ -1,0 +1,54 @@
+package app.loan
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import com.mirofen.ui.LoanAggrementActivity
+import snackbar.SnackbarHelper
+
+/**
+ * Action 0 sends the first OTP after a connectivity check, and any other action resends it and
+ * restarts the resend timer.
+ */
+class LoanAgreementClickListener(
+    private val activity: LoanAggrementActivity,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                val connectivityManager =
+                    activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val network = connectivityManager.activeNetwork
+                val capabilities = if (network != null) connectivityManager.getNetworkCapabilities(network) else null
+                // The network must both offer internet and be validated, so a network that is
+                // connected but not working still counts as offline.
+                val isConnected = capabilities != null &&
+                        capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                        capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+
+                if (!isConnected) {
+                    val noInternetMessage = activity.resources.getString(2131952166)
+                    SnackbarHelper.make(activity.binding.root, noInternetMessage, -1).show()
+                    return
+                }
+                // An OTP is requested only while the button shows the expected label; any other
+                // label makes the click do nothing.
+                if (activity.binding.actionButton.text == activity.resources.getString(2131951906)) {
+                    activity.loadingDialog.O()
+                    activity.authToken?.let { activity.viewModel.generateOTP(it) }
+                }
+                return
+            }
+
+            else -> {
+                // The resend path skips the connectivity check that action 0 performs.
+                activity.startResendTimer()
+                activity.loadingDialog.O()
+                activity.authToken?.let { activity.viewModel.generateOTP(it) }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.loan
+
+import com.mirofen.ui.ActivityMarkForClosure
+
+/**
+ * caseIndex selects what is returned: 0 the default factory, 1 the ViewModelStore, otherwise the
+ * creation extras.
+ */
+class MarkForClosureViewModelOwner(
+	private val closure: ActivityMarkForClosure,
+	private val caseIndex: Int
+) : () -> Any {
+	override fun invoke(): Any {
+		var baseMutableLiveData: Any
+		when (caseIndex) {
+			0 -> {
+				baseMutableLiveData = closure.getDefaultViewModelProviderFactory()
+			}
+			1 -> {
+				baseMutableLiveData = closure.getViewModelStore()
+			}
+			else -> {
+				baseMutableLiveData = closure.getDefaultViewModelCreationExtras()
+			}
+		}
+		return baseMutableLiveData
+	}
+}

@@ -1,0 +1,28 @@
+package app.loan
+
+import com.mirofen.ui.MobileNumberActivity
+
+/**
+ * caseIndex selects what is returned: 0 the default factory, 1 the ViewModelStore, otherwise the
+ * creation extras.
+ */
+class MobileNumberViewModelOwner(
+	private val activity: MobileNumberActivity,
+	private val caseIndex: Int
+) : () -> Any {
+	override fun invoke(): Any {
+		var baseMutableLiveData: Any
+		when (caseIndex) {
+			0 -> {
+				baseMutableLiveData = activity.getDefaultViewModelProviderFactory()
+			}
+			1 -> {
+				baseMutableLiveData = activity.getViewModelStore()
+			}
+			else -> {
+				baseMutableLiveData = activity.getDefaultViewModelCreationExtras()
+			}
+		}
+		return baseMutableLiveData
+	}
+}

@@ -1,0 +1,117 @@
+package app.loan
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.view.View
+import app.aadhaar.FunctionObserverAdapter
+import com.mirofen.R
+import com.mirofen.models.DeviceDetails
+import com.mirofen.models.MobileNumberRequest
+import com.mirofen.models.SubmitOTPRequest
+import com.mirofen.ui.OTPActivity
+import com.google.gson.Gson
+
+// action 0 resends the OTP, 1 submits the entered OTP, anything else closes the screen
+class OtpClickHandler(
+    @JvmField val host: OTPActivity,
+    @JvmField val action: Int,
+) : View.OnClickListener {
+    /**
+     * Runs on the main thread as a click listener, so every branch touches views directly; the
+     * action value fixed at construction picks the branch.
+     */
+    override fun onClick(view: View) {
+        val activity = host
+        when (action) {
+            0 -> {
+                // The resend timer starts before the connectivity check, so it runs even when the
+                // request is never sent.
+                activity.startResendTimer()
+                val request = MobileNumberRequest(
+                    activity.mobileNumber,
+                    "+91"
+                )
+                val connectivity =
+                    activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val active = connectivity.activeNetwork
+                // Online needs both INTERNET and VALIDATED; a network that is up but not yet
+                // validated counts as offline.
+                val online =
+                    active != null && connectivity.getNetworkCapabilities(active)?.let { caps ->
+                        caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                            caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                    } == true
+                if (!online) {
+                    activity.showMessage("No Internet Connection!")
+                    return
+                }
+                activity.viewModel.resendOTP(request)
+                // Each resend click adds another observer to the same LiveData with the activity
+                // as owner, so repeated clicks stack handlers until the activity is destroyed.
+                activity.viewModel.resendOtpResponse.observe(
+                    activity,
+                    FunctionObserverAdapter(25, OtpResultHandler(activity, 1))
+                )
+            }
+
+            1 -> {
+                val binding = activity.binding
+                // Only four digit fields are read, so a match with otpLength holds only when
+                // otpLength is 4; any field left empty shortens the string and fails the check.
+                val otp = "" +
+                    binding.otpDigit1.text +
+                    binding.otpDigit2.text +
+                    binding.otpDigit3.text +
+                    binding.otpDigit4.text
+                if (otp.length != activity.otpLength) {
+                    // The button is re-enabled here in case an earlier path disabled it, so the
+                    // user can retry after filling the digits.
+                    binding.submitButton.isEnabled = true
+                    activity.showMessage("Please enter complete OTP")
+                    return
+                }
+                // Disabled before the network check; the offline return below leaves it disabled.
+                binding.submitButton.isEnabled = false
+                val connectivity =
+                    activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val isOnline = connectivity.activeNetwork?.let {
+                    connectivity.getNetworkCapabilities(it)?.let { caps ->
+                        caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+                            caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                    }
+                } ?: false
+                if (!isOnline) {
+                    activity.showMessage(
+                        activity.resources.getString(R.string.no_internet_message)
+                    )
+                    return
+                }
+                // The double-bang throws if the package has no versionName set.
+                val pkg = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName!!
+                val device = DeviceDetails(
+                    Build.MANUFACTURER,
+                    Build.BRAND,
+                    Build.MODEL,
+                    Build.VERSION.SDK_INT.toString(),
+                    Build.VERSION.RELEASE,
+                    pkg
+                )
+                val requestData = SubmitOTPRequest(
+                    activity.mobileNumber,
+                    "+91",
+                    otp,
+                    null,
+                    activity.googleAdvertisingId,
+                    activity.partner,
+                    activity.mediaSource,
+                    Gson().toJson(device)
+                )
+                activity.viewModel.sendOTP(requestData)
+            }
+
+            else -> activity.finish()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.loan
+
+import com.mirofen.ui.ActivityPaymentSuccess
+
+/**
+ * caseIndex selects what is returned: 0 the default factory, 1 the ViewModelStore, otherwise the
+ * creation extras.
+ */
+class PaymentSuccessViewModelOwner(
+	private val success: ActivityPaymentSuccess,
+	private val caseIndex: Int
+) : () -> Any {
+	override fun invoke(): Any {
+		var baseMutableLiveData: Any
+		when (caseIndex) {
+			0 -> {
+				baseMutableLiveData = success.getDefaultViewModelProviderFactory()
+			}
+			1 -> {
+				baseMutableLiveData = success.getViewModelStore()
+			}
+			else -> {
+				baseMutableLiveData = success.getDefaultViewModelCreationExtras()
+			}
+		}
+		return baseMutableLiveData
+	}
+}

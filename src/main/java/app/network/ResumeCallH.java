@@ -1,0 +1,27 @@
+package app.network;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * This holds the suspended state of ApiRepository.submitFaceMatchScore while it waits for the
+ * response.
+ */
+public final class ResumeCallH extends ContinuationImpl {
+    public final ApiRepository service;
+    public Object result;
+    public int label;
+
+    public ResumeCallH(ApiRepository service, ContinuationImpl cont) {
+        this.service = service;
+        super(cont);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // sign bit marks the suspended call as resuming
+        this.label |= 0x80000000;
+        // Null arguments are passed because the method resumes from this saved state.
+        return service.submitFaceMatchScore(null, null, this);
+    }
+}

@@ -1,0 +1,14 @@
+package com.mirofen.models
+
+/**
+ * Without SerializedName annotations, Gson maps the snake_case property names directly to JSON
+ * keys, so renaming breaks parsing.
+ */
+data class FaceMatchResult(
+    val is_same_face: Boolean,
+    val is_person_image_blurry: Boolean,
+    val is_card_image_blurry: Boolean,
+    val same_face_confidence: Double,
+    val person_image_correctly_identified: Boolean,
+    val card_image_correctly_identified: Boolean
+)

@@ -1,0 +1,455 @@
+package com.mirofen.ui
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentActivity
+import com.mirofen.R
+import com.mirofen.models.KYCData
+import com.mirofen.models.LoanDetails
+import com.mirofen.models.LoanOfferAccepted
+import com.mirofen.models.LoanSummaryRequest
+import com.mirofen.models.SelectedLoanOffer
+import com.mirofen.models.Tenure
+import com.mirofen.utils.ClickableItem
+import com.mirofen.utils.CustomerStateRouter
+import com.mirofen.viewmodel.LoanSummaryViewModel
+import com.google.android.material.snackbar.Snackbar
+import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityLoanSelecterBinding
+import io.sentry.internal.debugmeta.LoadingDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@AndroidEntryPoint
+class ActivityLoanSelecter : FragmentActivity() {
+
+    private lateinit var binding: ActivityLoanSelecterBinding
+
+    private var loanTenureMonths: Int? = null
+    private var kycDataJson: String? = null
+    private var consentGiven: Boolean = false
+
+    private var authToken: String? = null
+    private lateinit var loadingDialog: LoadingDialog
+
+    private val viewModel : LoanSummaryViewModel by viewModels()
+    private var delayMillis: Long = 3000L
+
+    private fun buildLoanSummaryRequest(): LoanSummaryRequest? {
+        // The request is rebuilt from the JSON passed in the intent on every submit, so it always
+        // reflects the first product, its first offer and the first amortization schedule.
+        // Returning null at any empty level lets callers re-enable the button and dismiss the
+        // dialog instead of sending a partial request.
+        val kycData = Gson().fromJson(kycDataJson, KYCData::class.java)
+
+        val productLoanOffers = kycData.productLoanOffers
+        if (productLoanOffers == null) {
+            return null
+        }
+
+        val productLoanOffer = productLoanOffers.firstOrNull() ?: return null
+
+        val loanOffer = productLoanOffer.offers.firstOrNull() ?: return null
+
+        val amortizationSchedule = loanOffer.amortizationSchedules.firstOrNull() ?: return null
+
+        // Build loan_offer_accepted
+        val selectedLoanOffer = SelectedLoanOffer(
+            productLoanOffer.loanAmount,
+            Tenure(
+                loanOffer.loanTenure.days,
+                loanOffer.loanTenure.months
+            ),
+            productLoanOffer.productCode
+        )
+
+        val loanOfferAccepted = LoanOfferAccepted(
+            loan_offer = selectedLoanOffer
+        )
+
+        // Build loan_details
+        val loanDetails = LoanDetails(
+            loanOffer.amountDisbursable,
+            amortizationSchedule.emi,
+            loanOffer.amortizationSchedules.map { it.endDate },
+            amortizationSchedule.interest,
+            loanOffer.feeDetails.processingFee.amount,
+            loanOffer.amortizationSchedules.size,
+            loanOffer.interestRateDetails.interestRate
+        )
+
+        // Build final request
+        return LoanSummaryRequest(
+            loan_offer_accepted = loanOfferAccepted,
+            loan_details = loanDetails
+        )
+    }
+    /**
+     * After the default back handling, finishAffinity also closes every activity below this one in
+     * the task, so back exits the flow rather than returning to an earlier screen.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+
+        finishAffinity()
+    }
+    override fun onCreate( savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
+
+        if (Build.VERSION.SDK_INT >= 35) {
+            windowInsetsController?.isAppearanceLightStatusBars = false
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            windowInsetsController?.isAppearanceLightStatusBars = false
+        } else {
+            windowInsetsController?.isAppearanceLightStatusBars = false
+        }
+        binding = ActivityLoanSelecterBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        // Mode 8 reads stored user preferences, mode 7 is the progress dialog
+        val googleAdID = LoadingDialog(this, 8).getPref("google_advertising_id")
+        // A single progress dialog is kept in a field so every observer and onDestroy dismisses
+        // the same instance that the submit handler showed.
+        loadingDialog = LoadingDialog(this, 7)
+        authToken = LoadingDialog(this, 8).getPref("xcc-auth")
+
+        // 🔄 Observe API responses
+        // 🔗 Open URL
+        viewModel.openUrl.observe(this) { url ->
+            url?.let {
+                WebViewBottomSheet.show(it, supportFragmentManager, WebViewBottomSheet.TAG)
+            }
+        }
+
+        // 🧠 Get State Response
+        viewModel.getStateResponse.observe(this) { response ->
+            loadingDialog.dismiss()
+            // Only the processing stage is acted on here. Every response dismisses the dialog
+            // first, whatever its stage.
+            if (response.data.uiStage == Constants.InternalState.STATE_PROCESSING) {
+                CoroutineScope(Dispatchers.Main).launch {
+
+                    delay(delayMillis)
+                }
+            }
+        }
+
+        viewModel.updateErrorMessageResponse.observe(this) { response ->
+            loadingDialog.dismiss()
+        }
+
+        // The acceptance response keeps the dialog up while processing and dismisses it only once
+        // a URL is created. The button stays disabled until then, so the user cannot send a second
+        // request.
+        viewModel.initiateAcceptanceResponse.observe(this) { response ->
+            when (response.data.uiStage) {
+                Constants.InternalState.STATE_PROCESSING -> {
+                    binding.btnContinue.isEnabled = false // Disable button
+                    CoroutineScope(Dispatchers.Main).launch {
+                        delay(delayMillis)
+                    }
+                }
+
+                // The URL is passed to the view model, which emits it through openUrl. The openUrl
+                // observer above then shows it in the bottom sheet.
+                Constants.InternalState.LOAN_OFFER_URL_CREATED -> {
+                    loadingDialog.dismiss()
+                    binding.btnContinue.isEnabled = true
+                    response.data.uiData.url?.let { viewModel.openWebView(it) }
+
+                }
+            }
+        }
+
+        // Unlike acceptance, this handler dismisses the dialog before checking the stage, so it
+        // closes even while processing.
+        viewModel.initiateKFAResponse.observe(this) { response ->
+            loadingDialog.dismiss()
+
+            when (response.data.uiStage) {
+                Constants.InternalState.STATE_PROCESSING -> {
+
+                    binding.btnContinue.isEnabled = false // Disable button
+                    CoroutineScope(Dispatchers.Main).launch {
+                        delay(delayMillis)
+                    }
+                }
+
+                Constants.InternalState.LOAN_OFFER_URL_CREATED -> {
+                    binding.btnContinue.isEnabled = true
+
+                    response.data.uiData.url?.let { viewModel.openWebView(it) }
+
+                }
+            }
+        }
+
+        // The button is re-enabled and any URL is opened before the stage is checked, so these
+        // steps happen for every stage.
+        viewModel.initiateSansionLetterResponse.observe(this) { response ->
+            binding.btnContinue.isEnabled = true
+            loadingDialog.dismiss()
+            response.data.uiData.url?.let { viewModel.openWebView(it) }
+
+            when (response.data.uiStage) {
+                Constants.InternalState.STATE_PROCESSING -> {
+                    CoroutineScope(Dispatchers.Main).launch {
+                        delay(delayMillis)
+                    }
+                }
+
+                Constants.InternalState.WEBVIEW_OPEN -> {
+
+
+                }
+            }
+        }
+
+        // ✅ Extract URLs and other values from LoadingDialog
+        val userPrefs = LoadingDialog(this, 8)
+
+        // Consent text and both policy links are looked up under the "LOAN_OFFER" section. A
+        // missing entry falls back to an empty string, so the checkbox may render with no text.
+        val consetMap = userPrefs.getText("LOAN_OFFER", "LOAN_OFFER_ACCEPTANCE")
+
+        val tncUrl = userPrefs.getUrl("LOAN_OFFER", "TERMS_CONDITIONS_URL") ?: ""
+        val ppUrl = userPrefs.getUrl("LOAN_OFFER", "LENDER_PRIVACY_POLICY_URL") ?: ""
+
+        // ✅ Get consent text
+        val consentText = consetMap ?: ""
+
+        // ✅ Define translatable item names
+        val tncName = getString(R.string.account_aggr_1)
+        val privacyPolicyName = getString(R.string.account_aggr_3)
+
+        // ✅ Build clickable items list dynamically
+        val clickableItems = mutableListOf(
+            ClickableItem(tncName, getColor(R.color.green_primary)) {
+                CustomerStateRouter.openWebViewOat(this, tncUrl, supportFragmentManager, WebViewBottomSheet.TAG)
+            },
+            ClickableItem(privacyPolicyName, getColor(R.color.green_primary)) {
+                CustomerStateRouter.openWebViewOat(this, ppUrl, supportFragmentManager, WebViewBottomSheet.TAG)
+            }
+        )
+
+
+
+        // ✅ Apply clickable spans
+        CustomerStateRouter.setClickableSpans(
+            binding.cbConsent,
+            consentText,
+            clickableItems
+        )
+        // The raw JSON is kept so buildLoanSummaryRequest and the summary screen can read the same
+        // data that this screen displays.
+        val kycJson = intent.getStringExtra("data")
+        kycDataJson = kycJson
+
+        kycJson?.let {
+            // The display code below indexes with get(0), which expects at least one product,
+            // offer and schedule in the JSON.
+            val ProductLoanOffers = Gson().fromJson(it, KYCData::class.java)
+            // ✅ Get loan amount from the first product
+            val loanAmount = ProductLoanOffers.productLoanOffers?.get(0)?.loanAmount
+            binding.tvAmount.text = "₹" + loanAmount
+            // ✅ Get loan tenure
+            val loanTenure = ProductLoanOffers.productLoanOffers
+                ?.get(0)
+                ?.offers
+                ?.get(0)
+                ?.loanTenure
+            val tenureMonths = loanTenure?.months
+            val tenureDays = loanTenure?.days
+
+            loanTenureMonths = tenureMonths
+            // A positive month count means a monthly-instalment loan. Zero means a day-based loan,
+            // and its values are shown from the first schedule instead of totals.
+            if(loanTenureMonths!! > 0)
+            {
+                val offers = ProductLoanOffers.productLoanOffers
+                    ?.get(0)
+                    ?.offers?.get(0)
+
+                binding.tvTenure.text = "${offers?.loanTenure?.months} Months"
+
+                binding.tvTitle.setText(resources.getString(R.string.input_field_expected_total_interest_payable))
+                binding.tvTenureTitle.setText(resources.getString(R.string.month_tenure))
+                // Total interest sums every schedule. For example, schedules with interest 120.5
+                // and 119.5 show "₹240.00". A missing product, offer or schedule list shows
+                // "₹0.00".
+                val totalInterest = ProductLoanOffers.productLoanOffers
+                    ?.getOrNull(0)
+                    ?.offers?.getOrNull(0)
+                    ?.amortizationSchedules
+                    ?.sumOf { it.interest } ?: 0.0
+                binding.tvInterest.text = "₹".plus(String.format("%.2f", totalInterest))
+                binding.tvInterestTitle.setText(resources.getString(R.string.interest_amount_pa))
+
+            }
+            else{
+                // For day-based loans the "interest" field of the first schedule is shown, not a
+                // sum across schedules.
+                val emi = ProductLoanOffers.productLoanOffers
+                    ?.getOrNull(0)
+                    ?.offers
+                    ?.getOrNull(0)
+                    ?.amortizationSchedules
+                    ?.getOrNull(0)
+                    ?.interest
+
+                val offers = ProductLoanOffers.productLoanOffers
+                    ?.get(0)
+                    ?.offers?.get(0)
+
+                binding.tvTenure.text = "${offers?.loanTenure?.days} Days"
+
+                binding.tvTitle.setText(resources.getString(R.string.limit))
+                binding.tvTenureTitle.setText(resources.getString(R.string.days_tenure))
+                binding.tvInterest.text = "₹".plus(String.format("%.2f", emi ?: 0.0))
+                binding.tvInterestTitle.setText(resources.getString(R.string.limit_interest_month))
+
+            }
+
+            val disbursable = ProductLoanOffers.productLoanOffers
+                ?.get(0)
+                ?.offers?.get(0)?.amountDisbursable
+
+            binding.tvDisbursable.text = "₹".plus(disbursable)
+
+            val endDate = ProductLoanOffers.productLoanOffers
+                ?.get(0)
+                ?.offers?.get(0)
+                ?.amortizationSchedules
+                ?.get(0)
+                ?.endDate
+
+            // Show the first due date as dd-MM-yyyy
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val outputFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+            val date = inputFormat.parse(endDate.toString())
+            binding.tvDueDate.text = outputFormat.format(date!!)
+
+            val firstEmi = ProductLoanOffers.productLoanOffers
+                ?.get(0)
+                ?.offers?.get(0)
+                ?.amortizationSchedules
+                ?.get(0)
+                ?.emi
+
+            binding.tvEmi.text = "₹" + firstEmi
+
+            binding.btnSummary.setOnClickListener {
+                val intent = Intent(this, ActivityLoanSummary::class.java)
+                intent.putExtra("data", kycDataJson)
+                startActivity(intent)
+            }
+
+        }
+
+        // Consent must be checked before any request is built. When it is not, a snackbar is shown
+        // and nothing else changes.
+        binding.btnSubmit.setOnClickListener {
+            if (!binding.cbConsent.isChecked) {
+
+                val snackBarMessage = resources.getString(R.string.snack_bar_accept_consent)
+
+                Snackbar.make(
+                    binding.root,
+                    snackBarMessage,
+                    Snackbar.LENGTH_SHORT
+                ).show()
+                return@setOnClickListener
+            }
+            // The button is disabled and the dialog is shown before the request is built, so an
+            // invalid-data return has to undo both.
+            binding.btnContinue.isEnabled = false // Disable button
+            loadingDialog.show()
+
+            val data = buildLoanSummaryRequest()
+            if (data == null) {
+                // handle error - invalid data
+                binding.btnContinue.isEnabled = true
+                loadingDialog.dismiss()
+                return@setOnClickListener
+            }
+            // With no stored auth token, no request is sent, and the dialog stays shown with the
+            // button disabled.
+            authToken?.let { token ->
+                viewModel.initiateAcceptanceLetter(token, data)
+            }
+        }
+
+        binding.tvViewSummary.setOnClickListener {
+            redirecttosummary(it)
+        }
+
+
+    }
+
+
+    /**
+     * The dialog is dismissed before super.onDestroy so it is not left attached to a destroyed
+     * window.
+     */
+    override fun onDestroy() {
+        loadingDialog.dismiss()
+        super.onDestroy()
+    }
+
+    /**
+     * This is the same flow as the submit click listener, for use as a view click handler.
+     */
+    fun redirecttobank(view: View) {
+
+        if (!binding.cbConsent.isChecked) {
+
+            val snackBarMessage = resources.getString(R.string.snack_bar_accept_consent)
+
+            Snackbar.make(
+                binding.root,
+                snackBarMessage,
+                Snackbar.LENGTH_SHORT
+            ).show()
+            return
+        }
+        binding.btnContinue.isEnabled = false // Disable button
+        loadingDialog.show()
+        val data = buildLoanSummaryRequest()
+        if (data == null) {
+            // handle error - invalid data
+            binding.btnContinue.isEnabled = true
+            loadingDialog.dismiss()
+            return
+        }
+        authToken?.let { token ->
+            viewModel.initiateAcceptanceLetter(token, data)
+        }
+    }
+
+    fun redirecttosummary(view: View) {
+
+
+        val intent = Intent(this, ActivityLoanSummary::class.java)
+        intent.putExtra("data", kycDataJson)
+        startActivity(intent)
+    }
+}

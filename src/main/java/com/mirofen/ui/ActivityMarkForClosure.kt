@@ -1,0 +1,133 @@
+package com.mirofen.ui
+
+import C5.ViewFinder
+import E.InsetsListener
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.loan.MarkForClosureResultHandler
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import com.mirofen.viewmodel.MarkForClosureViewModel
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import io.sentry.internal.debugmeta.c_2
+import z1.ViewHelper
+
+/**
+ * Screen shown when a loan is marked for closure; the view model's three responses are each handed
+ * to a fresh MarkForClosureResultHandler bound to this activity.
+ */
+class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
+
+    private lateinit var loadingDialog: c_2
+    lateinit var authToken: String
+    private val timeoutMillis = 3000L
+    var message: String? = null
+    private lateinit var  binding: c_2
+    val viewModel by viewModels<MarkForClosureViewModel>()
+    /**
+     * Going back closes this activity and every activity below it in the task, so the user never
+     * returns to an earlier screen in the flow.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finishAffinity()
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        // Look up the required views; a missing one fails with its resource name
+        val view = layoutInflater.inflate(2131558445, null, false)
+        // Set to the next ID just before each lookup, so the exception below names the first view
+        // that was not found.
+        var missingId = 2131361935
+        if (ViewFinder.findChildViewById<ImageButton>(view, 2131361935) != null) {
+            missingId = 2131362036
+            val redirectButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131362036)
+            if (redirectButton != null) {
+                missingId = 2131362239
+                if (ViewFinder.findChildViewById<ImageView>(view, 2131362239) != null) {
+                    missingId = 2131362389
+                    if (ViewFinder.findChildViewById<MaterialCardView>(view, 2131362389) != null) {
+                        missingId = 2131362397
+                        if (ViewFinder.findChildViewById<LottieAnimationView>(view, 2131362397) != null) {
+                            // The layout root is cast only after the earlier lookups succeed; a
+                            // root of any other type fails here with a ClassCastException.
+                            val layout = view as ConstraintLayout
+                            missingId = 2131362836
+                            if (ViewFinder.findChildViewById<View>(view, 2131362836) != null) {
+                                missingId = 2131362861
+                                if (ViewFinder.findChildViewById<TextView>(view, 2131362861) != null) {
+                                    missingId = 2131362945
+                                    val messageView = ViewFinder.findChildViewById<TextView>(view, 2131362945)
+                                    if (messageView != null) {
+                                        missingId = 2131362962
+                                        if (ViewFinder.findChildViewById<TextView>(view, 2131362962) != null) {
+                                            // The binding keeps only the layout, the redirect
+                                            // button and the message view; the other lookups just
+                                            // check that the views exist.
+                                            binding = c_2(layout, redirectButton, messageView, 9)
+
+                                            setContentView(layout)
+                                            // The token is read once here; redirectToContinue
+                                            // sends this same value, so a token changed later is
+                                            // not seen until the activity is recreated.
+                                            authToken = c_2(this, 8).A("xcc-auth")
+                                            loadingDialog = c_2(this, 7)
+
+                                            ViewHelper.setWindowInsetsListener(
+                                                findViewById(R.id.materialBottomView),
+                                                InsetsListener(24)
+                                            )
+
+                                            // If reading the extra or setting the text throws, the
+                                            // fallback string is kept in message but is never put
+                                            // on screen.
+                                            try {
+                                                message = intent.getStringExtra("mark_for_closure_message")
+                                                (binding.Z as TextView).text = message
+                                            } catch (e: Exception) {
+                                                message = resources.getString(R.string.loan_paid_message)
+                                            }
+
+                                            // Observers are tied to this activity's lifecycle, so
+                                            // responses arriving while it is stopped are delivered
+                                            // only when it starts again.
+                                            viewModel.updateErrorMessageResponse.observe(this){
+                                                MarkForClosureResultHandler(this).handleUpdateErrorMessageResponse(it)
+                                            }
+                                            viewModel.updateCustomerWorkFlowResponse.observe(this){
+                                                MarkForClosureResultHandler(this).handleUpdateCustomerWorkFlowResponse(it)
+                                            }
+                                            viewModel.getCustomerRepaymentResponse.observe(this){
+                                                MarkForClosureResultHandler(this).handleGetCustomerRepaymentResponse(it)
+                                            }
+                                            return
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returns null, because the success path returns above.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * The button stays disabled after this, so repeated taps cannot start a second request;
+     * re-enabling it is up to whoever handles the response.
+     */
+    fun redirectToContinue(view: View) {
+        (binding.Y as MaterialButton).isEnabled = false
+        loadingDialog.O()
+        viewModel.getLoanRepaymentDetails(authToken)
+    }
+}

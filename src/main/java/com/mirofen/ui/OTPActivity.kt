@@ -1,0 +1,235 @@
+package com.mirofen.ui
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import com.mirofen.R
+import com.mirofen.databinding.OtpBinding
+import com.mirofen.utils.CustomerStateRouter
+import com.mirofen.viewmodel.OTPViewModel
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import io.sentry.internal.debugmeta.c_2
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+@FlowPreview
+class OTPActivity  : Hilt_OTPActivity() {
+
+    private lateinit var binding: OtpBinding
+    private val viewModel: OTPViewModel by viewModels()
+    private var countDownTimer: CountDownTimer? = null
+
+    private val otpLength = 4
+
+    // Duration of the resend timer
+    private var resendDelayMillis = 3000L
+
+    private var mobileNumber: String? = null
+
+    private lateinit var loadingDialog: c_2
+
+    private var googleAdvertisingId: String? = null
+    private var mediaSource: String? = null
+    private var partner: String? = null
+
+    // Companion object for constants
+    companion object {
+        const val TAG = "OtpActivity"
+    }
+
+    fun showSnackbar(message: String) {
+        val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT)
+        snackbar.show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        enableEdgeToEdge()
+
+        val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
+        windowInsetsController.isAppearanceLightStatusBars = false
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.otp, null, false)
+        setContentView(binding.root)
+
+        val rootView = findViewById<View>(R.id.root)
+
+        // Apply the system bar insets as padding
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, 0, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        googleAdvertisingId = c_2(this, 8).A("google_advertising_id")
+        mediaSource = c_2(this, 8).A("media_source")
+        partner = c_2(this, 8).A("partner")
+
+        // Initialize the loading dialog
+        loadingDialog = c_2(this, 7)
+
+        // Get mobile number from intent
+        mobileNumber = intent.getStringExtra("mobile_number")
+
+        // Set the subtitle text
+        binding.subtitle.setText("Enter the 4-digit code we sent to\n+91 $mobileNumber")
+
+        val editTexts = arrayOf(binding.otp1, binding.otp2, binding.otp3, binding.otp4)
+        editTexts.forEachIndexed { index, editText ->
+            editText.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Move focus forward on input and back on delete
+                    if (s?.length == 1 && index < otpLength - 1) {
+                        editTexts[index + 1].requestFocus()
+                    } else if (s.isNullOrEmpty() && index > 0) {
+                        editTexts[index - 1].requestFocus()
+                    }
+                }
+            })
+        }
+
+        // Setup observers
+        setupObservers()
+
+        startResendTimer()
+
+        // Resend button
+        binding.resendButton.setOnClickListener {
+            viewModel.sendOtp(mobileNumber!!)
+            startResendTimer()
+            showSnackbar("OTP sent again!")
+        }
+
+        // Verify button click
+        binding.verifyButton.setOnClickListener {
+            val otp = StringBuilder().apply {
+                for (i in 0 until otpLength) {
+                    append(editTexts[i].text.toString())
+                }
+            }.toString()
+
+            if (otp.length == otpLength) {
+                viewModel.verifyOtp(mobileNumber!!, otp)
+                showSnackbar("Verifying OTP...")
+            } else {
+                showSnackbar("Please enter ${otpLength} digit code")
+            }
+        }
+
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+    }
+
+    private fun setupObservers() {
+        // Observe OTP verified status
+        viewModel.otpResponse.observe(this) { message ->
+            if (message != null) {
+                if (message.contains("error", ignoreCase = true) ||
+                    message.contains("wrong", ignoreCase = true)) {
+                    showError(binding.root, message)
+                } else {
+                    showSuccess(binding.root, message)
+                }
+            }
+        }
+        viewModel.updateErrorMessageResponse.observe(this) { message ->
+            viewModel.getStates()
+            binding.verifyButton.isEnabled = true
+            if (message != null) {
+                if (message.contains("error", ignoreCase = true) ||
+                    message.contains("wrong", ignoreCase = true)) {
+                    showError(binding.root, message)
+                } else {
+                    showSuccess(binding.root, message)
+                }
+            }
+        }
+
+        viewModel.updateCustomerWorkFlowResponse.observe(this) { message ->
+            viewModel.getStates()
+            binding.verifyButton.isEnabled = true
+            if (message != null) {
+                if (message.contains("error", ignoreCase = true) ||
+                    message.contains("wrong", ignoreCase = true)) {
+                    showError(binding.root, message)
+                } else {
+                    showSuccess(binding.root, message)
+                }
+            }
+        }
+
+        viewModel.getStateResponse.observe(this) { states ->
+            var currentState = CustomerState.UNKNOWN
+            var customerStates : List<StatePayload>
+
+            binding.verifyButton.isEnabled = true
+
+            when (states) {
+                is NetworkResponse.Success -> {
+                    showSuccess(binding.root, "OTP verified Successfully")
+                    customerStates = states.data
+                    Log.d(TAG, "States: $customerStates")
+                    lifecycleScope.launch {
+                        val result = SharedPreferenceManager.saveStateList(states.data)
+                        Log.d(TAG, "Result: $result")
+                        SharedPreferenceManager.getCurrentState()?.let {
+                            currentState = it
+                        }
+                    }
+                    CustomerStateRouter.routeCustomer(this, customerState = currentState)
+                }
+
+                is NetworkResponse.Error -> {
+                    showError(binding.root, states.message)
+                }
+                is NetworkResponse.Loading -> {
+
+                }
+            }
+        }
+    }
+
+    private fun startResendTimer() {
+        binding.resendButton.isEnabled = false
+
+        // Cancel existing timer if any
+        countDownTimer?.cancel()
+
+        countDownTimer = object : CountDownTimer(resendDelayMillis, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                val seconds = millisUntilFinished / 1000
+                binding.timerText.text = "Resend in ${String.format("%02d", seconds)}"
+            }
+
+            override fun onFinish() {
+                binding.timerText.text = "Didn't receive OTP?"
+                binding.resendButton.isEnabled = true
+            }
+        }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clean up loading dialog
+        loadingDialog.D()
+        countDownTimer?.cancel()
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.mirofen.utils
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.r_2
+import com.mirofen.R
+import m.d_2
+
+class ErrorDialogFragment : r_2() {
+    private var message = ""
+    private var messageTitle = ""
+    private var pendingResult: (() -> Unit)? = null
+
+
+    /**
+     * Only message and title are kept; both default to empty strings when the arguments lack them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            it.getInt("attemptsLeft")
+            message = it.getString("message") ?: ""
+            messageTitle = it.getString("messageTitle") ?: ""
+            it.getInt("currentAttempt")
+        }
+    }
+
+    override fun l(): Dialog {
+        val inflater = LayoutInflater.from(requireContext())
+
+        val view = inflater.inflate(R.layout.layout_error_dialog, null)
+
+        val errorTitle = view.findViewById<TextView>(R.id.error_title)
+        val errorMessage = view.findViewById<TextView>(R.id.messageTxt)
+        val okButton = view.findViewById<Button>(R.id.btn_ok)
+
+        errorTitle.text = messageTitle
+        errorMessage.text = message
+
+        // The button does nothing while pendingResult is null, and since the dialog is not
+        // cancelable it then cannot be dismissed by the user.
+        okButton.setOnClickListener {
+            pendingResult?.invoke()
+        }
+
+        // Cancel by back press or outside touch is disabled, so the button is the only way out.
+        isCancelable = false
+        val builder = D6.c_2(requireContext()).apply {
+            val params = Z as d_2
+            params.o = view
+            params.k = false
+
+        }
+        return builder.d()
+    }
+
+}

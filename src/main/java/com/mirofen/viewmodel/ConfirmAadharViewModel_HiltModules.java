@@ -1,0 +1,31 @@
+package com.mirofen.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import n5.a_2;
+
+/**
+ * Hilt binding and key modules that register ConfirmAadharViewModel.
+ */
+public final class ConfirmAadharViewModel_HiltModules {
+  private ConfirmAadharViewModel_HiltModules() {
+  }
+
+  @a_2
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(ConfirmAadharViewModel viewModel);
+  }
+
+  @a_2
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

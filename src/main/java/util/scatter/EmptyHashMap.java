@@ -1,0 +1,7 @@
+package util.scatter;
+
+/**
+ * Declares no members; all behaviour comes from MapBase.
+ */
+public final class EmptyHashMap extends MapBase {
+}
