@@ -1,7 +1,7 @@
 package app.aadhaar
 
-import app.alert.DialogParams
-import app.dialog.DialogBuilder
+import dialogs.DialogParams
+import dialogs.DialogBuilder
 import app.listeners.ClickHandler
 import app.loan.ActionCallback
 import android.app.Dialog

@@ -2,7 +2,7 @@ package app.aadhaar
 
 import app.common.RouteCallback
 import app.core.UnitValue
-import app.function.OneArgFunction
+import functions.OneArgFunction
 import app.network.ApiResult
 import app.network.SuccessResult
 import com.mirofen.models.CustomerStateResponse

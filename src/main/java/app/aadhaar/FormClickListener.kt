@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FragmentPersonalDetailsBinding
-import app.snackbar.SnackbarHelper
+import snackbar.SnackbarHelper
 import com.mirofen.R
 import com.mirofen.models.AnnualIncomeData
 import com.mirofen.models.ApplicationData

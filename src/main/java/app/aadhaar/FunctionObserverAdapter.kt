@@ -3,10 +3,10 @@ package app.aadhaar
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserverAdapter(val kind: Int, val handler: (Any?) -> Unit) : Observer<Any?>,
+class FunctionObserverAdapter<T>(val kind: Int, val handler: (T) -> Any?) : Observer<T>,
     FunctionAdapter {
 
-    override fun onChanged(o: Any?) {
+    override fun onChanged(o: T) {
         handler.invoke(o)
             }
     /**

@@ -2,7 +2,7 @@ package app.aadhaar
 
 import app.core.ActivityRepaymentSummaryBinding
 import app.core.ApiMapper
-import app.widget.SnackbarHelper
+import snackbar.SnackbarHelper
 import app.view.ViewLookup
 import android.app.Activity
 import android.content.Context

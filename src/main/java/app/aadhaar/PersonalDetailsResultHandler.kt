@@ -1,7 +1,7 @@
 package app.aadhaar
 
 import android.widget.ArrayAdapter
-import app.functions.OneArgFunction
+import functions.OneArgFunction
 import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState

@@ -1,6 +1,6 @@
 package app.aadhaar
 
-import app.function.OneArgFunction
+import functions.OneArgFunction
 import app.callback.PaymentFailureBinding
 import app.network.ApiResult
 import app.network.ErrorResult

@@ -7,7 +7,7 @@ import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
-import app.snackbar.SnackbarHelper
+import snackbar.SnackbarHelper
 import com.mirofen.models.CustomerStateResponse
 import com.mirofen.ui.ActivityLoanRejection
 import com.mirofen.ui.ActivityTechnicalIssue

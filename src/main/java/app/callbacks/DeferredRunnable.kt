@@ -19,7 +19,7 @@ import app.data.LoanStatementDetailsBinding
 import app.data.ProcessorHandle
 import app.data.ResultCallback
 import app.emoji.LoadCallback
-import app.functions.NoArgFunction
+import functions.NoArgFunction
 import app.preview.SurfaceViewHost
 import app.runtime.ExecutionState
 import app.runtime.ResultState
@@ -58,7 +58,7 @@ class DeferredRunnable(val source: Any?, val arg: Any?, val extra: Any?, val kin
     constructor(
         cancelled: AtomicBoolean?,
         completer: androidx.concurrent.futures.k_2<*>?,
-        block: NoArgFunction<*>?
+        block: NoArgFunction?
     ) : this(cancelled, completer, block, 2)
 
     override fun run() {
@@ -94,7 +94,7 @@ class DeferredRunnable(val source: Any?, val arg: Any?, val extra: Any?, val kin
                 @Suppress("UNCHECKED_CAST")
                 val completer = arg as androidx.concurrent.futures.k_2<Any?>
 
-                val block = extra as NoArgFunction<*>
+                val block = extra as NoArgFunction
 
                 if (!shouldCancel.get()) {
                     try {

@@ -11,7 +11,7 @@ import app.bundles.BundleFactory
 import app.cache.ValueCountMap
 import app.common.BankDetailsCard
 import app.descriptors.ClassDescriptor
-import app.functions.OneArgFunction
+import functions.OneArgFunction
 import app.listeners.ClickHandler
 import app.loan.ErrorRetryAction
 import app.loan.LoanDetailsClickListener

@@ -3,7 +3,7 @@ package app.listeners
 import app.aadhaar.BlockingDialogFragment
 import app.aadhaar.CaptchaFragment
 import app.aadhaar.PanVerificationFragment
-import app.ui.SnackbarHelper
+import snackbar.SnackbarHelper
 import app.utils.StringUtils
 import android.content.Intent
 import android.net.ConnectivityManager

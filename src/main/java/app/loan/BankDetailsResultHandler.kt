@@ -2,7 +2,7 @@ package app.loan
 
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import app.functions.OneArgFunction
+import functions.OneArgFunction
 import app.listeners.ClickHandler
 import app.network.ApiResult
 import app.network.ErrorResult

@@ -1,6 +1,6 @@
 package app.loan
 
-import app.functions.NoArgFunction
+import functions.NoArgFunction
 import com.mirofen.ui.ActivityAccountDisbursal
 import kotlin.jvm.internal.Lambda
 

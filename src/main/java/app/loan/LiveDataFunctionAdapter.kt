@@ -2,7 +2,7 @@ package app.loan
 
 import androidx.lifecycle.Observer
 import app.collections.LambdaDispatcher
-import app.functions.OneArgFunction
+import functions.OneArgFunction
 import app.runtime.FunctionBase
 import kotlin.jvm.internal.FunctionAdapter
 

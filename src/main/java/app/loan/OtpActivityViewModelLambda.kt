@@ -1,6 +1,6 @@
 package app.loan
 
-import app.functions.NoArgFunction
+import functions.NoArgFunction
 import com.mirofen.ui.OTPActivity
 import kotlin.jvm.internal.Lambda
 

@@ -1,7 +1,7 @@
 package app.loan
 
 import androidx.core.os.bundleOf
-import app.core.OneArgFunction
+import functions.OneArgFunction
 import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState

@@ -1,7 +1,7 @@
 package app.loan
 
 import android.view.View
-import app.ui.SnackbarHelper
+import snackbar.SnackbarHelper
 import com.mirofen.ui.PermissionActivity
 
 /**

@@ -5,7 +5,7 @@ import android.location.Location
 import android.net.Uri
 import android.widget.Toast
 import app.callbacks.ResultCallback
-import app.functions.OneArgFunction
+import functions.OneArgFunction
 import app.network.ApiResult
 import app.network.SuccessResult
 import app.runtime.UnitValue

@@ -1,6 +1,6 @@
 package app.loan
 
-import app.core.OneArgFunction
+import functions.OneArgFunction
 import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState

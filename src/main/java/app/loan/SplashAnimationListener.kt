@@ -9,7 +9,7 @@ import android.provider.Settings
 import com.mirofen.R
 import com.mirofen.ui.SplashActivity
 import com.mirofen.utils.ConfirmDialogFragment
-import app.ui.SnackbarHelper
+import snackbar.SnackbarHelper
 
 /**
  * Checks connectivity, then developer settings, once the splash animation ends.
@@ -54,7 +54,7 @@ class SplashAnimationListener(val activity: SplashActivity) : Animator.AnimatorL
                 // With developer options on, the sheet is shown and the app message update is not
                 // started.
                 val dialog = ConfirmDialogFragment()
-                dialog.showSheet(
+                dialog.show(
                     activity.supportFragmentManager,
                     "DeveloperModeSheet"
                 )

@@ -11,7 +11,7 @@ import android.widget.Toast
 import app.aadhaar.FaceMatchCallback
 import app.aadhaar.SelfieFragment
 import app.loan.ErrorRetryAction
-import app.snackbar.SnackbarHelper
+import snackbar.SnackbarHelper
 import com.mirofen.R
 import com.mirofen.models.LoanContent
 import com.mirofen.models.LoanRepaymentModel

@@ -1,7 +1,7 @@
 package com.mirofen.ui
 
 import J2.TechnicalIssueBinding
-import J4.SnackbarHelper
+import snackbar.SnackbarHelper
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network

@@ -1,7 +1,7 @@
 package com.mirofen.ui
 
 import J2.LoanActionCallback
-import J4.SnackbarHelper
+import snackbar.SnackbarHelper
 import W2.BackPressCallback
 import W2.ScreenMode
 import android.content.Intent

@@ -3,8 +3,8 @@ package com.mirofen.ui
 import C5.ViewBindings
 import H2.ViewModelLazy
 import J2.LoanActionCallback
-import J4.SnackbarHelper
-import S2.FunctionObserverAdapter
+import snackbar.SnackbarHelper
+import app.aadhaar.FunctionObserverAdapter
 import W2.DigilockerStatusCallback
 import W2.ViewModelProviderSupplier
 import com.mirofen.viewmodel.DigilockerStatusViewmodel

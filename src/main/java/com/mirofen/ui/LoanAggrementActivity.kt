@@ -5,9 +5,9 @@ import B2.RetryAction
 import C5.ViewBindings
 import H2.ViewModelLazy
 import J2.ApiMapper
-import J4.SnackbarHelper
+import snackbar.SnackbarHelper
 import R2.LoanAgreementBinding
-import S2.FunctionObserverAdapter
+import app.aadhaar.FunctionObserverAdapter
 import S2.OtpCountDownTimer
 import W2.AgreementViewModelLambda
 import W2.LoanAgreementClickListener

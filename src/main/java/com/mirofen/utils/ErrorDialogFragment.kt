@@ -12,7 +12,15 @@ import m.d_2
 class ErrorDialogFragment : r_2() {
     private var message = ""
     private var messageTitle = ""
-    private var pendingResult: (() -> Unit)? = null
+    var pendingResult: (() -> Any?)? = null
+
+    /** The OK button's action, under the names the router and the click handler set it by. */
+    var onRetryClick: (() -> Any?)?
+        get() = pendingResult
+        set(value) { pendingResult = value }
+    var onPrimaryActionClick: (() -> Any?)?
+        get() = pendingResult
+        set(value) { pendingResult = value }
 
 
     /**

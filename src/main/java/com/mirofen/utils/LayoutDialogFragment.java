@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.r_2;
 
 import com.mirofen.R;
 
 /**
  * Non-cancelable dialog whose layout can be chosen through the "layout_id" argument.
  */
-public final class LayoutDialogFragment extends DialogFragment {
+public final class LayoutDialogFragment extends r_2 {
 
     @Override
     public final Dialog l() {

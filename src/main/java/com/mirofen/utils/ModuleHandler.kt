@@ -9,7 +9,7 @@ class ModuleHandler {
      * Forwards callbacks to a delegate only while the lifecycle is not destroyed; after onDestroy
      * every call is dropped and isActive returns false.
      */
-    private class LifecycleAwareCallback(
+    class LifecycleAwareCallback(
         private var delegate: LifecycleCallback?,
         private val lifecycle: Lifecycle
     ) : LifecycleCallback, DefaultLifecycleObserver {

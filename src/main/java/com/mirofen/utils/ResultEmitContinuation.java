@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend lambda forwarding a string result to the callback.
  */
-public final class ResultEmitContinuation extends SuspendLambda implements Function2
+public final class ResultEmitContinuation extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final ModuleHandler.LifecycleAwareCallback callback;
     public  Object content; // string argument passed to invoke()
