@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import com.mirofen.R
 import com.mirofen.models.ConfirmAadharOTPRequest
-import com.mirofen.utils.showProgressDialog
+import com.mirofen.utils.AppSupport.showProgressDialog
 
 /**
  * Click handler shared by the resend and submit buttons; stepType 0 re-triggers the OTP, any other

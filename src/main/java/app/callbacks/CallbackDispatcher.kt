@@ -315,7 +315,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                         }
                       } else {
                         (binding.button as MaterialButton).isEnabled = true
-                        AppSupport.Companion.logToSentry(
+                        AppSupport.logToSentry(
                           this.getString(R.string.payment_response_empty_error, "ActivityRepayment"),
                           this.getString(2131952200)
                         )
@@ -336,7 +336,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                           exception,
                           ExceptionScopeCallback(
                             io.sentry.internal.debugmeta.c_2(
-                              AppSupport.Companion.appContext,
+                              AppSupport.appContext,
                               8
                             ).A("userId"),
                             exception
@@ -392,7 +392,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                         }
                       } else {
                         (binding.button as MaterialButton).isEnabled = true
-                        AppSupport.Companion.logToSentry(
+                        AppSupport.logToSentry(
                           this.getString(R.string.payment_response_empty_error, "ActivityRepaymentSummary"),
                           this.getString(2131952200)
                         )
@@ -410,7 +410,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                           exception,
                           ExceptionScopeCallback(
                             io.sentry.internal.debugmeta.c_2(
-                              AppSupport.Companion.appContext,
+                              AppSupport.appContext,
                               8
                             ).A("userId"),
                             exception

@@ -1,9 +1,10 @@
 package com.mirofen.utils
 
 /**
- * Sealed, so every subtype is known to the reporting code that maps types to levels.
+ * Base of the app's reported failures; the reporting code maps its subtypes to levels. Abstract
+ * rather than sealed, as the Java ApiErrorException extends it.
  */
-sealed class AppException(
+abstract class AppException(
     message: String,
     val context: String? = null,
     val details: Map<String, Any>? = null,

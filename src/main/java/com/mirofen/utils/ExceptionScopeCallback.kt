@@ -2,26 +2,26 @@ package com.mirofen.utils
 
 import io.sentry.ScopeCallback
 import io.sentry.SentryLevel
-import io.sentry.W_2
+import io.sentry.IScope
 import io.sentry.protocol.User
 
 class ExceptionScopeCallback(
     private val message: String?,
     private val exception: AppException
 ) : ScopeCallback {
-    override fun run(scope: W_2) {
+    override fun run(scope: IScope) {
         // A null message leaves the scope user unset.
         message?.let {
             val user = User()
-            user.Y = it
-            scope.q(user)
+            user.id = it
+            scope.user = user
         }
-        scope.h("exception_type", "caught_exception")
-        exception.context?.let { scope.h("context", it) }
+        scope.setTag("exception_type", "caught_exception")
+        exception.context?.let { scope.setTag("context", it) }
         // Each detail value is stored through toString, so non-string values keep only their text
         // form.
         exception.details?.forEach { (key, value) ->
-            scope.J(key, value.toString())
+            scope.setExtra(key, value.toString())
         }
         // Business logic failures are reported as warnings; every other AppException falls to
         // error.
@@ -31,6 +31,6 @@ class ExceptionScopeCallback(
             is ApiErrorException -> SentryLevel.ERROR
             else -> SentryLevel.ERROR
         }
-        scope.n(sentryLevel)
+        scope.level = sentryLevel
     }
 }

@@ -1,11 +1,11 @@
 package com.mirofen.utils
 
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 
 import io.sentry.ScopeCallback
 import io.sentry.SentryLevel
-import io.sentry.W_2
+import io.sentry.IScope
 import io.sentry.protocol.User
 
 class FatalErrorCallback(
@@ -14,17 +14,17 @@ class FatalErrorCallback(
 ) : ScopeCallback, ObjectConstructor<Any?>,
     io.sentry.util.d_2 {
     /**
-     * Codes 1 to 5 pick a specific constructor; any other code, including the 0 used for crashes,
-     * takes the default branch.
+     * Gson's failing object constructors: every code, including the 0 used for crashes, throws a
+     * JsonIOException with the message.
      */
     override fun construct(): Any? {
         return when (exception) {
-            1 -> ConstructorConstructor.o(message)
-            2 -> ConstructorConstructor.n(message)
-            3 -> ConstructorConstructor.k(message)
-            4 -> ConstructorConstructor.q(message)
-            5 -> ConstructorConstructor.d(message)
-            else -> ConstructorConstructor.u(message)
+            1 -> throw JsonIOException(message)
+            2 -> throw JsonIOException(message)
+            3 -> throw JsonIOException(message)
+            4 -> throw JsonIOException(message)
+            5 -> throw JsonIOException(message)
+            else -> throw JsonIOException(message)
         }
     }
 
@@ -34,13 +34,13 @@ class FatalErrorCallback(
      * Marks the event as an uncaught exception at fatal level, with the message as the user when
      * present.
      */
-    override fun run(scope: W_2) {
+    override fun run(scope: IScope) {
         message?.let {
             val user = User()
-            user.Y = it
-            scope.q(user)
+            user.id = it
+            scope.user = user
         }
-        scope.h("exception_type", "uncaught_exception")
-        scope.n(SentryLevel.FATAL)
+        scope.setTag("exception_type", "uncaught_exception")
+        scope.level = SentryLevel.FATAL
     }
 }

@@ -1,0 +1,21 @@
+// Stands in for io.sentry.android.core.SentryLogcatAdapter under its obfuscated name and members:
+// c = e, k = w, d = d. It hands on to the real adapter (logcat plus a Sentry breadcrumb).
+package io.sentry.android.core
+
+/** Logs through Sentry's logcat adapter. */
+object u_2 {
+    @JvmStatic
+    fun c(tag: String?, message: String?) {
+        SentryLogcatAdapter.e(tag, message ?: "")
+    }
+
+    @JvmStatic
+    fun k(tag: String?, message: String?) {
+        SentryLogcatAdapter.w(tag, message ?: "")
+    }
+
+    @JvmStatic
+    fun d(tag: String?, message: String?, throwable: Throwable?) {
+        SentryLogcatAdapter.d(tag, message ?: "", throwable)
+    }
+}
