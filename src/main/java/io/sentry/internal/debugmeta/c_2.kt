@@ -10,7 +10,7 @@ import cameracompat.ExecutorAvailabilityCallback
 
 import cameracore.CameraInitException
 
-import liveness.LivenessConfigParams
+import params.LivenessConfigParams
 import liveness.MessengerCompatProxy
 
 import shared.EmojiSpanFactory
@@ -45,11 +45,11 @@ import recycler.ItemViewHolder
 
 import iteminfo.ItemInfo
 
-import stacktrace.StackTraceFactory
+import io.sentry.SentryStackTraceFactory as StackTraceFactory
 
 import util.Helpers
 
-import initializers.LazyInitializer
+import app.tasks2.RetryAction as LazyInitializer
 
 import quirks.DeviceQuirkRegistry
 
@@ -105,10 +105,10 @@ import com.google.android.material.button.MaterialButton
 import com.google.crypto.tink.internal.s_2
 import com.google.gson.Gson
 
-import io.sentry.P1_2
+import io.sentry.SentryLevel as P1_2
 import io.sentry.Q_2
 import io.sentry.android.core.u_2
-import io.sentry.f2_2
+import io.sentry.SentryOptions as f2_2
 import io.sentry.hints.i_2
 import io.sentry.protocol.x_2
 import io.sentry.protocol.y_2
@@ -648,10 +648,10 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
     override fun onStart() {
         when (X) {
             11 -> {
-                val binding = (Z as PersonalDetailsFragment).viewBinding!!
+                val binding = (Z as PersonalDetailsFragment).binding!!
                 (binding.actionButton as Button).isEnabled = false
             }
-            12 -> ((Z as ActivityBankAccountDetails).getBinding().actionButton as Button).isEnabled = false
+            12 -> ((Z as ActivityBankAccountDetails).binding.actionButton as Button).isEnabled = false
             13 -> ((Z as ActivityMarkForClosure).binding.Y as MaterialButton).isEnabled = false
             14 -> ((Z as ActivityVkycStatus).binding.secondary as MaterialButton).isEnabled = false
             else -> (Z as OTPActivity).binding.actionButton.isEnabled = false
@@ -717,12 +717,12 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             11 -> {
                 (Y as PersonalDetailsViewModel).getState(authToken)
                 val fragment = Z as PersonalDetailsFragment
-                fragment.pollDelay = J1_2.d(fragment.pollDelay * 2, 60000L)
+                fragment.timeoutMillis = J1_2.d(fragment.timeoutMillis * 2, 60000L)
             }
             12 -> {
                 (Y as PannydropViewModel).getState(authToken)
                 val details = Z as ActivityBankAccountDetails
-                details.pollDelay = J1_2.d(details.pollDelay * 2, 60000L)
+                details.pollDelayMs = J1_2.d(details.pollDelayMs * 2, 60000L)
             }
             13 -> {
                 (Y as MarkForClosureViewModel).getState(authToken)
@@ -746,16 +746,16 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
         when (X) {
             11 -> {
                 val fragment = Z as PersonalDetailsFragment
-                val binding = fragment.viewBinding!!
+                val binding = fragment.binding!!
                 (binding.actionButton as Button).isEnabled = true
                 // A cancel also resets the poll delay to 3000 ms, so the next series of polls
                 // starts from there.
-                fragment.pollDelay = 3000L
+                fragment.timeoutMillis = 3000L
             }
             12 -> {
                 val details = Z as ActivityBankAccountDetails
-                (details.getBinding().actionButton as Button).isEnabled = true
-                details.pollDelay = 3000L
+                (details.binding.actionButton as Button).isEnabled = true
+                details.pollDelayMs = 3000L
             }
             13 -> {
                 val closure = Z as ActivityMarkForClosure
@@ -848,10 +848,10 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
     override fun onReset() {
         when (X) {
             11 -> {
-                val binding = (Z as PersonalDetailsFragment).viewBinding!!
+                val binding = (Z as PersonalDetailsFragment).binding!!
                 (binding.actionButton as Button).isEnabled = true
             }
-            12 -> ((Z as ActivityBankAccountDetails).getBinding().actionButton as Button).isEnabled = true
+            12 -> ((Z as ActivityBankAccountDetails).binding.actionButton as Button).isEnabled = true
             13 -> ((Z as ActivityMarkForClosure).binding.Y as MaterialButton).isEnabled = true
             14 -> ((Z as ActivityVkycStatus).binding.secondary as MaterialButton).isEnabled = true
             else -> (Z as OTPActivity).binding.actionButton.isEnabled = true
@@ -882,6 +882,41 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
     fun u(): Set<String> {
         return Collections.emptySet<String>()
     }
+
+    // The same members under the names the screens call (LoadingDialog, SessionManager, SharedPre)
+
+    /** Mode 8: the stored value of [key], or "" ([A]). */
+    fun getPref(key: String): String? = A(key)
+
+    /** Mode 8: the stored value of [key], or "" ([A]). */
+    fun getString(key: String): String? = A(key)
+
+    /** Mode 8: stores [value] under [key] ([N]). */
+    fun saveString(key: String, value: String?) = N(key, value)
+
+    /** Mode 8: the preferences ([z]). */
+    fun sharedPreferences(): SharedPreferences = z()
+
+    /** Mode 7: shows the loading dialog ([O]). */
+    fun show() = O()
+
+    /** Mode 7: dismisses the loading dialog ([D]). */
+    fun dismiss() = D()
+
+    /** Mode 7: dismisses the loading dialog ([D]). */
+    fun hide() = D()
+
+    /** Mode 7: dismisses the loading dialog ([D]). */
+    fun hideDialog() = D()
+
+    /** Mode 8: a screen's consent text of [consentType] ([v]). */
+    fun getText(screen: String, consentType: String): String? = v(screen, consentType)
+
+    /** Mode 8: a screen's display value (a text or a link) for [key] ([x]). */
+    fun getUrl(screen: String, key: String): String? = x(screen, key)
+
+    /** Mode 8: a screen's display value for [key] ([x]). */
+    fun getSectionString(screen: String, key: String): String? = x(screen, key)
 
     // Dynamic Content Helper Methods
 
