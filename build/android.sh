@@ -47,6 +47,7 @@ for aar in "$t"/aar/*.aar; do
   fi
 done
 
+pkgs+=(com.mellalix.payment.kit)  # the payment kit reads its own R; its resources are in src/main/res
 mkdir -p "$t/generated-sources/r" "$t/test-config/com/android/tools" "$t/assets"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

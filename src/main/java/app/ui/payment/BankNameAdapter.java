@@ -46,7 +46,7 @@ public final class BankNameAdapter extends ArrayAdapter {
         if (position == 0) {
             textView.setHint(hintText);
         } else {
-            textView.setText(((models.DebitAtmItem) bankList.get(position)).bankName);
+            textView.setText(((data.DebitAtmItem) bankList.get(position)).bankName);
         }
         textView.setHintTextColor(context.getResources().getColor(R.color.pwe_hint_color));
         textView.setTextColor(context.getResources().getColor(R.color.pwe_text_color));
@@ -61,7 +61,7 @@ public final class BankNameAdapter extends ArrayAdapter {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.pwe_custom_spinner_item, parent, false);
         }
         TextView textView = (TextView) convertView.findViewById(R.id.text_bank_name);
-        models.DebitAtmItem dct = (models.DebitAtmItem) getItem(position);
+        data.DebitAtmItem dct = (data.DebitAtmItem) getItem(position);
         // A null item leaves the row's earlier text and colour as they were.
         if (dct != null) {
             String str = dct.bankName;

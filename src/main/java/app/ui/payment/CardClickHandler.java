@@ -2,18 +2,18 @@ package app.ui.payment;
 
 import android.view.View;
 
-import data.SavedCard;
+import models.CardItem;
 import util.ActivityHelper;
 
 /**
  * Click listener for saved cards. Kind 0 selects the card and any other kind deletes it.
  */
 public final class CardClickHandler implements View.OnClickListener {
-    public final CardAdapter cardAdapter;
+    public final SavedCardAdapter cardAdapter;
     public final int position;
     public final int kind;
 
-    public CardClickHandler(CardAdapter cardAdapter, int index, int kind) {
+    public CardClickHandler(SavedCardAdapter cardAdapter, int index, int kind) {
         this.kind = kind;
         this.cardAdapter = cardAdapter;
         this.position = index;
@@ -28,15 +28,15 @@ public final class CardClickHandler implements View.OnClickListener {
                 if (cardAdapter.deviceInfo.getPWEDeviceType().equals("NORMAL")) {
                     // Tapping the card that is already selected does nothing, which avoids
                     // resetting the selection flag again.
-                    if (CardAdapter.selectedIndex != position) {
-                        cardAdapter.setSelectedCardId(((SavedCard) cardAdapter.cards.get(position)).cardId);
-                        cardAdapter.cardListener.updateDefaultCardSelectionFlag(false);
-                        cardAdapter.selectCardView(view, position);
+                    if (SavedCardAdapter.selectedPosition != position) {
+                        cardAdapter.setDefaultCardId(((CardItem) cardAdapter.savedCards.get(position)).id);
+                        cardAdapter.selectionListener.updateDefaultCardSelectionFlag(false);
+                        cardAdapter.onCardClicked(view, position);
                     }
                 }
                 break;
             default:
-                cardAdapter.cardListener.deleteCard((SavedCard) cardAdapter.cards.get(position), position);
+                cardAdapter.selectionListener.deleteCard((CardItem) cardAdapter.savedCards.get(position), position);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class EmiBankAdapter extends ArrayAdapter {
         try {
             // logoPath is appended to the host, so it should start with "/". Any exception from
             // loading is swallowed and the placeholder stays.
-            String path = "https://pay.mellalix.in" + ((EmiBank) items.get(position)).logoPath;
+            String path = activity.getString(R.string.pwe_image_host) + ((EmiBank) items.get(position)).logoPath;
             utils.setImageToImageView(path, holder.logo, placeHolder);
         } catch (Exception e) {
         }

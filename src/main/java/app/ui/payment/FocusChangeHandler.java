@@ -41,13 +41,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 0:
-                CardAdapter adapter = (CardAdapter) first;
+                SavedCardAdapter adapter = (SavedCardAdapter) first;
                 if (adapter.deviceInfo.getPWEDeviceType().equals("TV")) {
                     CardViewHolder holder = (CardViewHolder) second;
                     if (hasFocus) {
-                        holder.inputField.setBackground(adapter.activity.getResources().getDrawable(R.drawable.pwe_android_tv_image_edit_text));
+                        holder.cvvInput.setBackground(adapter.activity.getResources().getDrawable(R.drawable.pwe_android_tv_image_edit_text));
                     } else {
-                        holder.inputField.setBackground(adapter.activity.getResources().getDrawable(R.drawable.custom_background_white));
+                        holder.cvvInput.setBackground(adapter.activity.getResources().getDrawable(R.drawable.custom_background_white));
                     }
                 }
         }

@@ -57,7 +57,7 @@ public final class PaymentGridAdapter extends ArrayAdapter {
         // Loading errors are swallowed.
         imageView.setImageResource(placeHolder);
         try {
-            String path = "https://pay.mellalix.in" + ((PaymentGridOption) options.get(position)).logoPath;
+            String path = activity.getString(R.string.pwe_image_host) + ((PaymentGridOption) options.get(position)).logoPath;
             utils.setImageToImageView(path, holder.image, placeHolder);
         } catch (Exception e) {
         }

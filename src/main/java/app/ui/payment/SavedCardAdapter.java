@@ -12,10 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.mellalix.payment.kit.DeviceInfo;
 import com.mellalix.payment.kit.R;
+import com.mellalix.payment.kit.Utils;
 import com.mellalix.payment.kit.Z1_2;
 import com.mellalix.payment.kit.e2_2;
-import com.mellalix.payment.kit.v1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,8 @@ import java.util.List;
 public final class SavedCardAdapter extends ArrayAdapter {
     public FragmentActivity activity;
     public ArrayList savedCards;
-    public v1_2 cardImageLoader;
+    public Utils cardImageLoader;
+    public DeviceInfo deviceInfo;
     public callbacks.PaymentCallback callback;
     public e2_2 selectionListener;
     /**
@@ -117,7 +119,7 @@ public final class SavedCardAdapter extends ArrayAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         CardViewHolder cardViewHolder;
-        v1_2 cardImageLoader = this.cardImageLoader;
+        Utils cardImageLoader = this.cardImageLoader;
 
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         // With a null root the third inflate argument has no effect, and the row is not attached
@@ -141,16 +143,16 @@ public final class SavedCardAdapter extends ArrayAdapter {
         EditText editText = cardViewHolder.cvvInput;
         // Recycled rows keep their old state, so the CVV is hidden again on every bind.
         editText.setVisibility(View.INVISIBLE);
-        editText.setOnFocusChangeListener(new CvvFocusListener(0, this, cardViewHolder));
+        editText.setOnFocusChangeListener(new FocusChangeHandler(0, this, cardViewHolder));
         // Any failure while resolving or loading the icon is ignored, and the row is still bound.
         try {
             //Load the image for the card type.
             models.CardType cardTypeObject = cardImageLoader.getCardTypeObject(((models.CardItem) savedCards.get(position)).cardType);
             StringBuilder builder = new StringBuilder();
-            String url = models.Constants.baseUrl;
-            builder.append("https://pay.mellalix.in");
+            String url = data.Constants.baseUrl;
+            builder.append(activity.getString(R.string.pwe_image_host));
             builder.append(cardTypeObject.imagePath);
-            cardImageLoader.setImageToImageView(builder.toString(), cardViewHolder.cardTypeIcon, models.Constants.defaultCardImage);
+            cardImageLoader.setImageToImageView(builder.toString(), cardViewHolder.cardTypeIcon, data.Constants.defaultCardImage);
         } catch (Exception unused) {
         }
         // The two handlers differ only in the last argument: 0 is used for the row and 1 for the

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-import config.Constants;
+import data.Constants;
 
 /**
  * Posts the outcome of a status check back to the merchant; the dialogs are dismissed before any
