@@ -192,7 +192,7 @@ final class HttpStub {
         r.method = parts[0].toUpperCase(Locale.ROOT);
         String target = parts[1];
         int q = target.indexOf('?');
-        r.path = URLDecoder.decode(q < 0 ? target : target.substring(0, q), StandardCharsets.UTF_8);
+        r.path = URLDecoder.decode((q < 0 ? target : target.substring(0, q)).replace("+", "%2B"), StandardCharsets.UTF_8);
         if (q >= 0) {
             r.query = target.substring(q + 1);
         }
