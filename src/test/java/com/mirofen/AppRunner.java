@@ -1,0 +1,114 @@
+package com.mirofen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import loanserver.IpServer;
+import loanserver.LoanServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the app as its start does, under Robolectric: the stand-in servers on the ports the app's settings
+ * name, the launcher activity from the manifest, the main looper run until the app settles, and each
+ * activity the app starts brought up in turn.
+ */
+public final class AppRunner implements AutoCloseable {
+    public final LoanServer loanServer;
+    private final IpServer ipServer;
+    private ActivityController<? extends Activity> current;
+
+    public AppRunner() {
+        loanServer = LoanServer.start(18080);
+        ipServer = IpServer.start(18081);
+    }
+
+    /** Launches the manifest's launcher activity and settles. */
+    public Activity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return show(launch);
+    }
+
+    /** Brings up the activity that the intent names, the way the system would, and settles. */
+    @SuppressWarnings("unchecked")
+    public Activity show(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            current = Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return current.get();
+    }
+
+    /** Runs the main looper, letting background calls finish, until nothing is left to run. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 15_000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            boolean ran = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            quiet = ran ? 0 : quiet + 1;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Follows the activities the app starts from the one showing, until one starts none; returns it. */
+    public Activity follow() {
+        Activity activity = current.get();
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            activity = show(next);
+        }
+        return activity;
+    }
+
+    /** The texts a user sees on the activity, in layout order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+        loanServer.stop();
+        ipServer.stop();
+    }
+}
