@@ -27,7 +27,7 @@ class BankListResultHandler(
                     authToken = list.authToken,
                     loadingDialog = list.loadingDialog,
                     activity = list,
-                    onSuccess = ViewModelActionCallback(13, list.viewModel, list),
+                    callback = ViewModelActionCallback(13, list.viewModel, list),
                     pollDelayMs = list.pollDelayMs
                 )
             }
@@ -45,7 +45,7 @@ class BankListResultHandler(
                     authToken = list.authToken,
                     loadingDialog = list.loadingDialog,
                     activity = list,
-                    onSuccess = ViewModelActionCallback(13, list.viewModel, list),
+                    callback = ViewModelActionCallback(13, list.viewModel, list),
                     pollDelayMs = list.pollDelayMs
                 )
             }
@@ -64,7 +64,7 @@ class BankListResultHandler(
                         authToken = list.authToken,
                         loadingDialog = list.loadingDialog,
                         activity = list,
-                        onSuccess = ViewModelActionCallback(13, list.viewModel, list),
+                        callback = ViewModelActionCallback(13, list.viewModel, list),
                         pollDelayMs = list.pollDelayMs
                     )
                 }

@@ -34,8 +34,8 @@ class LoanAgreementStateHandler(
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
-                    actionCallback = LoanActionCallback(activity.viewModel, activity, 15, false),
-                    pollIntervalMs = activity.pollIntervalMs
+                    callback = LoanActionCallback(activity.viewModel, activity, 15, false),
+                    pollDelayMs = activity.pollIntervalMs
                 )
                 return
             }
@@ -54,8 +54,8 @@ class LoanAgreementStateHandler(
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
-                    actionCallback = LoanActionCallback(activity.viewModel, activity, 15, false),
-                    pollIntervalMs = activity.pollIntervalMs
+                    callback = LoanActionCallback(activity.viewModel, activity, 15, false),
+                    pollDelayMs = activity.pollIntervalMs
                 )
                 return
             }
@@ -118,8 +118,8 @@ class LoanAgreementStateHandler(
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
-                    actionCallback = LoanActionCallback(activity.viewModel, activity, 15, false),
-                    pollIntervalMs = activity.pollIntervalMs
+                    callback = LoanActionCallback(activity.viewModel, activity, 15, false),
+                    pollDelayMs = activity.pollIntervalMs
                 )
                 return
             }

@@ -96,10 +96,10 @@ class LoanSelectorCallback(
                 CustomerStateRouter.handleResultForActivity(
                     result = result,
                     authToken = selecter.authToken,
-                    loading = selecter.loadingDialog,
-                    context = selecter,
+                    loadingDialog = selecter.loadingDialog,
+                    activity = selecter,
                     callback = ViewModelAction(13, selecter.viewModel, selecter),
-                    delayMillis = selecter.delayMillis
+                    pollDelayMs = selecter.delayMillis
                 )
             }
 
@@ -119,10 +119,10 @@ class LoanSelectorCallback(
                 CustomerStateRouter.handleResultForActivity(
                     result = result,
                     authToken = selecter.authToken,
-                    loading = selecter.loadingDialog,
-                    context = selecter,
+                    loadingDialog = selecter.loadingDialog,
+                    activity = selecter,
                     callback = ViewModelAction(13, selecter.viewModel, selecter),
-                    delayMillis = selecter.delayMillis
+                    pollDelayMs = selecter.delayMillis
                 )
             }
         }

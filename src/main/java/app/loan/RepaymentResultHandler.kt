@@ -306,9 +306,9 @@ class RepaymentResultHandler(
                     result = result,
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
-                    screenName = activity,
+                    activity = activity,
                     callback = RepaymentCallback(14, model, activity),
-                    delayMillis = activity.redirectDelayMillis,
+                    pollDelayMs = activity.redirectDelayMillis,
                 )
                 return kotlin.Unit
             }
@@ -333,9 +333,9 @@ class RepaymentResultHandler(
                     result = result,
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
-                    screenName = activity,
+                    activity = activity,
                     callback = RepaymentCallback(14, model, activity),
-                    delayMillis = activity.redirectDelayMillis,
+                    pollDelayMs = activity.redirectDelayMillis,
                 )
                 return kotlin.Unit
             }

@@ -136,7 +136,7 @@ class RepaymentSummaryHandler(
                     authToken = summary.authToken,
                     loadingDialog = summary.loadingDialog,
                     activity = summary,
-                    onSuccess = LoanActionCallback(summary.viewModel, summary, 14, false),
+                    callback = LoanActionCallback(summary.viewModel, summary, 14, false),
                     pollDelayMs = summary.delayMillis
                 )
             }
@@ -148,7 +148,7 @@ class RepaymentSummaryHandler(
                     authToken = summary.authToken,
                     loadingDialog = summary.loadingDialog,
                     activity = summary,
-                    onSuccess = LoanActionCallback(summary.viewModel, summary, 14, false),
+                    callback = LoanActionCallback(summary.viewModel, summary, 14, false),
                     pollDelayMs = summary.delayMillis
                 )
             }
@@ -167,7 +167,7 @@ class RepaymentSummaryHandler(
                     authToken = summary.authToken,
                     loadingDialog = summary.loadingDialog,
                     activity = summary,
-                    onSuccess = LoanActionCallback(summary.viewModel, summary, 14, false),
+                    callback = LoanActionCallback(summary.viewModel, summary, 14, false),
                     pollDelayMs = summary.delayMillis
                 )
             }

@@ -28,14 +28,14 @@ internal class SplashResultHandler(
                     result = result,
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
-                    retryListener = activity,
+                    activity = activity,
                     callback = app.binding.ResultCallback(
                         activity.viewModel,
                         activity,
                         result,
                         26
                     ),
-                    pollInterval = activity.timeout
+                    pollDelayMs = activity.timeout
                 )
             }
 
@@ -44,14 +44,14 @@ internal class SplashResultHandler(
                     result = result,
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
-                    retryListener = activity,
+                    activity = activity,
                     callback = app.binding.ResultCallback(
                         activity.viewModel,
                         activity,
                         result,
                         26
                     ),
-                    pollInterval = activity.timeout
+                    pollDelayMs = activity.timeout
                 )
             }
 
@@ -60,14 +60,14 @@ internal class SplashResultHandler(
                     result = result,
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
-                    retryListener = activity,
+                    activity = activity,
                     callback = app.binding.ResultCallback(
                         activity.viewModel,
                         activity,
                         result,
                         26
                     ),
-                    pollInterval = activity.timeout
+                    pollDelayMs = activity.timeout
                 )
             }
 

@@ -177,7 +177,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
                                                                         // Only text2 inside text1 becomes the tappable span.
                                                                         val clickableText = ClickableItem( text2, getColor( 2131099713), RetryAction(  6, this) )
                                                                         val data = clickableText
-                                                                        CustomerStateRouter.setClickableText(binding.txtTnC, text1, ApiMapper.listOf(data))
+                                                                        CustomerStateRouter.setClickableSpans(binding.txtTnC, text1, ApiMapper.listOf(data))
                                                                         val agreementPreferences = c_2( this, 8)
                                                                         val nbfcName = agreementPreferences.x( "LOAN_AGREEMENT", "NBFC_NAME")
                                                                         val permission = agreementPreferences.v( "LOAN_AGREEMENT", "LOAN_DISBURSAL_PERMISSION")

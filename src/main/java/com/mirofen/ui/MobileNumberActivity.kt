@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.mirofen.R
 import com.mirofen.databinding.ActivityMobileNumberBinding
 import com.mirofen.utils.ClickableItem
-import com.mirofen.utils.setClickableSpans
+import com.mirofen.utils.CustomerStateRouter.setClickableSpans
 import com.mirofen.viewmodel.MobileNumberViewModel
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.Firebase

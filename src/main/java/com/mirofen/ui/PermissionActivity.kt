@@ -33,7 +33,7 @@ import com.mirofen.utils.CustomerStateRouter
 import com.mirofen.utils.customNavigate
 import com.mirofen.utils.navigateWithAnimation
 import com.mirofen.utils.safeObserve
-import com.mirofen.utils.setClickableSpans
+import com.mirofen.utils.CustomerStateRouter.setClickableSpans
 import com.mirofen.utils.showExceptionDialog
 import com.mirofen.viewmodel.PermissionViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -12,8 +12,8 @@ class CrashReportingHandler(private val context: MiroFenApp) : Thread.UncaughtEx
      */
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
     /**
-     * Crashlytics records first, then Sentry; the previous default handler runs only if reporting
-     * itself throws.
+     * Crashlytics records first, then Sentry; then the crash goes on to the previous default
+     * handler, whether or not reporting worked.
      */
     override fun uncaughtException(thread: Thread, exception: Throwable) {
         try {
@@ -27,7 +27,9 @@ class CrashReportingHandler(private val context: MiroFenApp) : Thread.UncaughtEx
             )
 
         }catch (e:Exception){
-            defaultHandler?.uncaughtException(thread, e)
+            // A failure to report must not hide the crash itself.
+        } finally {
+            defaultHandler?.uncaughtException(thread, exception)
         }
     }
 }

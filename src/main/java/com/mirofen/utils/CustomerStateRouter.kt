@@ -9,8 +9,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import com.mirofen.R
 import com.mirofen.models.BankDetails
 import com.mirofen.models.CustomerStateResponse
 import com.mirofen.ui.ActivityAccountDisbursal
@@ -31,6 +33,7 @@ import com.mirofen.ui.ActivityWelcome
 import com.mirofen.ui.LoanAggrementActivity
 import com.mirofen.ui.LoanStepsActivity
 import com.mirofen.ui.PermissionActivity
+import com.mirofen.ui.WebViewActivity
 import com.mirofen.utils.ModuleHandler.LifecycleAwareCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -42,7 +45,7 @@ import app.aadhaar.PanVerificationFragment
 import app.aadhaar.PanVerificationFragment2
 import app.aadhaar.PersonalDetailsFragment
 import app.aadhaar.SelfieFragment
-import app.actions.RetryAction
+import app.tasks2.RetryAction
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
@@ -54,12 +57,12 @@ import kotlinx.coroutines.launch
 
 object CustomerStateRouter {
     fun handleResultForFragment(
-        resource: ApiResult,
-        messageTitle: String? = null,
+        result: ApiResult<*>,
+        authToken: String? = null,
         loadingDialog: c_2? = null,
         fragment: Fragment,
         callback: LifecycleCallback? = null,
-        delayMillis: Long = 0L // Add delay parameter with a default value of 0
+        pollDelayMs: Long = 0L // Add delay parameter with a default value of 0
     ) {
         // Only a weak reference is passed into routing and the delayed processing, so a pending
         // result does not keep a detached fragment alive.
@@ -69,7 +72,7 @@ object CustomerStateRouter {
         // Bind the callback to the fragment's lifecycle
         val lifecycleAwareCallback = LifecycleAwareCallback(callback, fragmentLifecycle)
 
-        when (resource) {
+        when (result) {
             is LoadingState -> {
                 lifecycleAwareCallback.onStart() // Notify start
                 loadingDialog?.O()
@@ -86,13 +89,13 @@ object CustomerStateRouter {
                     if (activity != null && !activity.isDestroyed) {
                         val activityRef = WeakReference(activity)
                         routeCustomerState(
-                            resource,
-                            messageTitle,
+                            result,
+                            authToken,
                             loadingDialog,
                             activityRef,
                             fragmentRef,
                             lifecycleAwareCallback,
-                            delayMillis
+                            pollDelayMs
                         )
                     }
                 }
@@ -108,28 +111,28 @@ object CustomerStateRouter {
                 if (safeFragment != null && context != null && safeFragment.isAdded) {
                     // The toast needs an attached fragment with a context. A detached one gets no
                     // message, but the dialog is still dismissed.
-                    Toast.makeText(context, resource.responseMessage, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, result.responseMessage, Toast.LENGTH_SHORT).show()
                 }
             }
         }
     }
 
 
-    fun handleResultForActivity(
-        resource: ApiResult,
-        messageTitle: String? = null,
+    fun <T : FragmentActivity> handleResultForActivity(
+        result: ApiResult<*>,
+        authToken: String? = null,
         loadingDialog: c_2? = null,
-        activity: FragmentActivity,
+        activity: T,
         callback: LifecycleCallback? = null,
-        delayMillis: Long = 0L // Add delay parameter with a default value of 0
+        pollDelayMs: Long = 0L // Add delay parameter with a default value of 0
     ) {
-        val activityRef = WeakReference(activity)
+        val activityRef = WeakReference<FragmentActivity>(activity)
         val activityLifecycle = activity.lifecycle
 
         // Bind the callback to the activity's lifecycle
         val lifecycleAwareCallback = LifecycleAwareCallback(callback, activityLifecycle)
 
-        when (resource) {
+        when (result) {
             is LoadingState -> {
                 lifecycleAwareCallback.onStart() // Notify start
                 loadingDialog?.O()
@@ -146,13 +149,13 @@ object CustomerStateRouter {
                 }
                 // Proceed with routing the state logic
                 routeCustomerState(
-                    resource,
-                    messageTitle,
+                    result,
+                    authToken,
                     loadingDialog,
                     activityRef,
                     null, // No fragmentRef for Activity
                     lifecycleAwareCallback,
-                    delayMillis
+                    pollDelayMs
                 )
             }
 
@@ -164,13 +167,13 @@ object CustomerStateRouter {
                 if (safeActivity == null || safeActivity.isDestroyed) {
                     return
                 }
-                Toast.makeText(safeActivity, resource.responseMessage, Toast.LENGTH_SHORT).show()
+                Toast.makeText(safeActivity, result.responseMessage, Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     fun routeCustomerState(
-        result: SuccessResult,
+        result: SuccessResult<*>,
         messageTitle: String?,
         loadingDialog: c_2?,
         activityRef: WeakReference<FragmentActivity>,
@@ -690,6 +693,50 @@ object CustomerStateRouter {
                 null
             )
         )
+    }
+
+    /**
+     * Routes a customer state the screen already holds, as a successful state call would. The
+     * four flags are accepted as the permission screen passes them and do not change the route.
+     */
+    fun route(
+        activity: FragmentActivity,
+        response: CustomerStateResponse,
+        first: Boolean,
+        second: Boolean,
+        third: Boolean,
+        fourth: Boolean
+    ) {
+        routeCustomerState(
+            SuccessResult(response),
+            null,
+            null,
+            WeakReference(activity),
+            null,
+            null,
+            0L
+        )
+    }
+
+    /** Opens a terms or policy link in the app's web view screen. */
+    fun openWebViewOat(activity: FragmentActivity, url: String, fragmentManager: FragmentManager, tag: String) {
+        if (activity.isDestroyed) return
+        activity.startActivity(Intent(activity, WebViewActivity::class.java).putExtra("web_url", url))
+    }
+
+    /**
+     * Moves on from the bank list by a next-state name: adding an account (AA_FETCH) opens the
+     * bank form; other names have no screen here and are shown as unhandled, as the router does.
+     */
+    fun performAction(ctx: FragmentActivity, state: String, finishCurrent: Boolean) {
+        if (ctx.isDestroyed) return
+        when (state) {
+            "AA_FETCH" -> {
+                ctx.startActivity(Intent(ctx, ActivityBankAccountDetails::class.java))
+                if (finishCurrent) ctx.finish()
+            }
+            else -> Toast.makeText(ctx, "Unhandled Step: $state", Toast.LENGTH_SHORT).show()
+        }
     }
 
     var analytics: FirebaseAnalytics? = null
