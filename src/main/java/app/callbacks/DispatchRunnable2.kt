@@ -412,7 +412,7 @@ class DispatchRunnable2(
                     NetworkCapabilities.NET_CAPABILITY_INTERNET,
                 )
             ) {
-                (argument as SecureBaseActivity).onInternetAvailable()
+                (argument as SecureBaseActivity).onNetworkRestored()
             }
 
             27 -> ComponentActivity.`_access$addObserverForBackInvoker`(

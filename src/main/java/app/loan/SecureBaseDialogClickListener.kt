@@ -38,9 +38,9 @@ class SecureBaseDialogClickListener(
                         networkCaps.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
 
                 if (hasInternet) {
-                    activity.onNetworkAvailable()
+                    activity.onNetworkRestored()
                 } else {
-                    activity.showNetworkError()
+                    activity.showNetworkDialog()
                 }
             }
             1 -> {

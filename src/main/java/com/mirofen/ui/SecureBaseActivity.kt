@@ -9,14 +9,14 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.loan.SecureBaseDialogClickListener
-import app.loan.SecurityCheckCoroutine
+import app.loan.securityCheck
 import components.SecurityLevel
 import app.detection.DetectionResult
 import app.detection.ThreatLevel
 import dialogs.DialogBuilder
 import io.sentry.android.core.u_2
 import kotlinx.coroutines.launch
-import m.h_2
+import androidx.appcompat.app.AlertDialog as h_2
 import network.NetworkChangeCallback
 import snackbar.SnackbarHelper
 import app.util.CompatUtils
@@ -37,6 +37,24 @@ abstract class SecureBaseActivity : AppCompatActivity() {
     private var lastSecurityCheckTime = 0L
     private var isSecurityCheckInProgress = false
     private var isResumed = false
+
+    /** Why the threat dialog's Exit closes this screen or the whole task (its threat level). */
+    var failureReason: ThreatLevel = ThreatLevel.NONE
+
+    /** The running check's flag; securityCheck() clears it when the check ends. */
+    internal var isSecurityCheckRunning: Boolean
+        get() = isSecurityCheckInProgress
+        set(value) {
+            isSecurityCheckInProgress = value
+        }
+
+    /** Whether the screen is resumed, so a threat dialog can be shown. */
+    internal val isInForeground: Boolean
+        get() = isResumed
+
+    /** Whether this screen's level shows a dialog for [threatLevel]. */
+    internal fun shouldShowSecurityDialog(threatLevel: ThreatLevel): Boolean =
+        shouldShowDialog(this, threatLevel)
 
     companion object {
         // Determines if we should show a dialog based on security level
@@ -89,6 +107,7 @@ abstract class SecureBaseActivity : AppCompatActivity() {
         // Showing a dialog on a finishing or destroyed activity would fail, so this returns
         // without showing anything.
         if (isFinishing || isDestroyed) return
+        failureReason = result.threatLevel
 
         val (title, message) = when (result.threatLevel) {
             ThreatLevel.CRITICAL -> "\ud83d\uded1 Critical Alert" to
@@ -119,7 +138,7 @@ abstract class SecureBaseActivity : AppCompatActivity() {
 
     fun runSecurityCheck() {
         // The flag is set before the launch, so a second call during a running check is ignored;
-        // here it is reset only in onDestroy.
+        // it is reset when the check ends and in onDestroy.
         if (isSecurityCheckInProgress) return
         isSecurityCheckInProgress = true
         // The timestamp is taken when the check starts, and onResume measures its interval from
@@ -127,7 +146,7 @@ abstract class SecureBaseActivity : AppCompatActivity() {
         lastSecurityCheckTime = System.currentTimeMillis()
 
         lifecycleScope.launch {
-            SecurityCheckCoroutine(this@SecureBaseActivity, null)
+            securityCheck()
         }
     }
 
