@@ -117,7 +117,7 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
         J1_2.b(statement, payload as Array<Any?>?)
     }
 
-    override fun isAlive(): Boolean {
+    override fun isActive(): Boolean {
         return when (kind) {
             11 -> !(payload as PanVerificationFragment).isDetached
             13 -> !(payload as ActivityLoanSelecter).isDestroyed
@@ -126,7 +126,7 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
         }
     }
 
-    override fun onPreExecute() {
+    override fun onStart() {
         // The submit button stays disabled while a request runs. onCancel and onReset enable it
         // again. Kinds other than 11, 13 and 14 do not touch a button here.
         when (kind) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.callback.ViewModelAction
+import app.dispatch.LoanStatementDetailsBinding as ViewModelAction
 import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState

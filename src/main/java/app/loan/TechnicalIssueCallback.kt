@@ -28,7 +28,7 @@ internal class TechnicalIssueCallback(
                     issue.authToken,
                     issue.loadingDialog,
                     issue,
-                    app.binding.LoanStatementDetailsBinding(
+                    app.dispatch.LoanStatementDetailsBinding(
                         14,
                         issue.viewModel,
                         issue
@@ -52,7 +52,7 @@ internal class TechnicalIssueCallback(
                     issue.authToken,
                     issue.loadingDialog,
                     issue,
-                    app.binding.LoanStatementDetailsBinding(
+                    app.dispatch.LoanStatementDetailsBinding(
                         14,
                         issue.viewModel,
                         issue
@@ -67,7 +67,7 @@ internal class TechnicalIssueCallback(
                     issue.authToken,
                     issue.loadingDialog,
                     issue,
-                    app.binding.LoanStatementDetailsBinding(
+                    app.dispatch.LoanStatementDetailsBinding(
                         14,
                         issue.viewModel,
                         issue

@@ -1,24 +1,27 @@
 package com.mirofen.utils;
 
-import app.network.ApiResult;
-
 /**
  * Hands out the wrapped result at most once; later calls get null.
  */
-public final class SingleUseProvider
+public final class SingleUseProvider<T>
 {
-    public final ApiResult provider;
+    public final T provider;
     public boolean consumed;
 
-    public SingleUseProvider(ApiResult provider) {
+    public SingleUseProvider(T provider) {
         this.provider = provider;
     }
 
-    public Object takeOnce() {
+    public T takeOnce() {
         if (consumed) {
             return null;
         }
         consumed = true;
         return provider;
+    }
+
+    /** The same as takeOnce, under the name the loan-offer screen calls. */
+    public T consume() {
+        return takeOnce();
     }
 }
