@@ -3,7 +3,7 @@ package app.aadhaar
 import dialogs.DialogParams
 import dialogs.DialogBuilder
 import app.listeners.ClickHandler
-import app.loan.ActionCallback
+import functions.NoArgFunction as ActionCallback
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.Button

@@ -109,7 +109,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     if (token != null) f.viewModel().updatePAN(token, request)
                 } }
             // The callback runs before dismiss, so it still sees the fragment attached.
-            5 -> { val f = target as BlockingDialogFragment; f.onAction?.invoke(); f.dismiss() }
+            5 -> { val f = target as BlockingDialogFragment; f.dialogBinding?.invoke(); f.dismiss() }
             6 -> ((target as ActivityBankAccountDetails).requireBinding().bankDropdown as AutoCompleteTextView).showDropDown()
             7 -> { val f = target as ActivityEligibilityCheck
                 // The flag is written with apply, which saves in the background, before the next

@@ -10,7 +10,7 @@ import android.provider.Settings
 import androidx.activity.viewModels
 import binding.SplashBinding
 import com.mirofen.viewmodel.SplashViewModel
-import app.loan.ErrorDialogFragment
+import com.mirofen.utils.ErrorDialogFragment
 import components.SecurityLevel
 import app.loan.SplashAnimationListener
 import components.SplashDialogListener

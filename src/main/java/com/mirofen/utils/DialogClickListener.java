@@ -1,6 +1,6 @@
 package com.mirofen.utils;
 
-import app.loan.ActionCallback;
+import functions.NoArgFunction;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,7 +18,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 {
 
     public final int    actionId;
-    public final Object target; // ActivityWelcome or ActionCallback depending on the ID
+    public final Object target; // ActivityWelcome or NoArgFunction depending on the ID
 
     public DialogClickListener(int actionId, Object target)
     {
@@ -44,9 +44,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Toast.makeText((ActivityWelcome) target, "Permission is required!", Toast.LENGTH_SHORT).show();
                 break;
 
-            // Every other ID treats target as an ActionCallback.
+            // Every other ID treats target as a NoArgFunction.
             default:
-                ((ActionCallback) target).invoke();
+                ((NoArgFunction) target).invoke();
                 break;
         }
     }

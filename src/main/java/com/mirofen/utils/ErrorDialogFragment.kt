@@ -3,6 +3,7 @@ package com.mirofen.utils
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.r_2
@@ -21,6 +22,12 @@ class ErrorDialogFragment : r_2() {
     var onPrimaryActionClick: (() -> Any?)?
         get() = pendingResult
         set(value) { pendingResult = value }
+    var callbackPrimary: (() -> Any?)?
+        get() = pendingResult
+        set(value) { pendingResult = value }
+
+    /** The second button's action (a soft update's skip); without one the button stays hidden. */
+    var callbackSecondary: (() -> Any?)? = null
 
 
     /**
@@ -52,6 +59,11 @@ class ErrorDialogFragment : r_2() {
         // cancelable it then cannot be dismissed by the user.
         okButton.setOnClickListener {
             pendingResult?.invoke()
+        }
+        callbackSecondary?.let { action ->
+            val secondButton = view.findViewById<Button>(R.id.btn_secondary)
+            secondButton.visibility = View.VISIBLE
+            secondButton.setOnClickListener { action() }
         }
 
         // Cancel by back press or outside touch is disabled, so the button is the only way out.
