@@ -4,7 +4,7 @@ import android.content.Intent
 import android.location.Location
 import android.net.Uri
 import android.widget.Toast
-import app.callbacks.ResultCallback
+import app.binding.ResultCallback
 import functions.OneArgFunction
 import app.network.ApiResult
 import app.network.SuccessResult
