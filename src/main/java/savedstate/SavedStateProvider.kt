@@ -48,7 +48,7 @@ class SavedStateProvider(val kind: Int, val target: Any) : StateSaver {
         else -> {
             // Throws ClassCastException if target is not a ComponentActivity.
             target as ComponentActivity
-            ComponentActivity.d(target)
+            Bundle().also { target.activityResultRegistry.onSaveInstanceState(it) }
         }
     }
 }

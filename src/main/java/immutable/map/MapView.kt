@@ -1,5 +1,7 @@
 package immutable.map
 
+import kotlinx.collections.immutable.PersistentMap
+
 /**
  * Read-only set view over a map: kind 0 exposes the entries, any other kind exposes the keys.
  */

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.coroutines.CoroutineContext (renamed).
+package contexts;
+
+public interface ExecutionContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's GraphicsLayerScope (renamed).
+package graphics;
+
+public interface LayerScope {
+}

@@ -1,0 +1,14 @@
+// Stand-in for kotlinx.collections.immutable's internal TrieNode (renamed; not reachable from
+// outside its module): a node's buffer of keys, values and child nodes.
+package immutable.map;
+
+public final class TrieNode<E> {
+    /** The node of an empty map. */
+    public static final TrieNode<Object> empty = new TrieNode<>(new Object[0]);
+
+    public Object[] buffer;
+
+    public TrieNode(Object[] buffer) {
+        this.buffer = buffer;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for kotlin.LazyThreadSafetyMode (renamed).
+package lazy;
+
+public enum LazyMode {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE
+}
