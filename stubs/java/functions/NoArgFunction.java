@@ -1,6 +1,9 @@
-// Stand-in for kotlin.jvm.functions.Function0 (renamed, used raw).
+// Stands in for kotlin.jvm.functions.Function0 under the renamed, raw name the code implements
+// (functions. and app.functions.NoArgFunction are this one type).
 package functions;
 
-public interface NoArgFunction {
-    Object invoke();
+import kotlin.jvm.functions.Function0;
+
+/** A function of no argument, used raw (returns Object). */
+public interface NoArgFunction extends Function0<Object> {
 }

@@ -2,7 +2,7 @@ package animation.value;
 
 import java.util.Collections;
 
-import keyframe.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 public final class ConstantKeyframeAnimation extends BaseKeyframeAnimation {
 

@@ -1,5 +1,5 @@
-// Stand-in for an R8-merged static helper class (Play services' name, obfuscated members): h is
-// Preconditions.checkState, x is kotlin's iterator over a sequence block.
+// Stand-in for an obfuscated static-helper holder (R8-merged): AndroidX Preconditions checks, and
+// kotlin's iterator over a sequence block (x).
 package com.google.android.gms.internal.measurement;
 
 import java.util.Iterator;
@@ -8,12 +8,23 @@ public final class n2_2 {
     private n2_2() {
     }
 
-    public static void h(boolean expression, String message) {
-        if (!expression) {
-            throw new IllegalStateException(message);
-        }
+    /** Preconditions.checkArgument. */
+    public static void d(boolean expression, Object message) {
+        if (!expression) throw new IllegalArgumentException(String.valueOf(message));
     }
 
+    /** Preconditions.checkArgumentNonnegative. */
+    public static int f(int value) {
+        if (value < 0) throw new IllegalArgumentException();
+        return value;
+    }
+
+    /** Preconditions.checkState. */
+    public static void h(boolean expression, Object message) {
+        if (!expression) throw new IllegalStateException(String.valueOf(message));
+    }
+
+    /** kotlin.sequences iterator(block): the block here is iterable. */
     public static Iterator<?> x(Object block) {
         return ((Iterable<?>) block).iterator();
     }

@@ -1,0 +1,13 @@
+// Stand-in for an R8-merged static holder (B2, obfuscated): combine is CoroutineContext.plus.
+package B2;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class CallbackBottomSheetFragment {
+    private CallbackBottomSheetFragment() {
+    }
+
+    public static CoroutineContext combine(CoroutineContext first, CoroutineContext second) {
+        return first.plus(second);
+    }
+}
