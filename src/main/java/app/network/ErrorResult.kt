@@ -2,8 +2,8 @@ package app.network
 
 class ErrorResult(
     val responseMessage: String,
-    val errorBody: String?,
-    val responseCode: Int?
+    val errorBody: String? = null,
+    val responseCode: Int? = null
 ) : ApiResult<Nothing?>() {
 
     /**

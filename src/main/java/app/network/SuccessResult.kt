@@ -1,6 +1,6 @@
 package app.network
 
-class SuccessResult<out T: Any>(val data: T?, val headers: Map<String, Any>?): ApiResult<T?>() {
+class SuccessResult<out T: Any>(val data: T?, val headers: Map<String, Any>? = null): ApiResult<T?>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
