@@ -1,0 +1,35 @@
+package com.mirofen.models
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Response of /customer/profile; responseCode 0 means the profile in response is filled.
+ */
+data class CustomerProfileResponse(
+    @Expose
+    @SerializedName("responseCode")
+    var responseCode: Int? = null,
+    @Expose
+    @SerializedName("responseMessage")
+    var responseMessage: String? = null,
+    @Expose
+    @SerializedName("response")
+    var response: Profile? = null
+) {
+    /** Name, email and phone shown on the profile screen. */
+    data class Profile(
+        @Expose
+        @SerializedName("name")
+        var name: String? = null,
+        @Expose
+        @SerializedName("email")
+        var email: String? = null,
+        @Expose
+        @SerializedName("countryCode")
+        var countryCode: String? = null,
+        @Expose
+        @SerializedName("phone")
+        var phone: String? = null
+    )
+}
