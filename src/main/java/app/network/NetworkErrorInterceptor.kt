@@ -2,16 +2,13 @@ package app.network
 
 import android.os.Handler
 import android.os.Looper
-import app.collections.HeaderUtils
 import app.di.HiltApplicationBase
 import com.mirofen.utils.ApiErrorException
 import com.mirofen.utils.AppSupport
 import com.mirofen.utils.ExceptionScopeCallback
-import core.KeyValuePair
 import io.sentry.internal.debugmeta.c_2
 import io.sentry.w1_2
-import strings.StringSearch
-import tasks.ContextRunnable
+import app.tasks3.DispatchRunnable
 import java.io.EOFException
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -55,7 +52,7 @@ class NetworkErrorInterceptor(val context: HiltApplicationBase) : Interceptor {
             // thread so the interceptor thread is not blocked.
             if (response.code == 401) { //http unauthorized or 401 client error
                 val mainLooper = Looper.getMainLooper()
-                Handler(mainLooper).post(ContextRunnable(15, context))
+                Handler(mainLooper).post(DispatchRunnable(15, context))
             }
 
             return response
@@ -70,7 +67,7 @@ class NetworkErrorInterceptor(val context: HiltApplicationBase) : Interceptor {
                 is NoRouteToHostException -> "no_route_to_host"
                 is PortUnreachableException -> "port_unreachable"
                 is SocketTimeoutException -> "timeout"
-                is SocketException -> if (e.message?.let { StringSearch.hasText(it, "Connection reset", true) } == true) "connection_reset" else "socket_error"
+                is SocketException -> if (e.message?.let { it.contains("Connection reset", true) } == true) "connection_reset" else "socket_error"
                 is UnknownHostException -> "dns_failed"
                 is UnknownServiceException -> "unknown_service"
                 is SSLHandshakeException -> "ssl_handshake_error"
@@ -86,18 +83,18 @@ class NetworkErrorInterceptor(val context: HiltApplicationBase) : Interceptor {
             }
             // For example, "connection_reset" becomes "connection reset" for the readable message,
             // while the raw tag goes into error_type.
-            val reason = StringSearch.replace(exceptionType, "_", " ") // Replace "_" with " "
+            val reason = exceptionType.replace("_", " ") // Replace "_" with " "
             val cause = e.cause?.toString() ?: "N/A" // Show cause if available
             val message =
                 "$reason, error: ${e.localizedMessage } cause:$cause [Request ID: $uniqueID]"
             val em = ApiErrorException(
                 message,
                 "Network",
-                HeaderUtils.mapFromPairs(
-                    KeyValuePair("Request ID", uniqueID),
-                    KeyValuePair("api_endpoint", endpoint),
-                    KeyValuePair("http_method", requestWithId.method),
-                    KeyValuePair("error_type", exceptionType)
+                mapOf(
+                    Pair("Request ID", uniqueID),
+                    Pair("api_endpoint", endpoint),
+                    Pair("http_method", requestWithId.method),
+                    Pair("error_type", exceptionType)
                 ),
                 e
             )

@@ -12,8 +12,8 @@ public final class ResumeCallA extends ContinuationImpl {
     public int label;
 
     public ResumeCallA(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ResumeCallB extends ContinuationImpl {
     public int label;
 
     public ResumeCallB(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

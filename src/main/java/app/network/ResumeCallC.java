@@ -12,8 +12,8 @@ public final class ResumeCallC extends ContinuationImpl {
     public int label;
 
     public ResumeCallC(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

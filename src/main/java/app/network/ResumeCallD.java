@@ -12,8 +12,8 @@ public final class ResumeCallD extends ContinuationImpl {
     public int label;
 
     public ResumeCallD(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

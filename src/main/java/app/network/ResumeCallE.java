@@ -11,8 +11,8 @@ public final class ResumeCallE extends ContinuationImpl {
     public int label;
 
     public ResumeCallE(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.network;
 
+import com.mirofen.models.ExistingAccount;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -12,8 +14,8 @@ public final class ResumeCallF extends ContinuationImpl {
     public int label;
 
     public ResumeCallF(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override
@@ -22,6 +24,6 @@ public final class ResumeCallF extends ContinuationImpl {
         // sign bit marks the suspended call as resuming
         this.label |= 0x80000000;
         // Null arguments are passed because the method resumes from this saved state.
-        return service.captureBankDetails(null, null, this);
+        return service.captureBankDetails(null, (ExistingAccount) null, this);
     }
 }

@@ -11,8 +11,8 @@ public final class ResumeCallG extends ContinuationImpl {
     public int label;
 
     public ResumeCallG(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

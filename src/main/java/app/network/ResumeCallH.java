@@ -12,8 +12,8 @@ public final class ResumeCallH extends ContinuationImpl {
     public int label;
 
     public ResumeCallH(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResumeCallI extends ContinuationImpl {
     public int label;
 
     public ResumeCallI(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ResumeCallJ extends ContinuationImpl {
     public int label;
 
     public ResumeCallJ(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

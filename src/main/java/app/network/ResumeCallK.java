@@ -11,8 +11,8 @@ public final class ResumeCallK extends ContinuationImpl {
     public int label;
 
     public ResumeCallK(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

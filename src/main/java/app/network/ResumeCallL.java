@@ -12,8 +12,8 @@ public final class ResumeCallL extends ContinuationImpl {
     public int label;
 
     public ResumeCallL(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

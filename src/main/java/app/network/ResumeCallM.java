@@ -11,8 +11,8 @@ public final class ResumeCallM extends ContinuationImpl {
     public int label;
 
     public ResumeCallM(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ResumeCallN extends ContinuationImpl {
     public int label;
 
     public ResumeCallN(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ResumeCallO extends ContinuationImpl {
     public String token;
 
     public ResumeCallO(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResumeCallP extends ContinuationImpl {
     public int label;
 
     public ResumeCallP(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResumeCallQ extends ContinuationImpl {
     public int label;
 
     public ResumeCallQ(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

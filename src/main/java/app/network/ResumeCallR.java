@@ -13,8 +13,8 @@ public final class ResumeCallR extends ContinuationImpl {
     public int label;
 
     public ResumeCallR(ApiRepository service, Continuation cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

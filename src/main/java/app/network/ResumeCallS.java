@@ -11,8 +11,8 @@ public final class ResumeCallS extends ContinuationImpl {
     public int label;
 
     public ResumeCallS(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

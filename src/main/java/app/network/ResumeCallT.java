@@ -12,8 +12,8 @@ public final class ResumeCallT extends ContinuationImpl {
     public int label;
 
     public ResumeCallT(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

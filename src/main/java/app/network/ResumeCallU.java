@@ -11,8 +11,8 @@ public final class ResumeCallU extends ContinuationImpl {
     public int label;
 
     public ResumeCallU(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ResumeCallV extends ContinuationImpl {
     public int label;
 
     public ResumeCallV(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

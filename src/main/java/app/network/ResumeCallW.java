@@ -12,8 +12,8 @@ public final class ResumeCallW extends ContinuationImpl {
     public int label;
 
     public ResumeCallW(ApiRepository service, ContinuationImpl cont) {
-        this.service = service;
         super(cont);
+        this.service = service;
     }
 
     @Override

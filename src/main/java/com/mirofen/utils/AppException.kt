@@ -1,9 +1,10 @@
 package com.mirofen.utils
 
 /**
- * Sealed, so every subtype is known to the reporting code that maps types to levels.
+ * Base of the app's reported exceptions; open to the Java ApiErrorException too, so the reporting
+ * code that maps types to levels keeps an else branch.
  */
-sealed class AppException(
+abstract class AppException(
     message: String,
     val context: String? = null,
     val details: Map<String, Any>? = null,

@@ -10,7 +10,7 @@ suspend fun fetchFromService(service: IpService): String? {
 
     // Unknown service names return null without any request.
     return when (service.name) {
-        "ipify" -> retrofit.create(IpJsonService::class.java).fetchIpJson()
+        "ipify" -> (retrofit.create(IpJsonService::class.java).fetchIpJson() as? Map<*, *>)?.get("ip") as String?
         "checkip" -> retrofit.create(PublicIpService::class.java).fetchPublicIp().trim()
         else -> null
     }

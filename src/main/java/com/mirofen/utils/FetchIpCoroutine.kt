@@ -1,8 +1,8 @@
 package com.mirofen.utils
 
 /**
- * Delegates unchanged to IpUtils.fetchFromService.
+ * Delegates unchanged to fetchFromService.
  */
 suspend fun fetchIp(service: IpService): String? {
-    return IpUtils.fetchFromService(service)
+    return fetchFromService(service)
 }
