@@ -1,8 +1,8 @@
 package com.mirofen.utils
 
 /**
- * Base of the app's reported exceptions; open to the Java ApiErrorException too, so the reporting
- * code that maps types to levels keeps an else branch.
+ * Base of the app's reported failures; the reporting code maps its subtypes to levels. Abstract
+ * rather than sealed, as the Java ApiErrorException extends it.
  */
 abstract class AppException(
     message: String,
