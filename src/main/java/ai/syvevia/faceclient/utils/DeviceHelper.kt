@@ -1,7 +1,6 @@
 package ai.syvevia.faceclient.utils
 
 import camera.CameraSession
-import camera.CameraTask
 
 import characteristics.CameraCharacteristicsHolder
 
@@ -134,7 +133,8 @@ class DeviceHelper(@JvmField val mode: Int) :
             hardwareLevel.toInt()
         }
         DeviceHelper(quirks)
-        TaskRunner.execute(CameraTask(1, characteristics))
+        // The library's flash-availability lookup reads the characteristics on the task runner.
+        TaskRunner.execute { characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) }
     }
 
     companion object{
