@@ -22,7 +22,7 @@ for list in build/sources/*.txt; do
 done
 
 mkdir -p "$t/aar-unpacked" "$t/classes"
-res_args=(); pkgs=()
+res_args=(); pkgs=(ai.syvevia.faceclient)
 for aar in "$t"/aar/*.aar; do
   name=$(basename "$aar" .aar); dir="$t/aar-unpacked/$name"
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then

@@ -1,14 +1,15 @@
 package ai.syvevia.faceclient.sdk;
 
 import api.LivenessConfigApi;
-import api.ViewBindings;
+import api.ApiClients;
 
-import strings.BundleFactory;
+import text.StringConcat;
 
-import storage.PaymentFailureBinding;
+import storage.PreferenceStore;
 
 import params.LivenessConfigParams;
 
+import ai.syvevia.faceclient.R;
 import ai.syvevia.faceclient.config.DTFLConfig;
 import ai.syvevia.faceclient.config.LivenessConfig;
 import ai.syvevia.faceclient.exception.DTException;
@@ -91,21 +92,21 @@ public class SyveViaFL {
         String authStr = Base64.encodeToString((clientIds.split(",")[0] + ":" + clientSecret).getBytes(), Base64.NO_WRAP);
         long prefetchConfigCallTimeout = GlobalData.getInstance().getPrefetchConfigCallTimeout();
         // The Retrofit client is built once and reused for later calls
-        synchronized (ViewBindings.class) {
-            if (ViewBindings.retrofit == null) {
+        synchronized (ApiClients.class) {
+            if (ApiClients.retrofit == null) {
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(env.getBaseUrl());
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                 OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                ViewBindings.retrofit = retrofitBuilder.client(clientBuilder.connectTimeout(prefetchConfigCallTimeout, unit)
+                ApiClients.retrofit = retrofitBuilder.client(clientBuilder.connectTimeout(prefetchConfigCallTimeout, unit)
                         .readTimeout(prefetchConfigCallTimeout, unit).writeTimeout(prefetchConfigCallTimeout, unit)
                         .addInterceptor(loggingInterceptor).build()).addConverterFactory(GsonConverterFactory.create()).build();
             }
         }
         // Asynchronous. The result is handled by LivenessConfigCallback using params, which
         // carries the full cacheKeyMap and not just the ids being fetched.
-        ViewBindings.retrofit.create(LivenessConfigApi.class).fetchLivenessConfig("Basic " + authStr, model).enqueue(new LivenessConfigCallback(params));
+        ApiClients.retrofit.create(LivenessConfigApi.class).fetchLivenessConfig("Basic " + authStr, model).enqueue(new LivenessConfigCallback(params));
     }
 
     /**
@@ -124,7 +125,7 @@ public class SyveViaFL {
             throw new DTException(DTException.SyveViaSdkErrorCode.INVALID_INPUT, "DTFLConfig should not be null");
         if (config.getSyveViaEnvironment() == null)
             throw new DTException(DTException.SyveViaSdkErrorCode.INVALID_INPUT, "SyveviaEnvironment should be mentioned in DTFLConfig");
-        PaymentFailureBinding binding = PaymentFailureBinding.getInstance();
+        PreferenceStore binding = PreferenceStore.getInstance();
         // The preferences file is opened only if it is not already open, since prefetchConfigs may
         // have opened it first.
         if ((SharedPreferences) binding.preferences == null)
@@ -132,6 +133,9 @@ public class SyveViaFL {
         GlobalData.getInstance().setInitiated(true);
         GlobalData.getInstance().setClientId(clientId);
         GlobalData.getInstance().setClientSecret(clientSecret);
+        // A base URL in the app's settings (R.string.syvevia_base_url) replaces the environment's own.
+        String baseUrl = context.getString(R.string.syvevia_base_url);
+        if (!TextUtils.isEmpty(baseUrl)) config.getSyveViaEnvironment().setBaseUrl(baseUrl);
         GlobalData.getInstance().setEnv(config.getSyveViaEnvironment());
         GlobalData.getInstance().setDtSensorBiometrics(new DTSensorBiometrics(context, false));
     }
@@ -145,7 +149,7 @@ public class SyveViaFL {
         int index = 0;
         String clientSecret = "";
         StringBuilder clientIds = new StringBuilder();
-        PaymentFailureBinding binding = PaymentFailureBinding.getInstance();
+        PreferenceStore binding = PreferenceStore.getInstance();
         if ((SharedPreferences) binding.preferences == null)
             binding.preferences = context.getSharedPreferences("SYVEVIA", 0);
         // The map holds client id to secret. Only ids with no valid cache are fetched, joined with
@@ -167,8 +171,8 @@ public class SyveViaFL {
     }
 
     private static boolean isCacheAvailable(String clientId) {
-        PaymentFailureBinding binding = PaymentFailureBinding.getInstance();
-        String key = BundleFactory.concat("DT_LIVENESS_CONFIG_", clientId);
+        PreferenceStore binding = PreferenceStore.getInstance();
+        String key = StringConcat.concat("DT_LIVENESS_CONFIG_", clientId);
         SharedPreferences preferences = (SharedPreferences) binding.preferences;
         // Without preferences every id is treated as not cached.
         String livenessConfig = preferences == null ? "" : preferences.getString(key, "");

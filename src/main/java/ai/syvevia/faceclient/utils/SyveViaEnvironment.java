@@ -20,7 +20,7 @@ public enum SyveViaEnvironment {
     UAT("https://demo.vendor.example/");
 
 
-    private final String baseUrl;
+    private String baseUrl;
 
     /**
      * Base URL ends with a slash so paths can be appended directly.
@@ -31,6 +31,11 @@ public enum SyveViaEnvironment {
 
     public String getBaseUrl() {
         return this.baseUrl;
+    }
+
+    /** Points this environment at another base URL, the one an app setting gives (see SyveViaFL.init). */
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 
     /**
