@@ -3,7 +3,7 @@ package camera;
 import ai.syvevia.faceclient.config.DTFaceConfig;
 import ai.syvevia.faceclient.exception.DTException;
 import ai.syvevia.faceclient.ui.DTFaceActivity;
-import ai.syvevia.faceclient.utils.CameraUtils;
+import ai.syvevia.faceclient.utils.DeviceHelper;
 
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
@@ -100,7 +100,7 @@ public final class CameraController extends BaseCameraController implements Text
     public final void reportError(String str) {
         try {
             if (this.mode != 1 || this.activity == null) {
-                this.host.handleError(str);
+                this.host.handleFailure(str);
             } else {
                 this.activity.runOnUiThread(new com.google.firebase.crashlytics.internal.metadata.a_2(1, this, str));
             }
@@ -148,7 +148,7 @@ public final class CameraController extends BaseCameraController implements Text
                         i2++;
                     } else {
                         i = i2;
-                        CameraUtils.cameraOrientation = cameraInfo.orientation;
+                        DeviceHelper.defaultRotation = cameraInfo.orientation;
                         break;
                     }
                 }
@@ -185,7 +185,7 @@ public final class CameraController extends BaseCameraController implements Text
                 this.executor.execute(new JobRunnable(15, this));
             }
         } catch (Throwable th) {
-            this.host.handleError("releaseCameraInBackground :" + (th.getLocalizedMessage() != null ? th.getLocalizedMessage() : ""));
+            this.host.handleFailure("releaseCameraInBackground :" + (th.getLocalizedMessage() != null ? th.getLocalizedMessage() : ""));
         }
     }
 
@@ -220,7 +220,7 @@ public final class CameraController extends BaseCameraController implements Text
                     // size.
                     double ratio = ((double) size2.width) / ((double) size2.height);
                     List<Camera.Size> supportedPreviewSizes = parameters3.getSupportedPreviewSizes();
-                    Camera.Size size3 = CameraUtils.getOptimalPreviewSize(activity2, supportedPreviewSizes, ratio);
+                    Camera.Size size3 = DeviceHelper.getOptimalPreviewSize(activity2, supportedPreviewSizes, ratio);
                     if (size3 == null) {
                         parameters3.setPreviewSize(640, 480);
                     } else {
@@ -259,7 +259,7 @@ public final class CameraController extends BaseCameraController implements Text
                     reportError("setPreviewTexture: " + (e3.getLocalizedMessage() != null ? e3.getLocalizedMessage() : ""));
                     return;
                 }
-                int a = CameraUtils.getDisplayRotation(activity2);
+                int a = DeviceHelper.getDisplayRotation(activity2);
                 int i6 = 0;
                 if (a != 0) {
                     if (a == 1) {
@@ -272,7 +272,7 @@ public final class CameraController extends BaseCameraController implements Text
                 }
                 // Example: sensor 270, rotation 90; front gives (360-0)%360=0, back gives
                 // (270-90+360)%360=180. Front is mirrored, so the sum is subtracted from 360.
-                int i7 = this.facing == DTFaceConfig.CameraFacing.FRONT ? (360 - ((CameraUtils.cameraOrientation + i6) % 360)) % 360 : ((CameraUtils.cameraOrientation - i6) + 360) % 360;
+                int i7 = this.facing == DTFaceConfig.CameraFacing.FRONT ? (360 - ((DeviceHelper.defaultRotation + i6) % 360)) % 360 : ((DeviceHelper.defaultRotation - i6) + 360) % 360;
                 this.camera.setDisplayOrientation(i7);
                 this.camera.setPreviewCallback(this.previewCallback);
                 this.camera.startPreview();
@@ -375,7 +375,7 @@ public final class CameraController extends BaseCameraController implements Text
             // started once.
             this.previewStarted = true;
         } catch (Exception e) {
-            this.host.handleError("onSurfaceTextureAvailable : " + (e.getLocalizedMessage() != null ? e.getLocalizedMessage() : ""));
+            this.host.handleFailure("onSurfaceTextureAvailable : " + (e.getLocalizedMessage() != null ? e.getLocalizedMessage() : ""));
         }
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.hardware.Camera;
 
-import ai.syvevia.faceclient.utils.CameraUtils;
+import ai.syvevia.faceclient.utils.DeviceHelper;
 
 import syvevia.facecapture.CaptureErrorHandler;
 import syvevia.facecapture.FaceCaptureFragment;
@@ -41,7 +41,7 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
                 return;
             }
             faceCaptureFragment.detectorHelper.readyForFrame = false;
-            CameraUtils.getInstance().getClass();
+            DeviceHelper.getInstance().getClass();
             // Assumes a 640x480 NV21 buffer (format 17), matching the preview size cap in
             // startPreview.
             Rect rect = new Rect(0, 0, 640, 480);
@@ -58,10 +58,10 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
             if (!(bitmap == null || bitmap.isRecycled())) {
                 faceCaptureFragment.capturedBitmap.recycle();
             }
-            CameraUtils.getInstance().getClass();
+            DeviceHelper.getInstance().getClass();
             faceCaptureFragment.capturedBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, null);
             // Scales the frame to a target of 50 before detection.
-            frame = CameraUtils.scaleBitmap(faceCaptureFragment.capturedBitmap, 50);
+            frame = DeviceHelper.scaleBitmap(faceCaptureFragment.capturedBitmap, 50);
             try {
                 Executor executor = faceCaptureFragment.executor;
                 // With no executor the flag stays false, so no further frames are accepted.

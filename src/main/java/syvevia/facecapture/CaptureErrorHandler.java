@@ -1,7 +1,5 @@
 package syvevia.facecapture;
 
-import app.util.CompatUtils;
-
 import ai.syvevia.faceclient.exception.DTException;
 import ai.syvevia.faceclient.ui.DTFaceActivity;
 
@@ -9,7 +7,7 @@ import ai.syvevia.faceclient.ui.DTFaceActivity;
  * Routes camera-controller failures back to the hosting activity as a CAPTURE_FAILED result,
  * prefixing the message with "Capture Failed, ".
  */
-public final class CaptureErrorHandler extends CompatUtils {
+public final class CaptureErrorHandler {
 
     public final FaceCaptureFragment fragment;
 
@@ -17,7 +15,6 @@ public final class CaptureErrorHandler extends CompatUtils {
         this.fragment = frg;
     }
 
-    @Override
     public final void handleFailure(String message) {
         // The activity is null once the fragment is detached; the failure is then dropped
         // silently.

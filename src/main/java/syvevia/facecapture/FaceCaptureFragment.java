@@ -6,7 +6,7 @@ import app.aadhaar.OtpCountDownTimer;
 import app.face.detection.FaceDetectorTask;
 import app.face.detection.FaceDetectionProcessor;
 
-import cameraapi.BaseCameraController;
+import base.BaseCameraController;
 
 import camera.Camera2Controller;
 import camera.CameraController;
@@ -154,8 +154,8 @@ public final class FaceCaptureFragment extends Fragment implements OrientationLi
         if (rootLayout != null) rootLayout.setVisibility(View.VISIBLE);
         captureButton.setOnClickListener(new ClickActionListener(1, this));
         detectorHelper = new FaceDetectionProcessor();
-        detectorHelper.livenessConfig = livenessConfig;
-        detectorHelper.faceDetectionListener = this;
+        detectorHelper.config = livenessConfig;
+        detectorHelper.listener = this;
         // The detector is set up on its own thread; the executor is shut down right away, which
         // lets the queued task finish and frees the thread afterwards.
         ExecutorService detectorService = Executors.newSingleThreadExecutor();
@@ -196,7 +196,7 @@ public final class FaceCaptureFragment extends Fragment implements OrientationLi
             else cameraController = new CameraController(getActivity(), captureErrorHandler,
                     textureView, cameraFacing, livenessConfig.getCameraBackgroundThread());
         }
-        cameraController.selectCamera();
+        cameraController.create();
         cameraStarted = true;
         return view;
     }
@@ -212,7 +212,7 @@ public final class FaceCaptureFragment extends Fragment implements OrientationLi
         if (capturedBitmap != null && !capturedBitmap.isRecycled()) {
             capturedBitmap.recycle();
         }
-        if (cameraStarted) cameraController.onDestroy();
+        if (cameraStarted) cameraController.destroy();
         if (detectorHelper != null) {
             // Errors from native release are swallowed so view teardown always reaches
             // super.onDestroyView.
@@ -245,7 +245,7 @@ public final class FaceCaptureFragment extends Fragment implements OrientationLi
     public void onPause() {
         // Closes the camera while the screen is hidden and registers it again in onResume, so the
         // device is not held in the background.
-        if (cameraStarted) cameraController.closeCamera();
+        if (cameraStarted) cameraController.stop();
         OrientationMonitor monitor = sensorListener;
         if (monitor != null) {
             synchronized (monitor) {
@@ -261,7 +261,7 @@ public final class FaceCaptureFragment extends Fragment implements OrientationLi
     @Override
     public void onResume() {
         super.onResume();
-        if (cameraStarted) cameraController.startCamera();
+        if (cameraStarted) cameraController.resume();
         try {
             if (getActivity() != null) {
                 Window window = getActivity().getWindow();
@@ -297,7 +297,7 @@ public final class FaceCaptureFragment extends Fragment implements OrientationLi
             }
             // Freezes the preview and hides the capture UI behind the progress bar before the
             // asynchronous image step begins.
-            cameraController.stopPreview();
+            cameraController.pause();
             if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
             rootLayout.setVisibility(View.GONE);
             try {

@@ -6,7 +6,7 @@ import ai.syvevia.faceclient.facedetection.FaceDetectionState;
 import ai.syvevia.faceclient.facedetection.VisionDetRet;
 import ai.syvevia.faceclient.model.UserLogModel;
 import ai.syvevia.faceclient.utils.LogEvent;
-import ai.syvevia.faceclient.utils.d_2;
+import ai.syvevia.faceclient.utils.DeviceHelper;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -33,7 +33,7 @@ public final class FaceDetectionProcessor {
     public String currentCircleColor = "red";
     public String previousCircleColor;
 
-    public Boolean ready = true;
+    public Boolean readyForFrame = true;
 
     // Reports the given state to the listener with a red circle
     public final void updateState(
@@ -102,7 +102,7 @@ public final class FaceDetectionProcessor {
         if (faceDet != null) {
 
             // Rotates the frame by a shared camera rotation so detection sees an upright image.
-            int cameraRotation = d_2.Y;
+            int cameraRotation = DeviceHelper.defaultRotation;
 
             Matrix matrix = new Matrix();
 
@@ -345,6 +345,6 @@ public final class FaceDetectionProcessor {
         }
 
         // Marks the processor as free for the next frame on every path.
-        ready = true;
+        readyForFrame = true;
     }
 }

@@ -12,11 +12,7 @@ import com.google.android.material.datepicker.i_2;
 
 import dialog.DialogController;
 
-import menu.ActionMenuItem;
-
 import modal.CancelableDialog;
-
-import toolbar.ToolbarMenuHolder;
 
 import action.ActionRunner;
 
@@ -104,13 +100,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((ActionRunner) target).perform();
                 break;
             default:
-                ToolbarMenuHolder toolbarMenuHolder = ((Toolbar) target).M0;
-                // Collapses the expanded action view if the toolbar has one; a null holder or no
-                // expanded item does nothing.
-                ActionMenuItem actionMenuItem = toolbarMenuHolder == null ? null : toolbarMenuHolder.expandedItem;
-                if (actionMenuItem != null) {
-                    actionMenuItem.collapseActionView();
-                }
+                // Collapses the expanded action view if the toolbar has one; with none it does
+                // nothing.
+                ((Toolbar) target).collapseActionView();
                 break;
         }
     }

@@ -26,11 +26,11 @@ import api.LivenessConfigApi;
 
 import syvevia.facecapture.FaceCaptureFragment;
 
-import dispatcher.CallbackRelay;
+import app.wrapper.TypedWrapper;
 
-import activity.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import storage.PreferenceStore;
 
@@ -553,7 +553,7 @@ public class DTFaceActivity extends AppCompatActivity {
         Call requestObject = livenessConfigAPI.fetchFaceResult("Basic " + base64Creds, model);
         // The holder wraps this activity for the relay, which later delivers the response to
         // parseResponseOf.
-        requestObject.enqueue(new CallbackRelay(6, holder));
+        requestObject.enqueue(new TypedWrapper(6, holder));
     }
 
     private void parseResponse(FLFMResponseModel flfmResponseModel) {

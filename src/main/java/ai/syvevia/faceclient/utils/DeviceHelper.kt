@@ -170,6 +170,17 @@ class DeviceHelper(@JvmField val mode: Int) :
             return instance!!
         }
 
+        /**
+         * Scales a bitmap to the given percentage of its size, for example 50 for half width and
+         * half height.
+         */
+        @JvmStatic
+        fun scaleBitmap(bitmap: Bitmap, percent: Int): Bitmap {
+            val width = maxOf(1, bitmap.width * percent / 100)
+            val height = maxOf(1, bitmap.height * percent / 100)
+            return Bitmap.createScaledBitmap(bitmap, width, height, true)
+        }
+
         @JvmStatic
         fun cropToSquare(inputBitmap: Bitmap, p: Int): Bitmap {
             return try {

@@ -1,0 +1,6 @@
+// Stand-in for a renamed library click action.
+package action;
+
+public interface ActionRunner {
+    void perform();
+}

@@ -1,0 +1,6 @@
+// Stand-in for an unidentified library handler entry.
+package registry;
+
+public interface Entry {
+    void dispatch();
+}
