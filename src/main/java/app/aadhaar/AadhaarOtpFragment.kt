@@ -38,7 +38,7 @@ import app.network.SuccessResult
 import snackbar.SnackbarHelper
 
 @AndroidEntryPoint
-class AadhaarOtpFragment : Fragment() {
+class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
     private var binding: AadhaarFormBinding? = null
     val viewModel by viewModels<AadharInitiateViewModel>()
 

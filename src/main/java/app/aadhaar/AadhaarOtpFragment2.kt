@@ -28,7 +28,7 @@ import io.sentry.internal.debugmeta.c_2
  * a successful request.
  */
 @AndroidEntryPoint
-class AadhaarOtpFragment2 : Fragment() {
+class AadhaarOtpFragment2 : Hilt_AadhaarOtpFragment2() {
 
     /**
      * Null outside the view lifecycle; the !! accesses assume a created view.

@@ -22,7 +22,7 @@ import io.sentry.internal.debugmeta.c_2
  * Hilt injection is needed so viewModels() can build ConfirmPANViewModel.
  */
 @AndroidEntryPoint
-class PanVerificationFragment2 : Fragment() {
+class PanVerificationFragment2 : Hilt_PanVerificationFragment2() {
 
     private var _binding: FragmentPanVerificationStep3Binding? = null
     /**

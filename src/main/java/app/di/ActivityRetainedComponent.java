@@ -1,7 +1,9 @@
 package app.di;
 
-import provider.Provider;
-import provider.ProviderWrapper;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
     public final ActivityRetainedComponent self = this;
@@ -16,6 +18,17 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
      */
     public ActivityRetainedComponent(SingletonComponent singletonImpl) {
         this.singletonImpl = singletonImpl;
-        lifecycleProvider = ProviderWrapper.wrap(new ActivityRetainedLifecycleProvider());
+        lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
+    }
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(singletonImpl, this);
+    }
+
+    /** The one lifecycle of this retained component; the runtime clears it with the component. */
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 }

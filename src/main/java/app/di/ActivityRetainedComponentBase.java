@@ -1,11 +1,12 @@
 package app.di;
 
-import component.GeneratedComponentBase;
-import retained.ComponentAccessorQ;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the retained component, joining its accessor with the Hilt manager contracts.
  */
-public abstract class ActivityRetainedComponentBase implements ComponentAccessorQ,
-        dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, GeneratedComponentBase {
+public abstract class ActivityRetainedComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

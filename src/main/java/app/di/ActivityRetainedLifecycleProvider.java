@@ -1,7 +1,7 @@
 package app.di;
 
-import lifecycle.ComponentLifecycleImpl;
-import provider.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
 /**
  * Provider that returns a new lifecycle object on every get; any sharing comes from the wrapper
@@ -10,6 +10,6 @@ import provider.Provider;
 public final class ActivityRetainedLifecycleProvider implements Provider {
     @Override
     public final Object get() {
-        return new ComponentLifecycleImpl();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,7 +1,8 @@
 package app.di;
 
-import component.GeneratedComponentBase;
-import lifecycle.ComponentAccessorA;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import loan.LoanContractAc;
 import loan.LoanContractAd;
 import loan.LoanContractAe;
@@ -43,5 +44,7 @@ public abstract class AppComponentBase implements LoanContractAc, LoanContractAd
         LoanContractAb, LoanContractC, LoanContractF, LoanContractH, LoanContractI, LoanContractK, LoanContractM, LoanContractO,
         LoanContractP, LoanContractQ, LoanContractR, LoanContractS, LoanContractV, LoanContractY, LoanContractZ, LoanContractA,
         LoanContractD, LoanContractE, LoanContractG, LoanContractJ, LoanContractL, LoanContractN, LoanContractT, LoanContractW,
-        LoanContractAa, LoanContractB, ComponentAccessorA, dagger.hilt.android.internal.managers.h_2, GeneratedComponentBase {
+        LoanContractAa, LoanContractB, DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityComponent,
+        GeneratedComponent {
 }

@@ -1,10 +1,13 @@
 package app.di;
 
-import component.GeneratedComponentBase;
-import lifecycle.ComponentAccessorD;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Base for the service-level component, joining its accessor with the generated component marker.
+ * Base for the view-model component, joining the view-model map entry point with the generated
+ * component marker.
  */
-public abstract class ServiceComponentBase implements ComponentAccessorD, GeneratedComponentBase {
+public abstract class ServiceComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent,
+        GeneratedComponent {
 }

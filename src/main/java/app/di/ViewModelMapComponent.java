@@ -1,11 +1,12 @@
 package app.di;
 
-import keys.ViewModelKeyMap;
-import check.LazyHolder;
-import app.wrapper.TypedWrapper;
-import builder.MapBuilder;
-import factory.ViewModelFactory;
-import provider.MapFactory;
+import android.app.Activity;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Map;
 
 import com.mirofen.viewmodel.AadharInitiateViewModel_HiltModules;
 import com.mirofen.viewmodel.AadharOTPViewModel_HiltModules;
@@ -45,8 +46,9 @@ import com.mirofen.viewmodel.VkycStatusViewModel_HiltModules;
 import com.mirofen.viewmodel.WelcomeViewModel_HiltModules;
 
 /**
- * Component that builds the view-model factory, keeping the singleton and retained components it
- * draws on.
+ * The activity component: builds the view-model factory, keeping the singleton and retained
+ * components it draws on, builds the fragment components and injects the activities (none has
+ * injected members).
  */
 public final class ViewModelMapComponent extends AppComponentBase {
     public final ViewModelMapComponent self = this;
@@ -65,11 +67,10 @@ public final class ViewModelMapComponent extends AppComponentBase {
     }
 
     // Builds the factory from the view-model class keys and the singleton and retained components
-    public final ViewModelFactory viewModelMap() {
-        // The size check and the builder capacity must both equal the number of puts below, 36. A
-        // view model added or removed without changing both numbers breaks the match.
-        LazyHolder.checkSize(36, "expectedSize");
-        MapBuilder builder = new MapBuilder(36);
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // The builder capacity is the number of puts below, 36.
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(36);
         // Keys are fully qualified class names, so renaming or moving a view model class without
         // changing its key string leaves that view model out of the factory.
         builder.put("com.mirofen.viewmodel.AadharInitiateViewModel", AadharInitiateViewModel_HiltModules.KeyModule.provide());
@@ -117,14 +118,143 @@ public final class ViewModelMapComponent extends AppComponentBase {
         builder.put("com.mirofen.viewmodel.WelcomeViewModel", WelcomeViewModel_HiltModules.KeyModule.provide());
         // The map is finished only after all 36 entries are in, so every key is present before the
         // factory can read it.
-        ViewModelKeyMap keyMap = builder.build();
-        MapFactory mapFactory = new MapFactory(keyMap);
+        Map<String, Boolean> keyMap = builder.build();
+        Map<Class<?>, Boolean> mapFactory = LazyClassKeyMap.of(keyMap);
         ActivityRetainedComponent activityRetained = this.activityRetainedImpl;
         SingletonComponent singleton = this.singletonImpl;
         // The wrapper takes the singleton and retained components together, so view models built
         // through it can depend on both scopes.
-        TypedWrapper wrapper = new TypedWrapper(11, singleton, activityRetained);
+        ViewModelCBuilder wrapper = new ViewModelCBuilder(singleton, activityRetained);
         // A fresh factory is built on every call and nothing is cached in this component.
-        return new ViewModelFactory(24, mapFactory, wrapper);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(mapFactory, wrapper);
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentCBuilder(singletonImpl, activityRetainedImpl, this);
+    }
+
+    @Override
+    public final void injectActivityAccountDisbursal(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityBankAccountDetails(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityBankList(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityCKYC(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityFinalDisbursal(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityLoanRejection(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityLoanSelecter(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityLoanSummary(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityMarkForClosure(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityPaymentFailure(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityPaymentSuccess(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityProfile(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityRepayment(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityRepaymentSummary(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityTechnicalIssue(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityVerifyBank(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityVideoKyc(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityVkycStatus(Activity activity) {
+    }
+
+    @Override
+    public final void injectActivityWelcome(Activity activity) {
+    }
+
+    @Override
+    public final void injectBankAccountsActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectDigilockerStatusActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectLoanAggrementActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectLoanStatementDetailsActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectLoanStepsActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectMobileNumberActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectOTPActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectPermissionActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectSplashActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectStatementActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectVideokycStatusActivity(Activity activity) {
+    }
+
+    @Override
+    public final void injectWebViewVkyc(Activity activity) {
     }
 }

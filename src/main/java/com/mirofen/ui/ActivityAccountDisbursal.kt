@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ActivityAccountDisbursal : SecureBaseActivity() {
+class ActivityAccountDisbursal : Hilt_ActivityAccountDisbursal() {
 
     lateinit var binding:ActivityAccountDisbursalBinding
     private var authToken:String?=null

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-class ActivityLoanSelecter : FragmentActivity() {
+class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
 
     private lateinit var binding: ActivityLoanSelecterBinding
 

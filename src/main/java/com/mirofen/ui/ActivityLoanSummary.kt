@@ -31,7 +31,7 @@ import databinding.LoanSummaryBinding
 import io.sentry.internal.debugmeta.c_2
 
 @AndroidEntryPoint
-class ActivityLoanSummary : AppCompatActivity() {
+class ActivityLoanSummary : Hilt_ActivityLoanSummary() {
 
     lateinit var binding: LoanSummaryBinding
 

@@ -7,18 +7,18 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * An injection base for this activity; the component is created lazily and saved-state extras are
  * kept only while the activity lives.
  */
-public abstract class Hilt_ActivityAccountDisbursal extends SecureBaseActivity implements GeneratedComponent {
+public abstract class Hilt_ActivityAccountDisbursal extends SecureBaseActivity implements GeneratedComponentManager<Object> {
    public SavedStateHandleHolder activityComponentManager;
    /**
     * Volatile so the double-checked lock in getComponentManager publishes a fully built manager.
@@ -40,7 +40,7 @@ public abstract class Hilt_ActivityAccountDisbursal extends SecureBaseActivity i
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return S1_2.l(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final ActivityComponentManager getComponentManager() {
@@ -63,12 +63,12 @@ public abstract class Hilt_ActivityAccountDisbursal extends SecureBaseActivity i
       super.onCreate(bundle);
       // The holder is used only when the application itself provides generated components;
       // otherwise it stays null.
-      if (this.getApplication() instanceof GeneratedComponent) {
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          this.activityComponentManager = this.getComponentManager().getSavedStateHandleHolder();
          // Default extras are given only to an invalid holder, so extras already set are not
          // replaced.
          if (this.activityComponentManager.isInvalid()) {
-            this.activityComponentManager.extras = this.getDefaultViewModelCreationExtras();
+            this.activityComponentManager.setExtras(this.getDefaultViewModelCreationExtras());
          }
 
       }
@@ -81,7 +81,7 @@ public abstract class Hilt_ActivityAccountDisbursal extends SecureBaseActivity i
       // onCreate skipped the setup.
       SavedStateHandleHolder holder = this.activityComponentManager;
       if (holder != null) {
-         holder.extras = null;
+         holder.clear();
       }
    }
 }

@@ -7,17 +7,17 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.S1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The same injection base as the other activities; the listener case is 4.
  */
-public abstract class Hilt_ActivityFinalDisbursal extends SecureBaseActivity implements GeneratedComponent {
+public abstract class Hilt_ActivityFinalDisbursal extends SecureBaseActivity implements GeneratedComponentManager<Object> {
    public SavedStateHandleHolder activityComponentManager;
    /**
     * Volatile so the double-checked lock publishes a fully built manager.
@@ -38,7 +38,7 @@ public abstract class Hilt_ActivityFinalDisbursal extends SecureBaseActivity imp
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return S1_2.l(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final ActivityComponentManager getComponentManager() {
@@ -60,11 +60,11 @@ public abstract class Hilt_ActivityFinalDisbursal extends SecureBaseActivity imp
       super.onCreate(bundle);
       // Set up only when the application provides generated components; otherwise the holder stays
       // null.
-      if (this.getApplication() instanceof GeneratedComponent) {
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          this.activityComponentManager = this.getComponentManager().getSavedStateHandleHolder();
          // Extras are filled only when the holder is invalid, so existing extras are kept.
          if (this.activityComponentManager.isInvalid()) {
-            this.activityComponentManager.extras = this.getDefaultViewModelCreationExtras();
+            this.activityComponentManager.setExtras(this.getDefaultViewModelCreationExtras());
          }
 
       }
@@ -76,7 +76,7 @@ public abstract class Hilt_ActivityFinalDisbursal extends SecureBaseActivity imp
       // Clears the extras after destruction; the holder may be null if onCreate skipped it.
       SavedStateHandleHolder holder = this.activityComponentManager;
       if (holder != null) {
-         holder.extras = null;
+         holder.clear();
       }
    }
 }

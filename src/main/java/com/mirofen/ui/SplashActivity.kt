@@ -22,7 +22,7 @@ import java.security.MessageDigest
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class SplashActivity : SecureBaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     /**
      * STANDARD gives only the logged root check on resume and never a threat dialog.

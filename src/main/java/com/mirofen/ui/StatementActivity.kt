@@ -20,7 +20,7 @@ import databinding.StatementBinding
 import io.sentry.internal.debugmeta.c_2
 
 @AndroidEntryPoint
-class StatementActivity : SecureBaseActivity() {
+class StatementActivity : Hilt_StatementActivity() {
 
     lateinit var binding: StatementBinding
     lateinit var adapter: LoanAdapter

@@ -31,7 +31,7 @@ import kycbinding.ActivityVideokycStatusBinding
  */
 
 @AndroidEntryPoint
-class VideokycStatusActivity : SecureBaseActivity() {
+class VideokycStatusActivity : Hilt_VideokycStatusActivity() {
 
     private lateinit var binding: ActivityVideokycStatusBinding
     private lateinit var loadingDialog: c_2

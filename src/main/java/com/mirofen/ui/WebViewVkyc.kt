@@ -19,7 +19,7 @@ import loan.VkycWebChromeClient
 import webbinding.ActivityWebViewBinding
 
 @AndroidEntryPoint
-class WebViewVkyc : BaseActivity() {
+class WebViewVkyc : Hilt_WebViewVkyc() {
 
     private lateinit var binding: ActivityWebViewBinding
     private lateinit var loadingDialog: c_2

@@ -2,7 +2,7 @@ package com.mirofen.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import n5.a_2;
+import dagger.Module;
 
 /**
  * Hilt binding and key modules that register AadharInitiateViewModel.
@@ -11,7 +11,7 @@ public final class AadharInitiateViewModel_HiltModules {
   private AadharInitiateViewModel_HiltModules() {
   }
 
-  @a_2
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -19,7 +19,7 @@ public final class AadharInitiateViewModel_HiltModules {
     public abstract ViewModel binds(AadharInitiateViewModel viewModel);
   }
 
-  @a_2
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }

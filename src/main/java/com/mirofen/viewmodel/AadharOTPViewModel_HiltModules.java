@@ -2,7 +2,7 @@ package com.mirofen.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import n5.a_2;
+import dagger.Module;
 
 /**
  * Hilt binding and key modules that register AadharOTPViewModel.
@@ -11,7 +11,7 @@ public final class AadharOTPViewModel_HiltModules {
   private AadharOTPViewModel_HiltModules() {
   }
 
-  @a_2
+  @Module
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -19,7 +19,7 @@ public final class AadharOTPViewModel_HiltModules {
     public abstract ViewModel binds(AadharOTPViewModel viewModel);
   }
 
-  @a_2
+  @Module
   public static final class KeyModule {
     private KeyModule() {
     }

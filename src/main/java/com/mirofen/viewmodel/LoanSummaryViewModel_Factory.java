@@ -1,18 +1,18 @@
 package com.mirofen.viewmodel;
 
-import A5.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a LoanSummaryViewModel from the ApiRepository held by the injected holder.
  */
-public final class LoanSummaryViewModel_Factory implements c_2<LoanSummaryViewModel> {
-    private final a_2<ApiRepository> otpRepositoryProvider;
+public final class LoanSummaryViewModel_Factory implements Factory<LoanSummaryViewModel> {
+    private final Provider<ApiRepository> otpRepositoryProvider;
 
-    public LoanSummaryViewModel_Factory(a_2<ApiRepository> otpRepositoryProvider) {
+    public LoanSummaryViewModel_Factory(Provider<ApiRepository> otpRepositoryProvider) {
         this.otpRepositoryProvider = otpRepositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class LoanSummaryViewModel_Factory implements c_2<LoanSummaryViewMo
         return newInstance(otpRepositoryProvider.get());
     }
 
-    public static LoanSummaryViewModel_Factory create(a_2<ApiRepository> otpRepositoryProvider) {
+    public static LoanSummaryViewModel_Factory create(Provider<ApiRepository> otpRepositoryProvider) {
         return new LoanSummaryViewModel_Factory(otpRepositoryProvider);
     }
 

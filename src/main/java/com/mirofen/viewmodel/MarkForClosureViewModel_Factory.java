@@ -1,18 +1,18 @@
 package com.mirofen.viewmodel;
 
-import A5.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a MarkForClosureViewModel from the ApiRepository held by the injected holder.
  */
-public final class MarkForClosureViewModel_Factory implements c_2<MarkForClosureViewModel> {
-    private final a_2<ApiRepository> repositoryProvider;
+public final class MarkForClosureViewModel_Factory implements Factory<MarkForClosureViewModel> {
+    private final Provider<ApiRepository> repositoryProvider;
 
-    public MarkForClosureViewModel_Factory(a_2<ApiRepository> repositoryProvider) {
+    public MarkForClosureViewModel_Factory(Provider<ApiRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class MarkForClosureViewModel_Factory implements c_2<MarkForClosure
     }
 
     public static MarkForClosureViewModel_Factory create(
-            a_2<ApiRepository> repositoryProvider) {
+            Provider<ApiRepository> repositoryProvider) {
         return new MarkForClosureViewModel_Factory(repositoryProvider);
     }
 

@@ -1,11 +1,11 @@
 package com.mirofen.viewmodel;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the key module's constant as a boxed Boolean.
  */
-public final class MarkForClosureViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+public final class MarkForClosureViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
     @Override
     public Boolean get() {
         return provide();

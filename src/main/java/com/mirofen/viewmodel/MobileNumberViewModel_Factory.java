@@ -1,18 +1,18 @@
 package com.mirofen.viewmodel;
 
-import A5.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a MobileNumberViewModel from the ApiRepository held by the injected holder.
  */
-public final class MobileNumberViewModel_Factory implements c_2<MobileNumberViewModel> {
-    private final a_2<ApiRepository> otpRepositoryProvider;
+public final class MobileNumberViewModel_Factory implements Factory<MobileNumberViewModel> {
+    private final Provider<ApiRepository> otpRepositoryProvider;
 
-    public MobileNumberViewModel_Factory(a_2<ApiRepository> otpRepositoryProvider) {
+    public MobileNumberViewModel_Factory(Provider<ApiRepository> otpRepositoryProvider) {
         this.otpRepositoryProvider = otpRepositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class MobileNumberViewModel_Factory implements c_2<MobileNumberView
     }
 
     public static MobileNumberViewModel_Factory create(
-            a_2<ApiRepository> otpRepositoryProvider) {
+            Provider<ApiRepository> otpRepositoryProvider) {
         return new MobileNumberViewModel_Factory(otpRepositoryProvider);
     }
 

@@ -2,7 +2,7 @@ package com.mirofen.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import n5.a_2;
+import dagger.Module;
 
 /**
  * Non-instantiable container for the two nested binding classes.
@@ -11,7 +11,7 @@ public final class MobileNumberViewModel_HiltModules {
     private MobileNumberViewModel_HiltModules() {
     }
 
-    @a_2
+    @Module
     public static abstract class BindsModule {
         private BindsModule() {
         }
@@ -22,7 +22,7 @@ public final class MobileNumberViewModel_HiltModules {
         public abstract ViewModel binds(MobileNumberViewModel vm);
     }
 
-    @a_2
+    @Module
     public static final class KeyModule {
         private KeyModule() {
         }

@@ -1,18 +1,18 @@
 package com.mirofen.viewmodel;
 
-import A5.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an OTPViewModel from the ApiRepository held by the injected holder.
  */
-public final class OTPViewModel_Factory implements c_2<OTPViewModel> {
-    private final a_2<ApiRepository> otpRepositoryProvider;
+public final class OTPViewModel_Factory implements Factory<OTPViewModel> {
+    private final Provider<ApiRepository> otpRepositoryProvider;
 
-    public OTPViewModel_Factory(a_2<ApiRepository> otpRepositoryProvider) {
+    public OTPViewModel_Factory(Provider<ApiRepository> otpRepositoryProvider) {
         this.otpRepositoryProvider = otpRepositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class OTPViewModel_Factory implements c_2<OTPViewModel> {
         return newInstance(otpRepositoryProvider.get());
     }
 
-    public static OTPViewModel_Factory create(a_2<ApiRepository> otpRepositoryProvider) {
+    public static OTPViewModel_Factory create(Provider<ApiRepository> otpRepositoryProvider) {
         return new OTPViewModel_Factory(otpRepositoryProvider);
     }
 

@@ -1,18 +1,18 @@
 package com.mirofen.viewmodel;
 
-import A5.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PanVerificationViewModel from the ApiRepository held by the injected holder.
  */
-public final class PanVerificationViewModel_Factory implements c_2<PanVerificationViewModel> {
-    private final a_2<ApiRepository> otpRepositoryProvider;
+public final class PanVerificationViewModel_Factory implements Factory<PanVerificationViewModel> {
+    private final Provider<ApiRepository> otpRepositoryProvider;
 
-    public PanVerificationViewModel_Factory(a_2<ApiRepository> otpRepositoryProvider) {
+    public PanVerificationViewModel_Factory(Provider<ApiRepository> otpRepositoryProvider) {
         this.otpRepositoryProvider = otpRepositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class PanVerificationViewModel_Factory implements c_2<PanVerificati
     }
 
     public static PanVerificationViewModel_Factory create(
-            a_2<ApiRepository> otpRepositoryProvider) {
+            Provider<ApiRepository> otpRepositoryProvider) {
         return new PanVerificationViewModel_Factory(otpRepositoryProvider);
     }
 

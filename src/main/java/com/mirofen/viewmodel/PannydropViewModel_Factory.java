@@ -1,18 +1,18 @@
 package com.mirofen.viewmodel;
 
-import A5.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PannydropViewModel from the ApiRepository held by the injected holder.
  */
-public final class PannydropViewModel_Factory implements c_2<PannydropViewModel> {
-    private final a_2<ApiRepository> otpRepositoryProvider;
+public final class PannydropViewModel_Factory implements Factory<PannydropViewModel> {
+    private final Provider<ApiRepository> otpRepositoryProvider;
 
-    public PannydropViewModel_Factory(a_2<ApiRepository> otpRepositoryProvider) {
+    public PannydropViewModel_Factory(Provider<ApiRepository> otpRepositoryProvider) {
         this.otpRepositoryProvider = otpRepositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class PannydropViewModel_Factory implements c_2<PannydropViewModel>
         return newInstance(otpRepositoryProvider.get());
     }
 
-    public static PannydropViewModel_Factory create(a_2<ApiRepository> otpRepositoryProvider) {
+    public static PannydropViewModel_Factory create(Provider<ApiRepository> otpRepositoryProvider) {
         return new PannydropViewModel_Factory(otpRepositoryProvider);
     }
 

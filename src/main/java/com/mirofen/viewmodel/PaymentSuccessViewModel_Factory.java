@@ -1,18 +1,18 @@
 package com.mirofen.viewmodel;
 
-import A5.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PaymentSuccessViewModel from the ApiRepository held by the injected holder.
  */
-public final class PaymentSuccessViewModel_Factory implements c_2<PaymentSuccessViewModel> {
-    private final a_2<ApiRepository> repositoryProvider;
+public final class PaymentSuccessViewModel_Factory implements Factory<PaymentSuccessViewModel> {
+    private final Provider<ApiRepository> repositoryProvider;
 
-    public PaymentSuccessViewModel_Factory(a_2<ApiRepository> repositoryProvider) {
+    public PaymentSuccessViewModel_Factory(Provider<ApiRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class PaymentSuccessViewModel_Factory implements c_2<PaymentSuccess
     }
 
     public static PaymentSuccessViewModel_Factory create(
-            a_2<ApiRepository> repositoryProvider) {
+            Provider<ApiRepository> repositoryProvider) {
         return new PaymentSuccessViewModel_Factory(repositoryProvider);
     }
 

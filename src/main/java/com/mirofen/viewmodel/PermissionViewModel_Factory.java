@@ -1,18 +1,18 @@
 package com.mirofen.viewmodel;
 
-import A5.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PermissionViewModel from the ApiRepository held by the injected holder.
  */
-public final class PermissionViewModel_Factory implements c_2<PermissionViewModel> {
-    private final a_2<ApiRepository> repositoryProvider;
+public final class PermissionViewModel_Factory implements Factory<PermissionViewModel> {
+    private final Provider<ApiRepository> repositoryProvider;
 
-    public PermissionViewModel_Factory(a_2<ApiRepository> repositoryProvider) {
+    public PermissionViewModel_Factory(Provider<ApiRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class PermissionViewModel_Factory implements c_2<PermissionViewMode
         return newInstance(repositoryProvider.get());
     }
 
-    public static PermissionViewModel_Factory create(a_2<ApiRepository> repositoryProvider) {
+    public static PermissionViewModel_Factory create(Provider<ApiRepository> repositoryProvider) {
         return new PermissionViewModel_Factory(repositoryProvider);
     }
 

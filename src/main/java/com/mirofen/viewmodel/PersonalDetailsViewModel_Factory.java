@@ -1,18 +1,18 @@
 package com.mirofen.viewmodel;
 
-import A5.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a PersonalDetailsViewModel from the ApiRepository held by the injected holder.
  */
-public final class PersonalDetailsViewModel_Factory implements c_2<PersonalDetailsViewModel> {
-    private final a_2<ApiRepository> otpRepositoryProvider;
+public final class PersonalDetailsViewModel_Factory implements Factory<PersonalDetailsViewModel> {
+    private final Provider<ApiRepository> otpRepositoryProvider;
 
-    public PersonalDetailsViewModel_Factory(a_2<ApiRepository> otpRepositoryProvider) {
+    public PersonalDetailsViewModel_Factory(Provider<ApiRepository> otpRepositoryProvider) {
         this.otpRepositoryProvider = otpRepositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class PersonalDetailsViewModel_Factory implements c_2<PersonalDetai
     }
 
     public static PersonalDetailsViewModel_Factory create(
-            a_2<ApiRepository> otpRepositoryProvider) {
+            Provider<ApiRepository> otpRepositoryProvider) {
         return new PersonalDetailsViewModel_Factory(otpRepositoryProvider);
     }
 

@@ -2,7 +2,7 @@ package com.mirofen.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import n5.a_2;
+import dagger.Module;
 
 /**
  * Non-instantiable container for the two nested binding classes.
@@ -11,7 +11,7 @@ public final class PersonalDetailsViewModel_HiltModules {
     private PersonalDetailsViewModel_HiltModules() {
     }
 
-    @a_2
+    @Module
     public static abstract class BindsModule {
         private BindsModule() {
         }
@@ -23,7 +23,7 @@ public final class PersonalDetailsViewModel_HiltModules {
         public abstract ViewModel binds(PersonalDetailsViewModel vm);
     }
 
-    @a_2
+    @Module
     public static final class KeyModule {
         private KeyModule() {
         }

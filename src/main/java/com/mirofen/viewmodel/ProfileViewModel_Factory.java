@@ -1,18 +1,18 @@
 package com.mirofen.viewmodel;
 
-import A5.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import w5.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ProfileViewModel from the ApiRepository held by the injected holder.
  */
-public final class ProfileViewModel_Factory implements c_2<ProfileViewModel> {
-    private final a_2<ApiRepository> repositoryProvider;
+public final class ProfileViewModel_Factory implements Factory<ProfileViewModel> {
+    private final Provider<ApiRepository> repositoryProvider;
 
-    public ProfileViewModel_Factory(a_2<ApiRepository> repositoryProvider) {
+    public ProfileViewModel_Factory(Provider<ApiRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ProfileViewModel_Factory implements c_2<ProfileViewModel> {
         return newInstance(repositoryProvider.get());
     }
 
-    public static ProfileViewModel_Factory create(a_2<ApiRepository> repositoryProvider) {
+    public static ProfileViewModel_Factory create(Provider<ApiRepository> repositoryProvider) {
         return new ProfileViewModel_Factory(repositoryProvider);
     }
 

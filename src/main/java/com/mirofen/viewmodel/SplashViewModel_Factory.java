@@ -1,10 +1,10 @@
 package com.mirofen.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
   private final Provider<ApiRepository> repositoryProvider;

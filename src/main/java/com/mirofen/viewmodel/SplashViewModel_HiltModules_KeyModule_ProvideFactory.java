@@ -1,6 +1,6 @@
 package com.mirofen.viewmodel;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override

@@ -1,10 +1,10 @@
 package com.mirofen.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class VkycStatusViewModel_Factory implements Factory<VkycStatusViewModel> {
   private final Provider<ApiRepository> repositoryProvider;

@@ -2,7 +2,7 @@ package com.mirofen.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import module.Module;
+import dagger.Module;
 
 public final class VkycStatusViewModel_HiltModules {
   private VkycStatusViewModel_HiltModules() {

@@ -1,10 +1,10 @@
 package com.mirofen.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.network.ApiRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class WelcomeViewModel_Factory implements Factory<WelcomeViewModel> {
   private final Provider<ApiRepository> otpRepositoryProvider;

@@ -2,7 +2,7 @@ package com.mirofen.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import module.Module;
+import dagger.Module;
 
 public final class WelcomeViewModel_HiltModules {
   private WelcomeViewModel_HiltModules() {

@@ -1,0 +1,12 @@
+package aadhaar;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Injector of AadhaarOtpFragment2 (its AadhaarOtpFragment2_GeneratedInjector): the fragment component implements it, and
+ * the fragment casts its component to it when attached. The fragment has no injected members (its
+ * view model comes from the Hilt factory), so it is taken as a Fragment.
+ */
+public interface ComponentContractL {
+    void injectAadhaarOtpFragment2(Fragment fragment);
+}

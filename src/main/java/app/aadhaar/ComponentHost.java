@@ -1,0 +1,12 @@
+package app.aadhaar;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Injector of PanVerificationFragment (its PanVerificationFragment_GeneratedInjector): the fragment component implements it, and
+ * the fragment casts its component to it when attached. The fragment has no injected members (its
+ * view model comes from the Hilt factory), so it is taken as a Fragment.
+ */
+public interface ComponentHost {
+    void injectPanVerificationFragment(Fragment fragment);
+}

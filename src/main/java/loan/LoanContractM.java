@@ -1,0 +1,12 @@
+package loan;
+
+import android.app.Activity;
+
+/**
+ * Injector of ActivityRepayment (its ActivityRepayment_GeneratedInjector): the activity component implements it, and
+ * the screen's Hilt base calls it once the context is available. The screen has no injected
+ * members (its view model comes from the Hilt factory), so the activity is taken as an Activity.
+ */
+public interface LoanContractM {
+    void injectActivityRepayment(Activity activity);
+}
