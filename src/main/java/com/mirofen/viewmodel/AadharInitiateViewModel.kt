@@ -9,7 +9,7 @@ import app.network.LoadingState
 import com.mirofen.models.FetchAadharRequest
 import com.mirofen.utils.SingleUseProvider
 import kotlinx.coroutines.launch
-import support.BundleFactory
+import results.postResult
 
 /**
  * Holds one LiveData per request type, so each screen observer sees only the results of the call
@@ -57,9 +57,9 @@ class AadharInitiateViewModel(
             // Unlike the other calls, the loading state is set only after initKyc returns and is
             // wrapped in SingleUseProvider, so observers see it just before the result.
             _initiateAadhaarResponse.value = SingleUseProvider(LoadingState)
-            // BundleFactory.publishResult writes apiResult into the same LiveData that just held
+            // postResult writes apiResult into the same LiveData that just held
             // the loading state.
-            BundleFactory.publishResult(apiResult, _initiateAadhaarResponse)
+            apiResult.postResult(_initiateAadhaarResponse)
         }
     }
 

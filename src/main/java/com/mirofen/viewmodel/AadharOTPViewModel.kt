@@ -9,7 +9,7 @@ import app.network.LoadingState
 import com.mirofen.models.ConfirmAadharOTPRequest
 import com.mirofen.utils.SingleUseProvider
 import kotlinx.coroutines.launch
-import support.BundleFactory
+import results.postResult
 
 /**
  * Holds one LiveData per request type for the OTP screen, kept apart from the initiate screen's
@@ -42,7 +42,7 @@ class AadharOTPViewModel(
             // The loading state is posted only after authenticateOkyc returns, wrapped in
             // SingleUseProvider, right before publishResult fills the same LiveData.
             _initiateAadhaarOTPResponse.value = SingleUseProvider(LoadingState)
-            BundleFactory.publishResult(apiResult, _initiateAadhaarOTPResponse)
+            apiResult.postResult(_initiateAadhaarOTPResponse)
         }
     }
 

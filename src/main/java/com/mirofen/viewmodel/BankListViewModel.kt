@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.ApiRepository
 import app.network.LoadingState
-import binding.bindResult
+import results.postResult as bindResult
 import com.mirofen.models.ExistingAccount
 import com.mirofen.utils.SingleUseProvider
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.BundleFactory
+import results.postResult
 import app.network.ApiRepository
 import app.network.LoadingState
 import com.mirofen.models.OtpVerifyRequest
@@ -21,14 +21,14 @@ class CkycViewModel(private val repository: ApiRepository): ViewModel() {
 
 
     /**
-     * The result is written through BundleFactory.postResult rather than assigned directly, unlike
+     * The result is written through postResult rather than assigned directly, unlike
      * the other calls in this class.
      */
     fun generateOTP(token: String){
         viewModelScope.launch {
             val response = repository.requestCkycOtp(token)
             _initiateOTPResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.postResult(response, _initiateOTPResponse)
+            response.postResult(_initiateOTPResponse)
         }
     }
 

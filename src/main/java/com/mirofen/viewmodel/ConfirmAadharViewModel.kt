@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.BundleFactory
+import results.postResult
 import app.network.ApiRepository
 import app.network.LoadingState
 import com.mirofen.models.ConfirmAadhaarwithOTPRequest
@@ -42,13 +42,13 @@ class ConfirmAadharViewModel(private val otpRepository: ApiRepository): ViewMode
 
     /**
      * Unlike getState, the Loading value here is wrapped in SingleUseProvider, and the result goes
-     * through BundleFactory.postResult.
+     * through postResult.
      */
     fun initiateAadharView(token: String, confirmAadharOTPRequest: ConfirmAadhaarwithOTPRequest) {
         viewModelScope.launch {
             val result = otpRepository.confirmAadhaar(token, confirmAadharOTPRequest)
             _initiateAadhaarViewResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.postResult(result, _initiateAadhaarViewResponse)
+            result.postResult(_initiateAadhaarViewResponse)
         }
     }
 

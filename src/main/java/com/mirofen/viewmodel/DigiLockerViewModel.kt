@@ -71,7 +71,7 @@ class DigiLockerViewModel(
             _initiateAadhaarResponse.value = SingleUseProvider(LoadingState.Loading)
 
             // Then update with the final result
-            postResult(result, _initiateAadhaarResponse)
+            result.postResult(_initiateAadhaarResponse)
         }
     }
 

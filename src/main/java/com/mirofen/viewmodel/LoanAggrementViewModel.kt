@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.ApiRepository
 import app.network.LoadingState
-import extensions.postResponse
+import results.postResult as postResponse
 import com.mirofen.models.SubmitDocumentOTP
 import com.mirofen.utils.SingleUseProvider
 import kotlinx.coroutines.launch

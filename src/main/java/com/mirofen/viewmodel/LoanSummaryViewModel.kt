@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.ApiRepository
 import app.network.LoadingState
 import com.mirofen.models.LoanSummaryRequest
-import helpers.BundleFactory
+import results.postResult
 import com.mirofen.utils.SingleUseProvider
 import kotlinx.coroutines.launch
 
@@ -78,7 +78,7 @@ class LoanSummaryViewModel(private  val otpRepository:ApiRepository):ViewModel()
             // Wrapped in SingleUseProvider, unlike the other streams, so each emission is handled
             // once even if the observer resubscribes.
             _initiateKFAResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.postResult(result, this@LoanSummaryViewModel._initiateKFAResponse)
+            result.postResult(this@LoanSummaryViewModel._initiateKFAResponse)
         }
     }
 
@@ -86,9 +86,9 @@ class LoanSummaryViewModel(private  val otpRepository:ApiRepository):ViewModel()
         viewModelScope.launch {
             val result = otpRepository.getSanctionLetter(token,loanSummaryRequest)
             // Same order as initiateKFA: Loading is set after the call returns, just before
-            // BundleFactory posts the result.
+            // postResult posts the result.
             _initiateSansionLetterResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.postResult(result, this@LoanSummaryViewModel._initiateSansionLetterResponse)
+            result.postResult(this@LoanSummaryViewModel._initiateSansionLetterResponse)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extensions.assignTo
+import results.postResult as assignTo
 import app.network.ApiRepository
 import app.network.LoadingState
 import com.mirofen.models.UpdatePANRequest

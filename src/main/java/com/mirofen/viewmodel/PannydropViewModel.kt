@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.ApiRepository
 import app.network.LoadingState
 import com.mirofen.models.AccountRequest
-import livedata.BundleFactory
+import results.postResult
 import com.mirofen.utils.SingleUseProvider
 import kotlinx.coroutines.launch
 
@@ -66,7 +66,7 @@ class PannydropViewModel(private val otpRepository: ApiRepository) : ViewModel()
             // wrapped in SingleUseProvider, unlike the plain Loading values used by the other
             // calls here.
             _initiatePannydropResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.postResult(result , _initiatePannydropResponse)
+            result.postResult(_initiatePannydropResponse)
 
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.BundleFactory
+import results.postResult
 import app.network.ApiRepository
 import app.network.LoadingState
 import com.mirofen.models.FullRequest
@@ -39,9 +39,9 @@ class PersonalDetailsViewModel(
             // and then the result straight after, not while the request runs.
             val result = otpRepository.verifyEmail(requestId, email)
             _emailStatusResponse.value = SingleUseProvider(LoadingState.Loading)
-            // BundleFactory.setResult is given both the result and the LiveData, so the final
+            // postResult is given both the result and the LiveData, so the final
             // value is written into _emailStatusResponse there, not in this method.
-            BundleFactory.setResult(result, _emailStatusResponse)
+            result.postResult(_emailStatusResponse)
         }
     }
 
@@ -49,7 +49,7 @@ class PersonalDetailsViewModel(
         viewModelScope.launch {
             val result = otpRepository.getPersonalDetails(requestId)
             _initiateDummyDataResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.setResult(result, _initiateDummyDataResponse)
+            result.postResult(_initiateDummyDataResponse)
         }
     }
 
@@ -61,7 +61,7 @@ class PersonalDetailsViewModel(
         viewModelScope.launch {
             val result = otpRepository.getCustomerState(requestId)
             _getStateResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.setResult(result, _getStateResponse)
+            result.postResult(_getStateResponse)
         }
     }
 
@@ -69,7 +69,7 @@ class PersonalDetailsViewModel(
         viewModelScope.launch {
             val result = otpRepository.submitPersonalDetails(requestId, fullRequest)
             _personalInfoResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.setResult(result, _personalInfoResponse)
+            result.postResult(_personalInfoResponse)
         }
     }
 
@@ -82,7 +82,7 @@ class PersonalDetailsViewModel(
         viewModelScope.launch {
             val result = otpRepository.reportWorkflowError(requestId, message)
             _updateErrorMessageResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.setResult(result, _updateErrorMessageResponse)
+            result.postResult(_updateErrorMessageResponse)
         }
     }
 }

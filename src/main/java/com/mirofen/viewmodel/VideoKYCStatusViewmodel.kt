@@ -14,9 +14,9 @@ import kotlinx.coroutines.launch
  */
 class VideoKYCStatusViewmodel(private val repository: ApiRepository): ViewModel() {
 
-    val getStateResponse: LiveData<LoadingState<Result>>
+    val getStateResponse: LiveData<Any>
         get() = _getStateResponse
-    private val _getStateResponse = MutableLiveData<LoadingState<Result>>()
+    private val _getStateResponse = MutableLiveData<Any>()
 
     fun getState(requestId: String?)
     {
@@ -28,9 +28,9 @@ class VideoKYCStatusViewmodel(private val repository: ApiRepository): ViewModel(
         }
     }
 
-    val updateErrorMessageResponse: LiveData<LoadingState<Result>>
+    val updateErrorMessageResponse: LiveData<Any>
         get() = _updateErrorMessageResponse
-    private val _updateErrorMessageResponse = MutableLiveData<LoadingState<Result>>()
+    private val _updateErrorMessageResponse = MutableLiveData<Any>()
 
     fun updateErrorMessage(requestId: String?,message:String)
     {
@@ -41,9 +41,9 @@ class VideoKYCStatusViewmodel(private val repository: ApiRepository): ViewModel(
         }
     }
 
-    val updateVkycStatusResponse: LiveData<LoadingState<Result>>
+    val updateVkycStatusResponse: LiveData<Any>
         get() = _updateVkycStatusResponse
-    private val _updateVkycStatusResponse = MutableLiveData<LoadingState<Result>>()
+    private val _updateVkycStatusResponse = MutableLiveData<Any>()
 
 
     fun updateVideoKYCStatus(requestId: String?)
