@@ -37,7 +37,7 @@ class AadharInitiateViewModel(
         viewModelScope.launch {
             // The loading state is posted before the suspend call, so the observer can show
             // progress while the captcha is fetched.
-            _updateRefreshCaptchaResponse.value = LoadingState
+            _updateRefreshCaptchaResponse.value = LoadingState.Loading
             val apiResult = otpRepository.refreshCaptcha(requestId)
             _updateRefreshCaptchaResponse.value = apiResult
         }
@@ -45,7 +45,7 @@ class AadharInitiateViewModel(
 
     fun getState(requestId: String?) {
         viewModelScope.launch {
-            _getStateResponse.value = LoadingState
+            _getStateResponse.value = LoadingState.Loading
             val apiResult = otpRepository.getCustomerState(requestId)
             _getStateResponse.value = apiResult
         }
@@ -56,7 +56,7 @@ class AadharInitiateViewModel(
             val apiResult = otpRepository.initKyc(token, fetchAadharRequest)
             // Unlike the other calls, the loading state is set only after initKyc returns and is
             // wrapped in SingleUseProvider, so observers see it just before the result.
-            _initiateAadhaarResponse.value = SingleUseProvider(LoadingState)
+            _initiateAadhaarResponse.value = SingleUseProvider(LoadingState.Loading)
             // postResult writes apiResult into the same LiveData that just held
             // the loading state.
             apiResult.postResult(_initiateAadhaarResponse)
@@ -65,7 +65,7 @@ class AadharInitiateViewModel(
 
     fun updateErrorMessage(requestId: String?, message: String) {
         viewModelScope.launch {
-            _updateErrorMessageResponse.value = LoadingState
+            _updateErrorMessageResponse.value = LoadingState.Loading
             val apiResult = otpRepository.reportWorkflowError(requestId, message)
             _updateErrorMessageResponse.value = apiResult
         }

@@ -29,7 +29,7 @@ class AadharOTPViewModel(
 
     fun getState(requestId: String?) {
         viewModelScope.launch {
-            _getStateResponse.value = LoadingState
+            _getStateResponse.value = LoadingState.Loading
             val apiResult = otpRepository.getCustomerState(requestId)
             _getStateResponse.value = apiResult
         }
@@ -41,7 +41,7 @@ class AadharOTPViewModel(
             val apiResult = otpRepository.authenticateOkyc(token, confirmAadharOTPRequest)
             // The loading state is posted only after authenticateOkyc returns, wrapped in
             // SingleUseProvider, right before publishResult fills the same LiveData.
-            _initiateAadhaarOTPResponse.value = SingleUseProvider(LoadingState)
+            _initiateAadhaarOTPResponse.value = SingleUseProvider(LoadingState.Loading)
             apiResult.postResult(_initiateAadhaarOTPResponse)
         }
     }
@@ -50,7 +50,7 @@ class AadharOTPViewModel(
         viewModelScope.launch {
             // Each call first posts LoadingState and then overwrites it with the result, so the
             // last value seen is always the result.
-            _updateErrorMessageResponse.value = LoadingState
+            _updateErrorMessageResponse.value = LoadingState.Loading
             val apiResult = otpRepository.reportWorkflowError(requestId, message)
             _updateErrorMessageResponse.value = apiResult
         }

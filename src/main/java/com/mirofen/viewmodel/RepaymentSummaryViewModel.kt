@@ -33,7 +33,7 @@ class RepaymentSummaryViewModel(private val repository: ApiRepository) : ViewMod
             // Set before the suspending call so the screen can show progress. viewModelScope
             // cancels the request when the ViewModel is cleared, and LoadingState then stays the
             // last value.
-            _getCustomerRepaymentResponse.value = LoadingState
+            _getCustomerRepaymentResponse.value = LoadingState.Loading
             val response = repository.getLoanDetails(requestId)
             _getCustomerRepaymentResponse.value = response
         }
@@ -41,7 +41,7 @@ class RepaymentSummaryViewModel(private val repository: ApiRepository) : ViewMod
 
     fun getPayInResponse(requestId: String?) {
         viewModelScope.launch {
-            _getPayInResponse.value = LoadingState
+            _getPayInResponse.value = LoadingState.Loading
             val response = repository.initiatePayin(requestId)
             _getPayInResponse.value = response
         }
@@ -49,7 +49,7 @@ class RepaymentSummaryViewModel(private val repository: ApiRepository) : ViewMod
 
     fun getState(requestId: String?) {
         viewModelScope.launch {
-            _getStateResponse.value = LoadingState
+            _getStateResponse.value = LoadingState.Loading
             val response = repository.getCustomerState(requestId)
             _getStateResponse.value = response
         }
@@ -60,7 +60,7 @@ class RepaymentSummaryViewModel(private val repository: ApiRepository) : ViewMod
 
     fun updateCustomerWorkFlow(requestId: String?) {
         viewModelScope.launch {
-            _updateCustomerWorkFlowResponse.value = LoadingState
+            _updateCustomerWorkFlowResponse.value = LoadingState.Loading
             val response = repository.createCustomerWorkflow(requestId)
             _updateCustomerWorkFlowResponse.value = response
         }
@@ -71,7 +71,7 @@ class RepaymentSummaryViewModel(private val repository: ApiRepository) : ViewMod
      */
     fun updateErrorMessage(requestId: String?, message: String) {
         viewModelScope.launch {
-            _updateErrorMessageResponse.value = LoadingState
+            _updateErrorMessageResponse.value = LoadingState.Loading
             val response = repository.reportWorkflowError(requestId, message)
             _updateErrorMessageResponse.value = response
         }

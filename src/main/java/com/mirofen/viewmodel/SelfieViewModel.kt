@@ -23,7 +23,7 @@ class SelfieViewModel(private val otpRepository: ApiRepository) : ViewModel() {
         viewModelScope.launch {
             // Wrapped in SingleUseProvider, unlike getState and updateErrorMessage. Observers of
             // this stream receive wrapped values and must unwrap them.
-            _initiateFaceMatchResponse.value = SingleUseProvider(LoadingState)
+            _initiateFaceMatchResponse.value = SingleUseProvider(LoadingState.Loading)
             val result = otpRepository.submitFaceMatchScore(authToken, request)
             // postResult writes the outcome into the given LiveData, replacing the loading value
             // set above.
@@ -38,7 +38,7 @@ class SelfieViewModel(private val otpRepository: ApiRepository) : ViewModel() {
         viewModelScope.launch {
             // Raw LoadingState, not wrapped, so getStateResponse observers handle plain values
             // while the face-match streams carry SingleUseProvider.
-            _getStateResponse.value = LoadingState
+            _getStateResponse.value = LoadingState.Loading
             val response = otpRepository.getCustomerState(requestId)
             _getStateResponse.value = response
         }
@@ -49,7 +49,7 @@ class SelfieViewModel(private val otpRepository: ApiRepository) : ViewModel() {
 
     fun updateErrorMessage(requestId: String?, message: String) {
         viewModelScope.launch {
-            _updateErrorMessageResponse.value = LoadingState
+            _updateErrorMessageResponse.value = LoadingState.Loading
             val response = otpRepository.reportWorkflowError(requestId, message)
             _updateErrorMessageResponse.value = response
         }
@@ -62,7 +62,7 @@ class SelfieViewModel(private val otpRepository: ApiRepository) : ViewModel() {
     fun updateSelfieScore(requestId: String?, getSelfieScore: SelfieScoreRequest) {
         viewModelScope.launch {
             val result = otpRepository.captureSelfie(requestId, getSelfieScore)
-            _updateFaceMatchScoreResponse.value = SingleUseProvider(LoadingState)
+            _updateFaceMatchScoreResponse.value = SingleUseProvider(LoadingState.Loading)
             result.postResult(_updateFaceMatchScoreResponse)
         }
     }

@@ -26,7 +26,7 @@ class SplashViewModel(private val repository: ApiRepository) : ViewModel() {
         viewModelScope.launch {
             // LoadingState is set on the main thread before the suspend call, so observers see
             // loading first; setValue needs the main thread, which viewModelScope provides.
-            _dynamicContentResponse.value = LoadingState
+            _dynamicContentResponse.value = LoadingState.Loading
             // The result is typed Any, so observers must check whether it is a success or an
             // error.
             _dynamicContentResponse.value = repository.getScreens()
@@ -43,7 +43,7 @@ class SplashViewModel(private val repository: ApiRepository) : ViewModel() {
     * */
     fun getState(requestId: String?) {
         viewModelScope.launch {
-            _getStateResponse.value = LoadingState
+            _getStateResponse.value = LoadingState.Loading
             // Calling again before the first call returns starts a second coroutine, and the later
             // result overwrites the earlier one.
             _getStateResponse.value = repository.getCustomerState(requestId)
@@ -64,7 +64,7 @@ class SplashViewModel(private val repository: ApiRepository) : ViewModel() {
     //Function to access updateApp API
     fun updateAppMessage() {
         viewModelScope.launch {
-            _updateAppResponse.value = LoadingState
+            _updateAppResponse.value = LoadingState.Loading
             _updateAppResponse.value = repository.checkAppVersion()
         }
     }
@@ -75,7 +75,7 @@ class SplashViewModel(private val repository: ApiRepository) : ViewModel() {
         * */
     fun updateCustomerWorkFlow(requestId: String?) {
         viewModelScope.launch {
-            _updateCustomerWorkFlowResponse.value = LoadingState
+            _updateCustomerWorkFlowResponse.value = LoadingState.Loading
             // If the coroutine is cancelled when the ViewModel is cleared, this value is never set
             // and observers stay on LoadingState.
             _updateCustomerWorkFlowResponse.value =
@@ -89,7 +89,7 @@ class SplashViewModel(private val repository: ApiRepository) : ViewModel() {
     * */
     fun updateErrorMessage(requestId: String?, message: String) {
         viewModelScope.launch {
-            _updateErrorMessageResponse.value = LoadingState
+            _updateErrorMessageResponse.value = LoadingState.Loading
             _updateErrorMessageResponse.value = repository.reportWorkflowError(requestId, message)
         }
     }

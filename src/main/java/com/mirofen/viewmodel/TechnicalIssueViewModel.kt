@@ -24,7 +24,7 @@ class TechnicalIssueViewModel(private val repository: ApiRepository): ViewModel(
         viewModelScope.launch {
             // The state is set on the main thread before the suspend call, so an observer sees
             // loading before any result.
-            _getStateResponse.value = LoadingState
+            _getStateResponse.value = LoadingState.Loading
             _getStateResponse.value = repository.getCustomerState(requestId)
         }
     }
@@ -37,7 +37,7 @@ class TechnicalIssueViewModel(private val repository: ApiRepository): ViewModel(
 
     fun updateCustomerWorkFlow(requestId: String?) {
         viewModelScope.launch {
-            _updateCustomerWorkFlowResponse.value = LoadingState
+            _updateCustomerWorkFlowResponse.value = LoadingState.Loading
             _updateCustomerWorkFlowResponse.value =
                 repository.createCustomerWorkflow(requestId)
         }
@@ -50,7 +50,7 @@ class TechnicalIssueViewModel(private val repository: ApiRepository): ViewModel(
     fun updateErrorMessage(requestId: String?, message: String) {
         viewModelScope.launch {
             // Repeated calls run in parallel, and whichever finishes last sets the final value.
-            _updateErrorMessageResponse.value = LoadingState
+            _updateErrorMessageResponse.value = LoadingState.Loading
             _updateErrorMessageResponse.value = repository.reportWorkflowError(requestId, message)
         }
     }

@@ -38,7 +38,7 @@ class WelcomeViewModel(private val otpRepository: ApiRepository) : ViewModel() {
             // LoadingState is posted first so observers can show progress before the suspend call
             // returns; the same LiveData later holds the raw result, so observers must check the
             // type at runtime.
-            _createCustomerStateResponse.value = LoadingState
+            _createCustomerStateResponse.value = LoadingState.Loading
             val result = otpRepository.createCustomerApplication(requestId,request)
             _createCustomerStateResponse.value = result
         }
@@ -46,7 +46,7 @@ class WelcomeViewModel(private val otpRepository: ApiRepository) : ViewModel() {
 
     fun getState(requestId: String?) {
         viewModelScope.launch {
-            _getStateResponse.value = LoadingState
+            _getStateResponse.value = LoadingState.Loading
             val result = otpRepository.getCustomerState(requestId)
             _getStateResponse.value = result
         }
@@ -54,7 +54,7 @@ class WelcomeViewModel(private val otpRepository: ApiRepository) : ViewModel() {
 
     fun updateCustomerLocation(requestId: String?,request: UpdateLocationUpdateRequest) {
         viewModelScope.launch {
-            _updateCustomerLocationResponse.value = LoadingState
+            _updateCustomerLocationResponse.value = LoadingState.Loading
             val result = otpRepository.updateLocation(requestId,request)
             _updateCustomerLocationResponse.value = result
         }
@@ -62,7 +62,7 @@ class WelcomeViewModel(private val otpRepository: ApiRepository) : ViewModel() {
 
     fun updateCustomerWorkFlow(requestId: String?) {
         viewModelScope.launch {
-            _updateCustomerWorkFlowResponse.value = LoadingState
+            _updateCustomerWorkFlowResponse.value = LoadingState.Loading
             val result = otpRepository.createCustomerWorkflow(requestId)
             _updateCustomerWorkFlowResponse.value = result
         }
@@ -75,7 +75,7 @@ class WelcomeViewModel(private val otpRepository: ApiRepository) : ViewModel() {
      */
     fun updateErrorMessage(requestId: String?, message: String) {
         viewModelScope.launch {
-            _updateErrorMessageResponse.value = LoadingState
+            _updateErrorMessageResponse.value = LoadingState.Loading
             val result = otpRepository.reportWorkflowError(requestId, message)
             _updateErrorMessageResponse.value = result
         }
