@@ -27,9 +27,9 @@ public final class SingletonComponent implements SingletonBase, FragmentGetConte
 
     public final Provider loanApiProvider;
 
-    public final Provider appVersionRetrofitProvider;
-
     public final Provider appVersionApiProvider;
+
+    public final Provider interceptorProvider;
 
     public final Provider apiRepositoryProvider;
 
@@ -45,8 +45,8 @@ public final class SingletonComponent implements SingletonBase, FragmentGetConte
         okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 3, 0));
         retrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 2, 0));
         loanApiProvider = DoubleCheck.provider(new SwitchingProvider(this, 1, 0));
-        appVersionRetrofitProvider = DoubleCheck.provider(new SwitchingProvider(this, 5, 0));
-        appVersionApiProvider = DoubleCheck.provider(new SwitchingProvider(this, 4, 0));
+        appVersionApiProvider = DoubleCheck.provider(new SwitchingProvider(this, 5, 0));
+        interceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 4, 0));
         apiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 0, 0));
     }
 

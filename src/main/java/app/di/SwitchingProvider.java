@@ -5,9 +5,12 @@ import android.content.Context;
 import app.network.ApiRepository;
 import app.network.AppVersionApi;
 import app.network.LoanApi;
+import app.network.NetworkErrorInterceptor;
 import app.network.NetworkModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import javax.inject.Provider;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -72,16 +75,16 @@ public final class SwitchingProvider<T> implements Provider<T> {
         if (kind == 0) {
             SingletonComponent singleton = (SingletonComponent) component;
             switch (id) {
-                case 0: return (T) new ApiRepository((LoanApi) singleton.loanApiProvider.get(),
-                        (AppVersionApi) singleton.appVersionApiProvider.get());
+                case 0: return (T) NetworkModule.INSTANCE.provideApiRepository(
+                        (LoanApi) singleton.loanApiProvider.get(), (AppVersionApi) singleton.appVersionApiProvider.get());
                 case 1: return (T) NetworkModule.INSTANCE.provideLoanApi((Retrofit) singleton.retrofitProvider.get());
                 case 2: return (T) NetworkModule.INSTANCE.provideRetrofit(appContext(singleton),
                         (OkHttpClient) singleton.okHttpClientProvider.get());
-                case 3: return (T) NetworkModule.INSTANCE.provideOkHttpClient(appContext(singleton));
-                case 4: return (T) NetworkModule.INSTANCE.provideAppVersionApi(
-                        (Retrofit) singleton.appVersionRetrofitProvider.get());
-                case 5: return (T) NetworkModule.INSTANCE.provideAppVersionRetrofit(appContext(singleton),
-                        (OkHttpClient) singleton.okHttpClientProvider.get());
+                case 3: return (T) NetworkModule.INSTANCE.provideOkHttpClient(
+                        (Interceptor) singleton.interceptorProvider.get());
+                case 4: return (T) new NetworkErrorInterceptor((HiltApplicationBase)
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.appContextHolder));
+                case 5: return (T) NetworkModule.INSTANCE.provideAppVersionApi((Retrofit) singleton.retrofitProvider.get());
                 default: throw new AssertionError(id);
             }
         }
