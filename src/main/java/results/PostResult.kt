@@ -6,8 +6,10 @@ import com.mirofen.utils.SingleUseProvider
 
 /**
  * Posts this result to [liveData] wrapped for one-time handling, replacing the loading marker the
- * view model set there before.
+ * view model set there before; the view models' streams hold Any, so the wrapper is cast to their
+ * element type.
  */
-fun ApiResult<*>.postResult(liveData: MutableLiveData<in SingleUseProvider>) {
-    liveData.value = SingleUseProvider(this)
+@Suppress("UNCHECKED_CAST")
+fun <T> ApiResult<*>.postResult(liveData: MutableLiveData<T>) {
+    liveData.value = SingleUseProvider(this) as T
 }
