@@ -9,7 +9,7 @@ import app.network.LoadingState
 import com.mirofen.models.ConfirmAadharOTPRequest
 import com.mirofen.utils.SingleUseProvider
 import kotlinx.coroutines.launch
-import support.BundleFactory
+import results.postResult
 
 /**
  * Holds one LiveData per request type for the OTP screen, kept apart from the initiate screen's
@@ -29,7 +29,7 @@ class AadharOTPViewModel(
 
     fun getState(requestId: String?) {
         viewModelScope.launch {
-            _getStateResponse.value = LoadingState
+            _getStateResponse.value = LoadingState.Loading
             val apiResult = otpRepository.getCustomerState(requestId)
             _getStateResponse.value = apiResult
         }
@@ -41,8 +41,8 @@ class AadharOTPViewModel(
             val apiResult = otpRepository.authenticateOkyc(token, confirmAadharOTPRequest)
             // The loading state is posted only after authenticateOkyc returns, wrapped in
             // SingleUseProvider, right before publishResult fills the same LiveData.
-            _initiateAadhaarOTPResponse.value = SingleUseProvider(LoadingState)
-            BundleFactory.publishResult(apiResult, _initiateAadhaarOTPResponse)
+            _initiateAadhaarOTPResponse.value = SingleUseProvider(LoadingState.Loading)
+            apiResult.postResult(_initiateAadhaarOTPResponse)
         }
     }
 
@@ -50,7 +50,7 @@ class AadharOTPViewModel(
         viewModelScope.launch {
             // Each call first posts LoadingState and then overwrites it with the result, so the
             // last value seen is always the result.
-            _updateErrorMessageResponse.value = LoadingState
+            _updateErrorMessageResponse.value = LoadingState.Loading
             val apiResult = otpRepository.reportWorkflowError(requestId, message)
             _updateErrorMessageResponse.value = apiResult
         }
