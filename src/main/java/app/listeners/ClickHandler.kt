@@ -140,18 +140,18 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 // Being offline only shows a message. The journey code below still runs.
                 if (!isConnected) {
                     val message = f.resources.getString(2131952166)
-                    SnackbarHelper.make(f.binding.a as ConstraintLayout, message, -1).show()
+                    SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
                 }
-                if (f.journeyType == "REPEAT_CUSTOMER_JOURNEY") {
-                    if (f.currentLatitude != null && f.currentLongitude != null) f.updateLocation()
+                if (f.customerJourneyType == "REPEAT_CUSTOMER_JOURNEY") {
+                    if (f.latitude != null && f.longitude != null) f.submitLocation()
                     // journeyStarted stops the journey from starting twice on repeated taps.
-                    if (!f.journeyStarted) f.continueJourney()
+                    if (!f.isLoading) f.startLocationLookup()
                 } else {
                     val token = f.authToken
                     // An empty token is handled the same as a null token.
                     if (token != null && token.length != 0) {
                         val request = UpdateLocationUpdateRequest(null, null)
-                        f.viewModel().createCustomerState(f.authToken, request)
+                        f.viewModel.createCustomerState(f.authToken, request)
                     } else {
                         AppSupport.reportError(f.getString(2131952375), f.getString(2131952218))
                         Toast.makeText(f, "Authentication token is missing!", Toast.LENGTH_SHORT).show()
@@ -162,7 +162,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     .putExtra("header", f.resources.getString(2131951792))
                     .putExtra("web_url", f.statementUrl)) }
             11 -> { val f = target as MobileNumberActivity
-                val num = StringUtils.trim((f.binding.inputField as NoSuggestionsEditText).text.toString()).toString()
+                val num = StringUtils.trim((f.binding.phoneInput as NoSuggestionsEditText).text.toString()).toString()
                 val manager = f.getSystemService("connectivity") as ConnectivityManager
                 val activeNetwork = manager.activeNetwork
                 val capabilities = if (activeNetwork != null) manager.getNetworkCapabilities(activeNetwork) else null
@@ -173,7 +173,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 if (!isConnected) {
                     val message = f.resources.getString(2131952166)
                     SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
-                } else if (!(f.binding.consentCheckBox as CheckBox).isChecked) {
+                } else if (!(f.binding.checkboxConfirm as CheckBox).isChecked) {
                     val message = f.resources.getString(2131951746)
                     SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
                 } else if (!PhoneValidator.isValid(num)) {
@@ -182,7 +182,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 } else {
                     // The trimmed number is sent with the country code kept separate.
                     val request = MobileNumberRequest(num, "+91")
-                    (f.binding.submitButton as Button).isEnabled = false
+                    (f.binding.button as Button).isEnabled = false
                     f.viewModel.sendOTP(request)
                 } }
             // finishAffinity closes every activity in this task, not only the one that hosts the

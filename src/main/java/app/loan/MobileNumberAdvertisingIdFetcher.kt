@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 class MobileNumberAdvertisingIdFetcher(private val activity: MobileNumberActivity) {
 	suspend fun fetch() {
 		// The id is looked up off the main thread, then stored under "google_advertising_id"
-		activity.advertisingId = withContext(Dispatchers.IO) { fetchAdvertisingId(activity) }
+		activity.googleAdvertisingId = withContext(Dispatchers.IO) { fetchAdvertisingId(activity) }
 		// The stored value is whatever the lookup returned, read back from the activity after
 		// assignment.
-		c_2(activity, 8).N("google_advertising_id", activity.advertisingId)
+		c_2(activity, 8).N("google_advertising_id", activity.googleAdvertisingId)
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
+import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.network.ApiResult
 import app.network.ErrorResult
@@ -54,7 +55,7 @@ class MobileNumberResultHandler(
 	private fun invoke(result: ApiResult<*>) {
 		if (result !is LoadingState) {
 			if (result is SuccessResult) {
-				((activity.binding.submitButton) as Button).setEnabled(true)
+				((activity.binding.button) as Button).setEnabled(true)
 				activity.loadingDialog.D()
 				val string = activity.getResources().getString(R.string.acefin_otp_sent)
 				val constraintLayout = activity.binding.root as ConstraintLayout
@@ -63,10 +64,10 @@ class MobileNumberResultHandler(
 				val otpActivity = Intent(activity, OTPActivity::class.java)
 				// The number is trimmed so stray spaces typed around it are not passed to the OTP
 				// screen.
-				otpActivity.putExtra("mobile_number", ((activity.binding.mobileNumberInput) as NoSuggestionsEditText).text.toString().trim())
-				activity.otpLauncher.launch(otpActivity)
+				otpActivity.putExtra("mobile_number", ((activity.binding.phoneInput) as NoSuggestionsEditText).text.toString().trim())
+				(activity.activityResultLauncher as ActivityResultLauncher<Intent>).launch(otpActivity)
 			} else if (result is ErrorResult) {
-				((activity.binding.submitButton) as Button).setEnabled(true)
+				((activity.binding.button) as Button).setEnabled(true)
 				activity.loadingDialog.D()
 				val responseMessage = result.responseMessage
 				val string2 = activity.getResources().getString(R.string.acefin_generic_error_mobile)
@@ -83,7 +84,7 @@ class MobileNumberResultHandler(
 				dialog.show(activity.getSupportFragmentManager(), "OtpErrorDialog")
 			}
 		} else {
-			((activity.binding.submitButton) as Button).setEnabled(false)
+			((activity.binding.button) as Button).setEnabled(false)
 			activity.loadingDialog.O()
 		}
 	}

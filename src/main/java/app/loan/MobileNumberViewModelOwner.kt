@@ -14,13 +14,13 @@ class MobileNumberViewModelOwner(
 		var baseMutableLiveData: Any
 		when (caseIndex) {
 			0 -> {
-				baseMutableLiveData = activity.getDefaultViewModelProviderFactory()
+				baseMutableLiveData = activity.defaultViewModelProviderFactory
 			}
 			1 -> {
-				baseMutableLiveData = activity.getViewModelStore()
+				baseMutableLiveData = activity.viewModelStore
 			}
 			else -> {
-				baseMutableLiveData = activity.getDefaultViewModelCreationExtras()
+				baseMutableLiveData = activity.defaultViewModelCreationExtras
 			}
 		}
 		return baseMutableLiveData

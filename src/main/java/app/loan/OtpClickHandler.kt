@@ -44,7 +44,7 @@ class OtpClickHandler(
                             caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                     } == true
                 if (!online) {
-                    activity.showMessage("No Internet Connection!")
+                    activity.showSnackbar("No Internet Connection!")
                     return
                 }
                 activity.viewModel.resendOTP(request)
@@ -61,19 +61,19 @@ class OtpClickHandler(
                 // Only four digit fields are read, so a match with otpLength holds only when
                 // otpLength is 4; any field left empty shortens the string and fails the check.
                 val otp = "" +
-                    binding.otpDigit1.text +
-                    binding.otpDigit2.text +
-                    binding.otpDigit3.text +
-                    binding.otpDigit4.text
+                    binding.otp1.text +
+                    binding.otp2.text +
+                    binding.otp3.text +
+                    binding.otp4.text
                 if (otp.length != activity.otpLength) {
                     // The button is re-enabled here in case an earlier path disabled it, so the
                     // user can retry after filling the digits.
-                    binding.submitButton.isEnabled = true
-                    activity.showMessage("Please enter complete OTP")
+                    binding.verifyButton.isEnabled = true
+                    activity.showSnackbar("Please enter complete OTP")
                     return
                 }
                 // Disabled before the network check; the offline return below leaves it disabled.
-                binding.submitButton.isEnabled = false
+                binding.verifyButton.isEnabled = false
                 val connectivity =
                     activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val isOnline = connectivity.activeNetwork?.let {
@@ -83,7 +83,7 @@ class OtpClickHandler(
                     }
                 } ?: false
                 if (!isOnline) {
-                    activity.showMessage(
+                    activity.showSnackbar(
                         activity.resources.getString(R.string.no_internet_message)
                     )
                     return

@@ -60,7 +60,7 @@ class OtpResultHandler(
                         activity.viewModel.getState(activity.pendingAttribution)
                     }
                     is LoadingState -> {
-                        activity.binding.submitButton.isEnabled = false
+                        activity.binding.verifyButton.isEnabled = false
                         activity.loadingDialog.show()
                     }
                     is ErrorResult -> {
@@ -93,7 +93,7 @@ class OtpResultHandler(
                     is LoadingState -> activity.loadingDialog.show()
                     is SuccessResult -> {
                         activity.loadingDialog.dismiss()
-                        activity.showMessage("OTP ReSent!")
+                        activity.showSnackbar("OTP ReSent!")
                     }
                     is ErrorResult -> {
                         activity.loadingDialog.dismiss()

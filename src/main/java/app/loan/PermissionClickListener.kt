@@ -2,6 +2,7 @@ package app.loan
 
 import android.view.View
 import snackbar.SnackbarHelper
+import com.mirofen.R
 import com.mirofen.ui.PermissionActivity
 
 /**
@@ -38,7 +39,7 @@ class PermissionClickListener(
                 }
 
                 // --- Terms checkbox ---
-                if (!activity.binding.termsCheckBox.isChecked) {
+                if (!activity.binding.checkboxConfirm.isChecked) {
                     val msg = activity.resources.getString(R.string.terms_conditions_must_be_accepted_string)
                     SnackbarHelper.make(activity.binding.root, msg, -1).show()
                     return

@@ -8,7 +8,6 @@ import app.callbacks.ResultCallback
 import functions.OneArgFunction
 import app.network.ApiResult
 import app.network.SuccessResult
-import app.runtime.UnitValue
 import com.mirofen.R
 import com.mirofen.models.CustomerStateResponse
 import com.mirofen.ui.PermissionActivity
@@ -24,7 +23,7 @@ class PermissionResultHandler(
     val branch: Int
 ) : OneArgFunction {
     override fun invoke(o: Any?): Any {
-        val unit = UnitValue.VALUE
+        val unit = Unit
 
         when (branch) {
             0 -> {
@@ -39,7 +38,7 @@ class PermissionResultHandler(
                 return unit
             }
             1 -> {
-                val result = o as ApiResult
+                val result = o as ApiResult<*>
                 val initialIndex = PermissionActivity.INITIAL_INDEX
                 if (result is SuccessResult) {
                     val response = (result.data as CustomerStateResponse).response
@@ -59,7 +58,7 @@ class PermissionResultHandler(
                 return unit
             }
             2 -> {
-                val result = o as ApiResult
+                val result = o as ApiResult<*>
                 val initialIndex = PermissionActivity.INITIAL_INDEX
                 if (result is SuccessResult) {
                     val response = (result.data as CustomerStateResponse).response
@@ -77,7 +76,7 @@ class PermissionResultHandler(
                 return unit
             }
             3 -> {
-                val result = o as ApiResult
+                val result = o as ApiResult<*>
                 val initialIndex = PermissionActivity.INITIAL_INDEX
                 // This branch never updates timeoutMillis, so it reuses whatever value an earlier
                 // result stored.

@@ -22,52 +22,52 @@ internal class SplashResultHandler(
                         (result as app.network.SuccessResult<com.mirofen.models.CustomerStateResponse>)
                     // The timeout must be set before the call below reads activity.timeout. A
                     // missing value at any level falls back to 3000 ms.
-                    activity.timeout = r.data.response?.data?.module?.timeout ?: 3000L
+                    activity.timeout = r.data?.response?.data?.module?.timeout ?: 3000L
                 }
                 com.mirofen.utils.CustomerStateRouter.handleResultForActivity(
-                    result = result,
-                    authToken = activity.authToken,
+                    resource = result,
+                    messageTitle = activity.authToken,
                     loadingDialog = activity.loadingDialog,
-                    retryListener = activity,
-                    callback = app.binding.ResultCallback(
+                    activity = activity,
+                    callback = app.callbacks.ResultCallback(
                         activity.viewModel,
                         activity,
                         result,
                         26
                     ),
-                    pollInterval = activity.timeout
+                    delayMillis = activity.timeout
                 )
             }
 
             1 -> {
                 com.mirofen.utils.CustomerStateRouter.handleResultForActivity(
-                    result = result,
-                    authToken = activity.authToken,
+                    resource = result,
+                    messageTitle = activity.authToken,
                     loadingDialog = activity.loadingDialog,
-                    retryListener = activity,
-                    callback = app.binding.ResultCallback(
+                    activity = activity,
+                    callback = app.callbacks.ResultCallback(
                         activity.viewModel,
                         activity,
                         result,
                         26
                     ),
-                    pollInterval = activity.timeout
+                    delayMillis = activity.timeout
                 )
             }
 
             2 -> {
                 com.mirofen.utils.CustomerStateRouter.handleResultForActivity(
-                    result = result,
-                    authToken = activity.authToken,
+                    resource = result,
+                    messageTitle = activity.authToken,
                     loadingDialog = activity.loadingDialog,
-                    retryListener = activity,
-                    callback = app.binding.ResultCallback(
+                    activity = activity,
+                    callback = app.callbacks.ResultCallback(
                         activity.viewModel,
                         activity,
                         result,
                         26
                     ),
-                    pollInterval = activity.timeout
+                    delayMillis = activity.timeout
                 )
             }
 
@@ -89,12 +89,12 @@ internal class SplashResultHandler(
                         // force update wins over soft update. Only when none applies does the flow
                         // proceed.
                         when {
-                            appUpdate.ServerDown == true -> {
+                            appUpdate.serverDown == true -> {
                                 // The !! throws if ServerDown is true while serverDownMessage is
                                 // null.
                                 val msg = appUpdate.serverDownMessage!!
                                 val title =
-                                    activity.resources.getString(app.twd.t_pay.R.string.ServerDown)
+                                    activity.resources.getString(com.mirofen.R.string.ServerDown)
                                 val retryAction: () -> Unit =
                                     app.loan.ReloadRetryCallback(7)
                                 val dialog = com.mirofen.utils.ErrorDialogFragment()
@@ -114,7 +114,7 @@ internal class SplashResultHandler(
                             // A negative result means the installed version is lower than the
                             // minimum allowed for a forced update.
                             SplashActivity.compareVersions(
-                                activity.currentVersionCode.toString(),
+                                activity.appVersion.toString(),
                                 (result.data as com.mirofen.models.AppUpdate).minimumForceUpdateAllowedAndroidAppVersion.toString()
                             ) < 0 -> {
                                 activity.showUpdateDialog(isForceUpdate = true)
@@ -122,14 +122,14 @@ internal class SplashResultHandler(
 
                             // This is reached only when the force-update minimum is already met.
                             SplashActivity.compareVersions(
-                                activity.currentVersionCode.toString(),
+                                activity.appVersion.toString(),
                                 (result.data as com.mirofen.models.AppUpdate).minimumSoftUpdateAllowedAndroidAppVersion.toString()
                             ) < 0 -> {
                                 activity.showUpdateDialog(isForceUpdate = false)
                             }
 
                             else -> {
-                                activity.proceedToNextScreen()
+                                activity.checkLoginState()
                             }
                         }
                     }
@@ -143,7 +143,7 @@ internal class SplashResultHandler(
                         // action of kind 1.
                         if (responseCode != 403) {
                             val title =
-                                activity.resources.getString(app.twd.t_pay.R.string.SomethingWentWrong)
+                                activity.resources.getString(com.mirofen.R.string.SomethingWentWrong)
                             val retryAction: () -> Unit =
                                 app.loan.SplashRetryAction(activity, 1)
                             val dialog = com.mirofen.utils.ErrorDialogFragment()
@@ -158,9 +158,9 @@ internal class SplashResultHandler(
                             dialog.show(activity.supportFragmentManager, "OtpErrorDialog")
                         } else {
                             val msg =
-                                activity.resources.getString(app.twd.t_pay.R.string.tooManyRequests)
+                                activity.resources.getString(com.mirofen.R.string.tooManyRequests)
                             val title =
-                                activity.resources.getString(app.twd.t_pay.R.string.RequestLimit)
+                                activity.resources.getString(com.mirofen.R.string.RequestLimit)
                             val retryAction: () -> Unit = app.loan.SplashRetryAction(activity, 0)
                             val dialog = com.mirofen.utils.ErrorDialogFragment()
                             val args = androidx.core.os.bundleOf(

@@ -7,13 +7,14 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.button.MaterialButton
 import app.listeners.ClickHandler
-import app.wrapper.TypedWrapper
+import com.mirofen.R
+import com.mirofen.databinding.ActivityEligibilityCheckBinding
 
 /**
  * Eligibility screen with a single continue button whose click is passed to ClickHandler.
  */
 class ActivityEligibilityCheck :  SecureBaseActivity() {
-    lateinit var binding: TypedWrapper
+    lateinit var binding: ActivityEligibilityCheckBinding
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -24,7 +25,7 @@ class ActivityEligibilityCheck :  SecureBaseActivity() {
         WindowCompat.getInsetsController(window, window.decorView).apply {
             isAppearanceLightStatusBars = false
         }
-        binding= TypedWrapper.inflate(layoutInflater)
+        binding= ActivityEligibilityCheckBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Only the top and bottom insets are applied. DEFAULT_FLAG sets the left and right padding
@@ -35,7 +36,7 @@ class ActivityEligibilityCheck :  SecureBaseActivity() {
             insets
         }
 
-        val btnContinue = binding.target as MaterialButton
+        val btnContinue = binding.btnContinue as MaterialButton
 
         // Ensure the button is clickable and enabled
         btnContinue.apply {
@@ -44,7 +45,7 @@ class ActivityEligibilityCheck :  SecureBaseActivity() {
             isEnabled = true
         }
 
-        (binding.target as MaterialButton).setOnClickListener(ClickHandler(7, this))
+        (binding.btnContinue as MaterialButton).setOnClickListener(ClickHandler(7, this))
     }
 
 }

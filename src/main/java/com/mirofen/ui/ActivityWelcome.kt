@@ -26,22 +26,23 @@ import com.mirofen.models.UpdateLocationUpdateRequest
 import com.mirofen.utils.CustomerStateRouter
 import com.mirofen.viewmodel.WelcomeViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.crypto.tink.internal.LocationHelper
+import com.google.crypto.tink.internal.t_2 as LocationHelper
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.UpdateAppFragment
 import io.sentry.internal.debugmeta.LoadingDialog
 import io.sentry.internal.debugmeta.SessionManager
 import app.network.ApiResult
+import app.callbacks.ResultCallback
 
 @AndroidEntryPoint
 class ActivityWelcome : Hilt_ActivityWelcome() {
 
     private lateinit var locationHelper: LocationHelper
-    private var latitude: Double? = null
-    private var longitude: Double? = null
+    var latitude: Double? = null
+    var longitude: Double? = null
 
     // Delay handed to the state router before it navigates on
-    private var navigationDelay = 3000L
+    var navigationDelay = 3000L
 
     private val permissionRequestCode = 101
     private val requiredPermissions = arrayListOf(
@@ -51,7 +52,7 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
     private var permissionIndex = 0
 
     private val handler = Handler(Looper.getMainLooper())
-    private var isLoading = false
+    var isLoading = false
 
     /**
      * Fires 30 seconds after startLocationLookup unless stopLocationLookup removes it first; it
@@ -80,14 +81,14 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
 
     }
 
-    private lateinit var binding: ActivityWelcomeBinding
+    lateinit var binding: ActivityWelcomeBinding
     private lateinit var loadingDialog: LoadingDialog
-    private var authToken: String? = null
-    private var customerJourneyType: String? = null
+    var authToken: String? = null
+    var customerJourneyType: String? = null
     private var isEligibleToReapply: Boolean? = null
 
 
-    private val viewModel: WelcomeViewModel by viewModels()
+    val viewModel: WelcomeViewModel by viewModels()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,85 +141,27 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
         } else {
             binding.repeatIcon.visibility = View.GONE
         }
-        // The callback only stores the coordinates; submitLocation reads them later. Both stay
-        // null until the first fix arrives.
+        // The callback stores the coordinates and sends them with the customer application.
         locationHelper = LocationHelper(this, this) { lat, lng ->
             latitude = lat
             longitude = lng
+            submitLocation()
         }
 
         loadingDialog = LoadingDialog(this)
-        // The state result leads to a workflow update with the returned custId and requestId. The
-        // workflow response is observed below.
-        viewModel.getStateResponse.observe(this, fun(results: ApiResult) {
-            CustomerStateRouter.handleResultForActivity(
-                results,
-                "welcome",
-                loadingDialog,
-                this,
-                { apiData ->
-                    viewModel.updateCustomerWorkFlow(authToken, apiData.custId, apiData.requestId)
-                },
-                navigationDelay
-            )
+        // Every result of this screen (state, workflow, customer application, error report) is
+        // routed by the state it carries; the callback polls, reports and finishes this screen.
+        viewModel.getStateResponse.observe(this, fun(results: Any?) {
+            fetchLocation(results as ApiResult<*>, "welcome", loadingDialog, viewModel)
         })
-        // The workflow result is routed by state. A location fetch re-enters the workflow update
-        // through fetchLocation, and a create state starts a location lookup.
-        viewModel.updateCustomerWorkFlowResponse.observe(this, fun(result: ApiResult) {
-            CustomerStateRouter.handleResultForActivity(
-                result,
-                "workflow",
-                loadingDialog,
-                this,
-                { apiData ->
-                    CustomerStateRouter.getCurrentState(
-                        apiData?.state,
-                        "workflow",
-                        this,
-                        fetchLocation = { successResult, successState ->
-                            fetchLocation(successResult, successState, loadingDialog, viewModel)
-                        },
-                        uiUpdate = { state, screen -> loadingDialog.hide() },
-                        createState = { state, screen ->
-                            startLocationLookup()
-
-                        }
-                    )
-                },
-                navigationDelay
-            )
+        viewModel.updateCustomerWorkFlowResponse.observe(this, fun(result: Any?) {
+            fetchLocation(result as ApiResult<*>, "workflow", loadingDialog, viewModel)
         })
-        // The state from createCustomerState runs through the same routing as the workflow
-        // response. A missing currentState is passed as an empty string.
-        viewModel.createCustomerStateResponse.observe(this, fun(result: ApiResult) {
-            CustomerStateRouter.handleResultSuccess(
-                result,
-                "createState",
-                this,
-                { apiData ->
-                    CustomerStateRouter.getCurrentState(
-                        apiData?.currentState?:"",
-                        "createState",
-                        this,
-                        fetchLocation = { successResult, successState ->
-                            fetchLocation(successResult, successState, loadingDialog, viewModel)
-                        },
-                        uiUpdate = { state, screen -> loadingDialog.hide() },
-                        createState = { state, screen ->
-                            startLocationLookup()
-
-                        }
-                    )
-
-                    }
-            )
+        viewModel.createCustomerStateResponse.observe(this, fun(result: Any?) {
+            fetchLocation(result as ApiResult<*>, "createState", loadingDialog, viewModel)
         })
-        viewModel.updateErrorMessageResponse.observe(this, fun(result : ApiResult) {
-            CustomerStateRouter.handleResultError(
-                result,
-                "error",
-                this, null
-            )
+        viewModel.updateErrorMessageResponse.observe(this, fun(result : Any?) {
+            fetchLocation(result as ApiResult<*>, "error", loadingDialog, viewModel)
         })
 
         binding.continueButton.setOnClickListener {
@@ -295,7 +238,7 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
         super.onResume()
         // Restarts a lookup that was running when the activity left the foreground, for example
         // after returning from the GPS or settings screens, so that a fresh timeout is posted.
-        if (isLoading && locationHelper.isAvailable()) {
+        if (isLoading && locationHelper.isAvailable() == true) {
             stopLocationLookup()
             startLocationLookup()
         }
@@ -309,13 +252,14 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
         stopLocationLookup()
         loadingDialog.hide()
     }
-    private fun fetchLocation(result: ApiResult, screen: String, loadingDialog: LoadingDialog, viewModel: WelcomeViewModel) {
+    /** Routes one result by the state it carries; [screen] only tells which result it is. */
+    private fun fetchLocation(result: ApiResult<*>, screen: String, loadingDialog: LoadingDialog, viewModel: WelcomeViewModel) {
         CustomerStateRouter.handleResultForActivity(
             result,
-            screen,
+            authToken,
             loadingDialog,
             this,
-            { apiData -> viewModel.updateCustomerWorkFlow(authToken, apiData.custId, apiData.requestId) },
+            ResultCallback(viewModel, this, result, 27),
             navigationDelay
         )
     }
@@ -357,7 +301,7 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
      * isLoading guards re-entry. A second call while a lookup is running returns early, which
      * keeps a second timeout from being posted and keeps the helper from being started twice.
      */
-    private fun startLocationLookup() {
+    fun startLocationLookup() {
         if (isLoading) return
         isLoading = true
         loadingDialog.show()
@@ -384,7 +328,7 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
      * Sends the location only when both coordinates are set. Otherwise it shows a message and
      * starts the lookup again.
      */
-    private fun submitLocation() {
+    fun submitLocation() {
         if (latitude != null && longitude != null) {
             val location = UpdateLocationUpdateRequest(latitude, longitude)
 

@@ -12,12 +12,17 @@ import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.mirofen.R
 import com.mirofen.databinding.ActivityMobileNumberBinding
 import com.mirofen.utils.ClickableItem
-import com.mirofen.utils.setClickableSpans
+import com.mirofen.utils.CustomerStateRouter.setClickableSpans
+import com.mirofen.models.MobileNumberRequest
+import com.mirofen.models.MobileNumberResponse
+import app.network.ErrorResult
+import app.network.SuccessResult
+import components.SecurityLevel
 import com.mirofen.viewmodel.MobileNumberViewModel
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.Firebase
@@ -33,12 +38,12 @@ import kotlinx.coroutines.withContext
 @FlowPreview
 class MobileNumberActivity: Hilt_MobileNumberActivity() {
 
-    private lateinit var binding: ActivityMobileNumberBinding
-    private val viewModel: MobileNumberViewModel by viewModels()
-    private lateinit var loadingDialog: c_2
+    lateinit var binding: ActivityMobileNumberBinding
+    val viewModel: MobileNumberViewModel by viewModels()
+    lateinit var loadingDialog: c_2
     var googleAdvertisingId: String? = null
 
-    private lateinit var activityResultLauncher: ActivityResultLauncher<*>
+    lateinit var activityResultLauncher: ActivityResultLauncher<*>
 
     companion object {
         // Helper function to convert phone number to 09 format
@@ -62,8 +67,8 @@ class MobileNumberActivity: Hilt_MobileNumberActivity() {
         }
     }
 
-    override fun securityMode(): SecurityMode {
-        return SecurityMode.STANDARD
+    override fun getSecurityLevel(): SecurityLevel {
+        return SecurityLevel.STANDARD
     }
 
     fun onClickBack(view : View) {
@@ -92,7 +97,7 @@ class MobileNumberActivity: Hilt_MobileNumberActivity() {
         // Initialize the loading dialog
         loadingDialog = c_2(this, 7)
 
-        activityResultLauncher = registerForActivityResult(U_2(3)) { }
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
         lifecycleScope.launch {
             val advertisingId = withContext(Dispatchers.IO) {
@@ -148,7 +153,7 @@ class MobileNumberActivity: Hilt_MobileNumberActivity() {
             viewModel.fireToLosServer(trackingId = googleAdvertisingId, mobile = phone09Format)
 
             val phone = binding.phoneInput.text.toString().trim()
-            viewModel.sendOtp(phone)
+            viewModel.sendOTP(MobileNumberRequest(phone, "+91"))
         }
     }
 
@@ -156,11 +161,10 @@ class MobileNumberActivity: Hilt_MobileNumberActivity() {
         // Observe OTP response
         viewModel.otpResponse.observe(this) { message ->
             if (message != null) {
-                if (message.contains("Failed", ignoreCase = true) ||
-                    message.contains("error", ignoreCase = true)) {
-                    showError(binding.root, message)
-                } else {
-                    showSuccess(binding.root, message)
+                if (message is ErrorResult) {
+                    showError(binding.root, message.responseMessage)
+                } else if (message is SuccessResult<*>) {
+                    showSuccess(binding.root, (message.data as MobileNumberResponse?)?.responseMessage ?: "")
 
                     // Navigate to OTP screen after successful OTP send
                     val intent = Intent(this, OTPActivity::class.java).apply {

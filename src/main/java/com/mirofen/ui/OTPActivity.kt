@@ -11,12 +11,18 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.mirofen.R
 import com.mirofen.databinding.OtpBinding
 import com.mirofen.utils.CustomerStateRouter
 import com.mirofen.viewmodel.OTPViewModel
+import com.mirofen.models.MobileNumberRequest
+import com.mirofen.models.SubmitOTPRequest
+import com.mirofen.models.SubmitOTPResponse
+import app.loan.OtpResultHandler
+import app.network.ErrorResult
+import app.network.LoadingState
+import app.network.SuccessResult
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.internal.debugmeta.c_2
@@ -27,22 +33,25 @@ import kotlinx.coroutines.launch
 @FlowPreview
 class OTPActivity  : Hilt_OTPActivity() {
 
-    private lateinit var binding: OtpBinding
-    private val viewModel: OTPViewModel by viewModels()
+    lateinit var binding: OtpBinding
+    val viewModel: OTPViewModel by viewModels()
     private var countDownTimer: CountDownTimer? = null
 
-    private val otpLength = 4
+    val otpLength = 4
 
     // Duration of the resend timer
-    private var resendDelayMillis = 3000L
+    var resendDelayMillis = 3000L
 
-    private var mobileNumber: String? = null
+    var mobileNumber: String? = null
 
-    private lateinit var loadingDialog: c_2
+    lateinit var loadingDialog: c_2
 
-    private var googleAdvertisingId: String? = null
-    private var mediaSource: String? = null
-    private var partner: String? = null
+    var googleAdvertisingId: String? = null
+    var mediaSource: String? = null
+    var partner: String? = null
+
+    // The session token (xcc-auth) the verified OTP brought
+    var pendingAttribution: String? = null
 
     // Companion object for constants
     companion object {
@@ -61,7 +70,7 @@ class OTPActivity  : Hilt_OTPActivity() {
 
         val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsController.isAppearanceLightStatusBars = false
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.otp, null, false)
+        binding = OtpBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val rootView = findViewById<View>(R.id.root)
@@ -111,7 +120,7 @@ class OTPActivity  : Hilt_OTPActivity() {
 
         // Resend button
         binding.resendButton.setOnClickListener {
-            viewModel.sendOtp(mobileNumber!!)
+            viewModel.resendOTP(MobileNumberRequest(mobileNumber!!, "+91"))
             startResendTimer()
             showSnackbar("OTP sent again!")
         }
@@ -125,7 +134,8 @@ class OTPActivity  : Hilt_OTPActivity() {
             }.toString()
 
             if (otp.length == otpLength) {
-                viewModel.verifyOtp(mobileNumber!!, otp)
+                viewModel.sendOTP(SubmitOTPRequest(phone = mobileNumber!!, countryCode = "+91", otp = otp, gaid = googleAdvertisingId,
+                    appsflyerPartnerName = partner, appsflyerMediaSource = mediaSource))
                 showSnackbar("Verifying OTP...")
             } else {
                 showSnackbar("Please enter ${otpLength} digit code")
@@ -141,72 +151,61 @@ class OTPActivity  : Hilt_OTPActivity() {
         // Observe OTP verified status
         viewModel.otpResponse.observe(this) { message ->
             if (message != null) {
-                if (message.contains("error", ignoreCase = true) ||
-                    message.contains("wrong", ignoreCase = true)) {
-                    showError(binding.root, message)
-                } else {
-                    showSuccess(binding.root, message)
+                if (message is ErrorResult) {
+                    showError(binding.root, message.responseMessage)
+                } else if (message is SuccessResult<*>) {
+                    showSuccess(binding.root, (message.data as SubmitOTPResponse?)?.responseMessage ?: "")
+                    // Keeps the session (token, customer id, login flag) and asks for the state
+                    OtpResultHandler(this, 0).invoke(message)
                 }
             }
         }
         viewModel.updateErrorMessageResponse.observe(this) { message ->
-            viewModel.getStates()
+            if (message !is LoadingState) {
+                viewModel.getState(pendingAttribution)
+            }
             binding.verifyButton.isEnabled = true
             if (message != null) {
-                if (message.contains("error", ignoreCase = true) ||
-                    message.contains("wrong", ignoreCase = true)) {
-                    showError(binding.root, message)
-                } else {
-                    showSuccess(binding.root, message)
+                if (message is ErrorResult) {
+                    showError(binding.root, message.responseMessage)
                 }
             }
         }
 
         viewModel.updateCustomerWorkFlowResponse.observe(this) { message ->
-            viewModel.getStates()
+            if (message !is LoadingState) {
+                viewModel.getState(pendingAttribution)
+            }
             binding.verifyButton.isEnabled = true
             if (message != null) {
-                if (message.contains("error", ignoreCase = true) ||
-                    message.contains("wrong", ignoreCase = true)) {
-                    showError(binding.root, message)
-                } else {
-                    showSuccess(binding.root, message)
+                if (message is ErrorResult) {
+                    showError(binding.root, message.responseMessage)
                 }
             }
         }
 
         viewModel.getStateResponse.observe(this) { states ->
-            var currentState = CustomerState.UNKNOWN
-            var customerStates : List<StatePayload>
-
             binding.verifyButton.isEnabled = true
 
             when (states) {
-                is NetworkResponse.Success -> {
+                is SuccessResult<*> -> {
                     showSuccess(binding.root, "OTP verified Successfully")
-                    customerStates = states.data
-                    Log.d(TAG, "States: $customerStates")
-                    lifecycleScope.launch {
-                        val result = SharedPreferenceManager.saveStateList(states.data)
-                        Log.d(TAG, "Result: $result")
-                        SharedPreferenceManager.getCurrentState()?.let {
-                            currentState = it
-                        }
-                    }
-                    CustomerStateRouter.routeCustomer(this, customerState = currentState)
+                    Log.d(TAG, "States: ${states.data}")
+                    // Routes by the customer's state (the next screen, or a wait and poll)
+                    OtpResultHandler(this, 2).invoke(states)
                 }
 
-                is NetworkResponse.Error -> {
-                    showError(binding.root, states.message)
+                is ErrorResult -> {
+                    showError(binding.root, states.responseMessage)
                 }
-                is NetworkResponse.Loading -> {
+                is LoadingState -> {
 
                 }
             }
         }
     }
 
-    private fun startResendTimer() {
+    fun startResendTimer() {
         binding.resendButton.isEnabled = false
 
         // Cancel existing timer if any

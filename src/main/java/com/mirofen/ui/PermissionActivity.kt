@@ -30,10 +30,8 @@ import com.mirofen.models.PermissionItem
 import com.mirofen.models.UpdateLocationUpdateRequest
 import com.mirofen.utils.ClickableItem
 import com.mirofen.utils.CustomerStateRouter
-import com.mirofen.utils.customNavigate
-import com.mirofen.utils.navigateWithAnimation
 import com.mirofen.utils.safeObserve
-import com.mirofen.utils.setClickableSpans
+import com.mirofen.utils.CustomerStateRouter.setClickableSpans
 import com.mirofen.utils.showExceptionDialog
 import com.mirofen.viewmodel.PermissionViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -41,28 +39,37 @@ import com.google.crypto.tink.internal.t_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMobileNumberBinding
 import io.sentry.internal.debugmeta.c_2
+import app.aadhaar.FunctionObserverAdapter
+import app.loan.PermissionResultHandler
+import app.network.ErrorResult
+import app.network.SuccessResult
 
 @AndroidEntryPoint
 class PermissionActivity : Hilt_PermissionActivity() {
-    private lateinit var binding: ActivityMobileNumberBinding
+    lateinit var binding: ActivityMobileNumberBinding
     val viewModel: PermissionViewModel by viewModels()
 
-    private lateinit var loadingDialog: c_2
+    lateinit var loadingDialog: c_2
     private var permissionIndex = 0
     private val permissionRequestCode = 101
     private lateinit var recyclerView: RecyclerView
-    private var timeoutMillis = 3000L // 3 seconds default
-    private var locating = false
-    private var initialized = false
-    private var latitude: Double? = null
-    private var longitude: Double? = null
+    var timeoutMillis = 3000L // 3 seconds default
+    var locating = false
+    var initialized = false
+    var latitude: Double? = null
+    var longitude: Double? = null
 
     private lateinit var sharedPrefHelper: c_2
-    private var authToken: String? = null
+    var authToken: String? = null
     private lateinit var adapter: MultiTypeAdapter
 
 
     private lateinit var locationHelper: t_2
+
+    companion object {
+        // The first entry of the permission request order
+        const val INITIAL_INDEX = 0
+    }
 
     /**
      * This is the order the permissions are requested in. It is separate from the six display
@@ -84,7 +91,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
 
 
     @SuppressLint("BatteryLife")
-    private fun requestNextPermission() {
+    fun requestNextPermission() {
         if (permissionIndex < permissions.size) {
             val permission = permissions[permissionIndex]
             if (ContextCompat.checkSelfPermission(
@@ -253,29 +260,8 @@ class PermissionActivity : Hilt_PermissionActivity() {
         }
 
 
-        viewModel.openUrl.safeObserve(this) { urlData ->
-            if (urlData.url.isNotBlank()) {
-
-                // Actions 0 to 3 are handled. Any other action value, or a blank URL, is ignored.
-                when (urlData.action) {
-                    0 -> {
-                        val browserIntent = Intent(
-                            Intent.ACTION_VIEW,
-                            urlData.url.toUri()
-                        )
-                        startActivity(browserIntent)
-                    }
-
-                    1 -> customNavigate(this@PermissionActivity, urlData.url)
-
-                    2 -> navigateWithAnimation(this@PermissionActivity, urlData.url)
-
-                    3 -> customNavigate(this@PermissionActivity, urlData.url)
-
-                    else -> {}
-                }
-            }
-        }
+        // A URL the view model posts opens in the browser and is cleared.
+        viewModel.openUrl.observe(this, FunctionObserverAdapter(25, PermissionResultHandler(this, 0)))
 
 
 
@@ -287,10 +273,10 @@ class PermissionActivity : Hilt_PermissionActivity() {
                 // Clearing the stored error message keeps a stale error from being shown again by
                 // updateErrorMessageResponse.
                 viewModel.setErrorMessageResponse("")
-                if (response.success) {
+                if (response is SuccessResult<*>) {
                     viewModel.getState(authToken!!)
-                } else {
-                    showExceptionDialog(this, response.message)
+                } else if (response is ErrorResult) {
+                    showExceptionDialog(this, response.responseMessage)
                 }
 
             } else {
@@ -299,7 +285,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
         }
         viewModel.updateErrorMessageResponse.safeObserve(this) { error ->
             loadingDialog.D()
-            if (error.isNotBlank()) {
+            if (error is String && error.isNotBlank()) {
                 showExceptionDialog(this, error)
             }
         }
@@ -310,7 +296,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
                 // Locating stops before routing, so the timeout and the location helper do not
                 // outlive this screen's flow.
                 stopLocating()
-                CustomerStateRouter.route(this, response, false, false, false, true)
+                PermissionResultHandler(this, 1).invoke(response)
             } else {
                 showExceptionDialog(this, getString(R.string.generic_error))
             }
@@ -410,7 +396,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
      * it fires after 30000 ms (30 seconds). When it fires, timeoutRunnable calls stopLocating only
      * if an attempt is still running.
      */
-    private fun startLocating() {
+    fun startLocating() {
         // This guard means a second call while an attempt is in progress does not post a second
         // timeout or restart the helper.
         if (locating) {
@@ -430,7 +416,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
      * Always clears the running flag, re-enables Continue and cancels any pending timeout. That
      * lets it run from the timeout, from onDestroy and before routing.
      */
-    private fun stopLocating() {
+    fun stopLocating() {
         locating = false
         loadingDialog.D()
         binding.buttonContinue.isEnabled = true // Re-enable the button
@@ -438,14 +424,14 @@ class PermissionActivity : Hilt_PermissionActivity() {
         locationHelper.i()
     }
 
-    private fun submitLocation() {
+    fun submitLocation() {
         // Only a full latitude and longitude pair is sent. A missing coordinate shows a toast and
         // calls startLocating again.
         if (latitude != null && longitude != null) {
 
             val request = UpdateLocationUpdateRequest(
-                lat = latitude,
-                lng = longitude
+                latitude = latitude,
+                longitude = longitude
             )
             viewModel.updateCustomerLocation(authToken, request)
         } else {

@@ -10,10 +10,10 @@ import android.provider.Settings
 import androidx.activity.viewModels
 import binding.SplashBinding
 import com.mirofen.viewmodel.SplashViewModel
-import app.loan.ErrorDialogFragment
+import com.mirofen.utils.ErrorDialogFragment
 import components.SecurityLevel
 import app.loan.SplashAnimationListener
-import components.SplashDialogListener
+import app.loan.SplashRetryAction as SplashDialogListener
 import app.loan.SplashResultHandler
 import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.internal.debugmeta.c_2
@@ -33,7 +33,8 @@ class SplashActivity : Hilt_SplashActivity() {
     var authToken: String? = null
     var appVersion: String? = null
     val viewModel: SplashViewModel by viewModels()
-    var splashDelayMs = 3000L
+    var timeout = 3000L
+    var updateUrl: String? = ""
 
     var cachedValue: String? = null
 
@@ -134,7 +135,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
 
-    fun showUpdateAppDialog(isForceUpdate: Boolean) {
+    fun showUpdateDialog(isForceUpdate: Boolean) {
         val msg = resources.getString(2131951694)
         val title = resources.getString(2131951693)
         val onRetryClick = SplashDialogListener(this, 2)

@@ -47,4 +47,11 @@ class MobileNumberViewModel(private val otpRepository: ApiRepository) : ViewMode
     ) {
         _openUrl.value = url
     }
+
+    /**
+     * The tracking call to the loan origination (LOS) server with the advertising id and the
+     * 0-format number. No LOS endpoint is in LoanApi or on the loan server, so nothing is sent.
+     */
+    fun fireToLosServer(trackingId: String?, mobile: String) {
+    }
 }

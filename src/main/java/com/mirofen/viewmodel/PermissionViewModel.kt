@@ -42,6 +42,12 @@ class PermissionViewModel(private val repository: ApiRepository) : ViewModel()
         _openUrl.value = url
     }
 
+    /** Replaces the error message the screen shows; an empty one clears a stale error. */
+    fun setErrorMessageResponse(message: String)
+    {
+        _updateErrorMessageResponse.value = message
+    }
+
     fun updateCustomerLocation(requestId: String?, request: UpdateLocationUpdateRequest)
     {
         viewModelScope.launch {
