@@ -25,8 +25,8 @@ internal class SplashResultHandler(
                     activity.timeout = r.data?.response?.data?.module?.timeout ?: 3000L
                 }
                 com.mirofen.utils.CustomerStateRouter.handleResultForActivity(
-                    resource = result,
-                    messageTitle = activity.authToken,
+                    result = result,
+                    authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
                     callback = app.callbacks.ResultCallback(
@@ -35,14 +35,14 @@ internal class SplashResultHandler(
                         result,
                         26
                     ),
-                    delayMillis = activity.timeout
+                    pollDelayMs = activity.timeout
                 )
             }
 
             1 -> {
                 com.mirofen.utils.CustomerStateRouter.handleResultForActivity(
-                    resource = result,
-                    messageTitle = activity.authToken,
+                    result = result,
+                    authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
                     callback = app.callbacks.ResultCallback(
@@ -51,14 +51,14 @@ internal class SplashResultHandler(
                         result,
                         26
                     ),
-                    delayMillis = activity.timeout
+                    pollDelayMs = activity.timeout
                 )
             }
 
             2 -> {
                 com.mirofen.utils.CustomerStateRouter.handleResultForActivity(
-                    resource = result,
-                    messageTitle = activity.authToken,
+                    result = result,
+                    authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
                     callback = app.callbacks.ResultCallback(
@@ -67,7 +67,7 @@ internal class SplashResultHandler(
                         result,
                         26
                     ),
-                    delayMillis = activity.timeout
+                    pollDelayMs = activity.timeout
                 )
             }
 
