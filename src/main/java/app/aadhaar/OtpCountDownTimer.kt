@@ -53,7 +53,7 @@ class OtpCountDownTimer private constructor(
             }
 
             2 -> {
-                (context as LoanAggrementActivity).binding.timerText.text =
+                (context as LoanAggrementActivity).binding.txtResendOtp.text =
                     "00:" + millisUntilFinished / 1000 + " sec"
             }
 
@@ -93,13 +93,13 @@ class OtpCountDownTimer private constructor(
             }
 
             1 -> {
-                (context as ActivityCKYC).binding.resendButton.isEnabled = true
+                (context as ActivityCKYC).binding.txtResendOtp.isEnabled = true
                 (context as ActivityCKYC).binding.timerText.text = "00:00 sec"
             }
 
             2 -> {
-                (context as LoanAggrementActivity).binding.resendButton.isEnabled = true
-                (context as LoanAggrementActivity).binding.timerText.text = "00:00 sec"
+                (context as LoanAggrementActivity).binding.txtResendOtp.isEnabled = true
+                (context as LoanAggrementActivity).binding.txtResendOtp.text = "00:00 sec"
             }
 
             3 -> {

@@ -6,7 +6,7 @@ import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
-import app.retry.RetryAction
+import app.tasks2.RetryAction
 import com.mirofen.R
 import com.mirofen.models.CustomerStateResponse
 import com.mirofen.ui.OTPActivity

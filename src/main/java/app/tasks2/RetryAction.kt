@@ -192,7 +192,7 @@ class RetryAction(val taskId: Int, val payload: Any) : () -> Any? {
             }
             7 -> {
                 val workoutinterface = payload as OTPActivity
-                workoutinterface.binding.actionView.isEnabled = true
+                workoutinterface.binding.verifyButton.isEnabled = true
                 Unit
             }
             8 -> {

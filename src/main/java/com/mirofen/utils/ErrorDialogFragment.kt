@@ -3,7 +3,6 @@ package com.mirofen.utils
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.r_2
@@ -22,12 +21,6 @@ class ErrorDialogFragment : r_2() {
     var onPrimaryActionClick: (() -> Any?)?
         get() = pendingResult
         set(value) { pendingResult = value }
-    var callbackPrimary: (() -> Any?)?
-        get() = pendingResult
-        set(value) { pendingResult = value }
-
-    /** The update dialog's skip: while set, a second button dismisses the dialog and runs it. */
-    var callbackSecondary: (() -> Any?)? = null
 
 
     /**
@@ -59,14 +52,6 @@ class ErrorDialogFragment : r_2() {
         // cancelable it then cannot be dismissed by the user.
         okButton.setOnClickListener {
             pendingResult?.invoke()
-        }
-        val skipButton = view.findViewById<Button>(R.id.btn_skip)
-        if (callbackSecondary != null) {
-            skipButton.visibility = View.VISIBLE
-            skipButton.setOnClickListener {
-                dismiss()
-                callbackSecondary?.invoke()
-            }
         }
 
         // Cancel by back press or outside touch is disabled, so the button is the only way out.

@@ -12,6 +12,10 @@ class FirebaseAnalytics internal constructor() {
         Log.d("FirebaseAnalytics", "logEvent $name $params")
     }
 
+    fun setUserId(id: String?) {
+        Log.d("FirebaseAnalytics", "setUserId $id")
+    }
+
     companion object {
         internal val instance = FirebaseAnalytics()
     }

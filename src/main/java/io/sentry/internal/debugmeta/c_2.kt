@@ -654,7 +654,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             12 -> ((Z as ActivityBankAccountDetails).binding.actionButton as Button).isEnabled = false
             13 -> ((Z as ActivityMarkForClosure).binding.Y as MaterialButton).isEnabled = false
             14 -> ((Z as ActivityVkycStatus).binding.secondary as MaterialButton).isEnabled = false
-            else -> (Z as OTPActivity).binding.actionButton.isEnabled = false
+            else -> (Z as OTPActivity).binding.verifyButton.isEnabled = false
         }
     }
 
@@ -737,7 +737,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             else -> {
                 (Y as OTPViewModel).getState(authToken)
                 val activity = Z as OTPActivity
-                activity.pollDelay = J1_2.d(activity.pollDelay * 2, 60000L)
+                activity.resendDelayMillis = J1_2.d(activity.resendDelayMillis * 2, 60000L)
             }
         }
     }
@@ -769,8 +769,8 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             }
             else -> {
                 val activity = Z as OTPActivity
-                activity.binding.actionButton.isEnabled = true
-                activity.pollDelay = 3000L
+                activity.binding.verifyButton.isEnabled = true
+                activity.resendDelayMillis = 3000L
             }
         }
     }
@@ -854,7 +854,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             12 -> ((Z as ActivityBankAccountDetails).binding.actionButton as Button).isEnabled = true
             13 -> ((Z as ActivityMarkForClosure).binding.Y as MaterialButton).isEnabled = true
             14 -> ((Z as ActivityVkycStatus).binding.secondary as MaterialButton).isEnabled = true
-            else -> (Z as OTPActivity).binding.actionButton.isEnabled = true
+            else -> (Z as OTPActivity).binding.verifyButton.isEnabled = true
         }
     }
 
