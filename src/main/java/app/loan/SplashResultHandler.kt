@@ -29,7 +29,7 @@ internal class SplashResultHandler(
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
-                    callback = app.callbacks.ResultCallback(
+                    callback = app.binding.ResultCallback(
                         activity.viewModel,
                         activity,
                         result,
@@ -45,7 +45,7 @@ internal class SplashResultHandler(
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
-                    callback = app.callbacks.ResultCallback(
+                    callback = app.binding.ResultCallback(
                         activity.viewModel,
                         activity,
                         result,
@@ -61,7 +61,7 @@ internal class SplashResultHandler(
                     authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
-                    callback = app.callbacks.ResultCallback(
+                    callback = app.binding.ResultCallback(
                         activity.viewModel,
                         activity,
                         result,

@@ -32,7 +32,7 @@ import dialogs.UpdateAppFragment
 import io.sentry.internal.debugmeta.LoadingDialog
 import io.sentry.internal.debugmeta.SessionManager
 import app.network.ApiResult
-import app.callbacks.ResultCallback
+import app.binding.ResultCallback
 
 @AndroidEntryPoint
 class ActivityWelcome : Hilt_ActivityWelcome() {
@@ -42,7 +42,7 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
     var longitude: Double? = null
 
     // Delay handed to the state router before it navigates on
-    var navigationDelay = 3000L
+    private var navigationDelay = 3000L
 
     private val permissionRequestCode = 101
     private val requiredPermissions = arrayListOf(
