@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import loanserver.LoanServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Runs the app as its start does, under Robolectric: the stand-in servers on the ports the app's settings
@@ -30,6 +33,17 @@ public final class AppRunner implements AutoCloseable {
     public AppRunner() {
         loanServer = LoanServer.start(18080);
         ipServer = IpServer.start(18081);
+        online();
+    }
+
+    /** The device's network has validated internet access, as a phone on Wi-Fi has (Robolectric's default network has neither). */
+    private static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** Launches the manifest's launcher activity and settles. */
@@ -71,12 +85,17 @@ public final class AppRunner implements AutoCloseable {
         }
     }
 
-    /** Follows the activities the app starts from the one showing, until one starts none; returns it. */
+    /**
+     * Follows the activities the app starts from the one showing, until one starts none; returns it.
+     * Intents the system answers (a browser, a settings page: no component of the app) are passed over.
+     */
     public Activity follow() {
         Activity activity = current.get();
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            activity = show(next);
+            if (next.getComponent() != null) {
+                activity = show(next);
+            }
         }
         return activity;
     }
