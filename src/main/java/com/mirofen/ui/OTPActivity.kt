@@ -19,6 +19,7 @@ import com.mirofen.viewmodel.OTPViewModel
 import com.mirofen.models.MobileNumberRequest
 import com.mirofen.models.SubmitOTPRequest
 import com.mirofen.models.SubmitOTPResponse
+import com.mirofen.models.CustomerStateResponse
 import app.loan.OtpResultHandler
 import app.network.ErrorResult
 import app.network.LoadingState
@@ -168,6 +169,8 @@ class OTPActivity  : Hilt_OTPActivity() {
             if (message != null) {
                 if (message is ErrorResult) {
                     showError(binding.root, message.responseMessage)
+                } else if (message is SuccessResult<*>) {
+                    showSuccess(binding.root, (message.data as CustomerStateResponse?)?.responseMessage ?: "")
                 }
             }
         }
@@ -180,6 +183,8 @@ class OTPActivity  : Hilt_OTPActivity() {
             if (message != null) {
                 if (message is ErrorResult) {
                     showError(binding.root, message.responseMessage)
+                } else if (message is SuccessResult<*>) {
+                    showSuccess(binding.root, (message.data as CustomerStateResponse?)?.responseMessage ?: "")
                 }
             }
         }
