@@ -184,7 +184,6 @@ public class OnboardingTest {
         locate();
         runner.settle();
 
-        assertTrue(permissions.isFinishing());
         assertEquals("com.mirofen.ui.ActivityEligibilityCheck", runner.follow().getClass().getName());
     }
 

@@ -26,6 +26,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mirofen.R
+import com.mirofen.models.CustomerStateResponse
 import com.mirofen.models.PermissionItem
 import com.mirofen.models.UpdateLocationUpdateRequest
 import com.mirofen.utils.ClickableItem
@@ -296,7 +297,11 @@ class PermissionActivity : Hilt_PermissionActivity() {
                 // Locating stops before routing, so the timeout and the location helper do not
                 // outlive this screen's flow.
                 stopLocating()
-                PermissionResultHandler(this, 1).invoke(response)
+                if (response is SuccessResult<*>) {
+                    CustomerStateRouter.route(this, response.data as CustomerStateResponse, false, false, false, true)
+                } else if (response is ErrorResult) {
+                    showExceptionDialog(this, response.responseMessage)
+                }
             } else {
                 showExceptionDialog(this, getString(R.string.generic_error))
             }
