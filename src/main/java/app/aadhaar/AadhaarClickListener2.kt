@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import com.mirofen.R
 import com.mirofen.models.ConfirmAadharOTPRequest
-import com.mirofen.utils.showProgressDialog
+import com.mirofen.utils.AppSupport
 
 /**
  * Click handler shared by the resend and submit buttons; stepType 0 re-triggers the OTP, any other
@@ -54,7 +54,7 @@ class AadhaarClickListener2(
                 if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                     && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 ) {
-                    showProgressDialog(fragment.parentFragmentManager)
+                    AppSupport.showProgressDialog(fragment.parentFragmentManager)
                     // With no auth token nothing is sent, yet the progress dialog already shown
                     // stays up until a response observer hides it.
                     fragment.authToken?.let {
@@ -79,7 +79,7 @@ class AadhaarClickListener2(
             fragment.authToken?.let {
                 fragment.getViewModel().initiateAadhar(
                     it, ConfirmAadharOTPRequest(
-                        status = "RE_TRIGGER"
+                        otpOkycAction = "RE_TRIGGER"
                     )
                 )
             }

@@ -20,7 +20,7 @@ class AadhaarConsentListener(
         // Deny disables its view and shows the loading dialog before the token check, so a missing
         // token leaves them in that state.
         if (this.stepType != 0) {
-            (this.fragment.binding!!.denyView as TextView).isEnabled = false
+            (this.fragment.binding!!.linkText as TextView).isEnabled = false
             this.fragment.loadingDialog.O()
             val authToken = fragment.authToken
             if (authToken != null) {
@@ -35,7 +35,7 @@ class AadhaarConsentListener(
                     Toast.LENGTH_SHORT
                 ).show()
             }
-        } else if (!(fragment.binding!!.consentCheckBox as CheckBox).isChecked
+        } else if (!(fragment.binding!!.checkBox as CheckBox).isChecked
         ) {
             Toast.makeText(
                 fragment.requireActivity(),

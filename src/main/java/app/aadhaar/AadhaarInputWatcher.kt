@@ -33,26 +33,26 @@ class AadhaarInputWatcher(private val fragment: AadhaarOtpFragment, val kind: In
                 // the keyboard open.
                 if (s != null && s.length == 12) {
                     // Binding must still be set when text changes, or this throws; both branches
-                    // act on etAadharNumber.
-                    val editText = (this.fragment.binding!!).etAadharNumber as View
+                    // act on aadhaarInput.
+                    val editText = (this.fragment.binding!!).aadhaarInput as View
 
                     ((this.fragment.requireActivity()
                             .getSystemService("input_method") as InputMethodManager)
                             .hideSoftInputFromWindow(editText.windowToken, 0)
                             as Boolean?)!!
-                    ((this.fragment.binding!!).etAadharNumber as EditText).clearFocus()
+                    ((this.fragment.binding!!).aadhaarInput as EditText).clearFocus()
                 }
             }
             else -> {
                 // Matches any kind other than 0, not only 1.
                 if (s != null && s.length == 5) {
-                    val editText = (this.fragment.binding!!).etAadharNumber as View
+                    val editText = (this.fragment.binding!!).aadhaarInput as View
 
                     ((this.fragment.requireActivity()
                             .getSystemService("input_method") as InputMethodManager)
                             .hideSoftInputFromWindow(editText.windowToken, 0)
                             as Boolean?)!!
-                    ((this.fragment.binding!!).etAadharNumber as EditText).clearFocus()
+                    ((this.fragment.binding!!).aadhaarInput as EditText).clearFocus()
                 }
             }
         }

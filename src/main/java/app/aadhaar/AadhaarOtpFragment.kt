@@ -12,12 +12,8 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.mirofen.R
-import com.mirofen.models.AadharInitRequest
-import com.mirofen.models.CStateRequest
-import com.mirofen.models.Captcha
 import com.mirofen.models.CustomerStateResponse
-import com.mirofen.models.KYCData
-import com.mirofen.models.Module
+import com.mirofen.models.FetchAadharRequest
 import com.mirofen.ui.ActivityLoanRejection
 import com.mirofen.ui.ActivityTechnicalIssue
 import com.mirofen.ui.LoanStepsActivity
@@ -39,14 +35,14 @@ import snackbar.SnackbarHelper
 
 @AndroidEntryPoint
 class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
-    private var binding: AadhaarFormBinding? = null
+    var binding: AadhaarFormBinding? = null
     val viewModel by viewModels<AadharInitiateViewModel>()
 
-    private var xccAuth: String? = null
+    var xccAuth: String? = null
 
-    private val handler = Handler()
-    private var pollRunnable: Runnable? = null
-    private var isPolling = false
+    val handler = Handler()
+    var pollRunnable: Runnable? = null
+    var isPolling = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +66,7 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
         // Binding is nulled to release the view; every binding!! below assumes the view still
         // exists, so callbacks arriving after this point would throw.
         binding = null
-        (parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
+        (parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
         // Polling is stopped here because the posted runnable would otherwise call the view model
         // after the view is gone, and later results would reach handleState with a null binding.
         stopPolling()
@@ -78,9 +74,9 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        (activity as? LoanStepsActivity)?.setCurrentStep(2)
-        (activity as? LoanStepsActivity)?.setToolbarTitle(resources.getString(R.string.aadhaar_verification))
-        (activity as? LoanStepsActivity)?.updateSubtitle("", false)
+        (activity as? LoanStepsActivity)?.updateProgressBars(2)
+        (activity as? LoanStepsActivity)?.setMessage(resources.getString(R.string.aadhaar_verification))
+        (activity as? LoanStepsActivity)?.setBackVisible("", false)
 
         val captchaBase64 = arguments?.getString("captcha_base64")
         captchaBase64?.let {
@@ -121,49 +117,47 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
         binding!!.submitButton.setOnClickListener {
             // The progress dialog is tagged so any later result, error or view teardown can find
             // and dismiss it by the same tag.
-            LayoutDialogFragment("...").o(requireActivity().supportFragmentManager, "ProgressDialogFragment")
+            LayoutDialogFragment().o(requireActivity().supportFragmentManager, "ProgressDialogFragment")
             // Spaces are stripped so a formatted number like "1234 5678 9012" is sent as twelve
             // digits, matching what validateForm checks.
             val fullAadhaar = binding!!.aadhaarInput.text.toString().replace(" ", "")
-            viewModel.getCInitiateAadharOtpResponse(
-                xccAuth, AadharInitRequest(
-                    module = Module(
-                        data = KYCData(
-                            aadhaarNumber = fullAadhaar,
-                            captcha = Captcha(text = binding!!.captchaInput.text.toString()),
-                        ), step = "init-okyc"
+            xccAuth?.let {
+                viewModel.initiateAadhar(
+                    it, FetchAadharRequest(
+                        aadhaar = fullAadhaar,
+                        captcha = binding!!.captchaInput.text.toString(),
                     )
                 )
-            )
+            }
         }
         // All responses funnel into one handler, so the order they arrive in decides which screen
         // state wins.
         viewModel.initiateAadhaarResponse.observe(
             viewLifecycleOwner,
-            ::handleState
+            FunctionObserverAdapter(0, StateResponseHandler(this, 0))
         )
 
         //state check
         viewModel.getStateResponse.observe(
             viewLifecycleOwner,
-            ::handleState
+            FunctionObserverAdapter(0, StateResponseHandler(this, 1))
         )
 
         viewModel.updateErrorMessageResponse.observe(
             viewLifecycleOwner,
-            ::handleState
+            FunctionObserverAdapter(0, StateResponseHandler(this, 1))
         )
 
         viewModel.updateRefreshCaptchaResponse.observe(
             viewLifecycleOwner,
-            ::handleState
+            FunctionObserverAdapter(0, StateResponseHandler(this, 1))
         )
 
         binding!!.refreshImage.setOnClickListener {
-            // Refreshing the captcha goes through a state request; the new image arrives through
-            // handleState at the init-okyc step.
-            LayoutDialogFragment("...").o(requireActivity().supportFragmentManager, "ProgressDialogFragment")
-            viewModel.getCStateResponse(xccAuth, CStateRequest())
+            // Refreshing the captcha goes through the refresh-captcha request; the new image
+            // arrives through handleState at the init-okyc step.
+            LayoutDialogFragment().o(requireActivity().supportFragmentManager, "ProgressDialogFragment")
+            viewModel.getRefereshcaptcha(xccAuth)
         }
     }
 
@@ -187,7 +181,7 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
         return true
     }
 
-    private fun handleState(state: ApiResult<Any>) {
+    fun handleState(state: ApiResult<*>) {
         when (state) {
             is LoadingState -> {
                 // nothing to do while loading
@@ -206,7 +200,7 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
                     "ALLOWED" -> {
                         when (customerState) {
                             "WAITING_FOR_INPUT" -> {
-                                (parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
+                                (parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
                                 stopPolling()
                                 // The same WAITING_FOR_INPUT state means two things: at init-okyc
                                 // a fresh captcha is shown, at authenticate-okyc the OTP was sent
@@ -249,7 +243,7 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
                                 if (!isPolling) {
                                     isPolling = true
                                     pollRunnable = Runnable {
-                                        viewModel.getCStateResponse(xccAuth, CStateRequest())
+                                        viewModel.getState(xccAuth)
                                     }
                                     handler.post(pollRunnable!!)
                                 }
@@ -257,7 +251,7 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
 
                             "TERMINATED" -> {
                                 stopPolling()
-                                (parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
+                                (parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
                                 val intent = Intent(requireActivity(), ActivityLoanRejection::class.java)
                                 startActivity(intent)
                                 // Finishing the activity keeps the user from returning to the
@@ -266,7 +260,7 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
                             }
                             "WAITING_FOR_ERROR_RECOVERY" -> {
                                 stopPolling()
-                                (parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
+                                (parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
                                 val message = response.response?.data?.module?.error?.message
                                 // With no error message from the server no dialog is shown, though
                                 // polling is already stopped and the progress dialog dismissed.
@@ -286,7 +280,7 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
                                         // other steps closing the dialog does nothing further.
                                         pendingResult = {
                                             if (moduleStep == "init-okyc") {
-                                                viewModel.getCStateResponse(xccAuth, CStateRequest())
+                                                viewModel.getState(xccAuth)
                                             }
                                         }
                                     }.o(activity.supportFragmentManager, "OtpErrorDialog")
@@ -304,16 +298,16 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
             }
 
             is ErrorResult -> {
-                (parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
+                (parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment)?.j()
                 // Only the snackbar is shown on error; polling is not stopped here, so a pending
                 // state request can still run.
                 showSnackbar(state.responseMessage ?: "Unknown Error")
             }
         }
     }
-    private fun navigateToNextFragment() {
+    fun navigateToNextFragment() {
         val transaction = androidx.fragment.app.a_2(parentFragmentManager)
-        transaction.e(AadhaarOtpFragment2(), R.id.container)
+        transaction.e(AadhaarOtpFragment2(), R.id.fragment_container)
         // Added to the back stack so Back returns to this form.
         transaction.c(null)
         transaction.g(false)
@@ -323,14 +317,14 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
      * Clears the flag as well as the queued callback so a later PROCESSING state can start polling
      * again; safe to call when nothing was ever posted.
      */
-    private fun stopPolling() {
+    fun stopPolling() {
         pollRunnable?.let {
             handler.removeCallbacks(it)
         }
         isPolling = false
     }
 
-    private fun showSnackbar(message: String) {
+    fun showSnackbar(message: String) {
         SnackbarHelper.make(
             binding!!.root,
             message,

@@ -14,10 +14,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.databinding.AadhaarOtpBinding
 import app.listeners.AadhaarDigitWatcher
+import app.network.ErrorResult
+import app.network.LoadingState
+import app.network.SuccessResult
 import app.tasks.PollRunnable
 import com.mirofen.R
+import com.mirofen.models.CustomerStateResponse
 import com.mirofen.ui.LoanStepsActivity
 import com.mirofen.utils.LayoutDialogFragment
+import com.mirofen.utils.SingleUseProvider
 import com.mirofen.utils.hideProgressDialog
 import com.mirofen.viewmodel.AadharOTPViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -116,11 +121,11 @@ class AadhaarOtpFragment2 : Hilt_AadhaarOtpFragment2() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? LoanStepsActivity)?.setStep(2)
-        (activity as? LoanStepsActivity)?.setTitle(
+        (activity as? LoanStepsActivity)?.updateProgressBars(2)
+        (activity as? LoanStepsActivity)?.setMessage(
             this.resources.getString(R.string.title_aadhar_otp)
         )
-        (activity as? LoanStepsActivity)?.setStepState("aadhaar", true)
+        (activity as? LoanStepsActivity)?.setBackVisible("aadhaar", true)
         val digitFields: List<EditText> = listOf<EditText>(
             this.binding!!.digit1,
             this.binding!!.digit2,
@@ -149,55 +154,37 @@ class AadhaarOtpFragment2 : Hilt_AadhaarOtpFragment2() {
                 1
             )
         )
-        // A failed status still redirects when OKYC data is present; a successful one redirects
-        // only if aadharOkycStep is set.
-        this.getViewModel().getStateResponse.observe(this.viewLifecycleOwner, Observer { it ->
-            if (!it.status) {
-                it.data?.okycData?.let {
-                    (activity as? LoanStepsActivity)?.redirectToOKycStep(
-                        it
-                    )
-                    return@Observer
-                }
-            } else {
-                it.okycData?.let {
-                    if (it.aadharOkycStep)
-                        (activity as? LoanStepsActivity)?.redirectToOKycStep(
-                            it
-                        )
-                }
-            }
-        })
+        // The state and error-report results are routed by StateChangeHandler: the Aadhaar details
+        // step opens the confirm screen, init-okyc starts the step again.
+        this.getViewModel().getStateResponse.observe(
+            this.viewLifecycleOwner,
+            FunctionObserverAdapter(0, StateChangeHandler(this, 0))
+        )
         this.getViewModel().updateErrorMessageResponse.observe(
             this.viewLifecycleOwner,
-            Observer { error ->
-                if (error.message.isNotEmpty()) {
-                    showSnackbar(
-                        error.message,
-                        requireView()
-                    )
-                }
-            })
+            FunctionObserverAdapter(0, StateChangeHandler(this, 1))
+        )
         this.getViewModel().initiateAadhaarOTPResponse.observe(
             this.viewLifecycleOwner,
-            Observer { response ->
-                when (response) {
-                    is LoadState.Loading -> {
+            Observer { event ->
+                // The OTP results arrive wrapped for one-time handling.
+                when (val response = (event as SingleUseProvider).takeOnce()) {
+                    is LoadingState -> {
                     }
 
-                    is LoadState.Success -> {
+                    is SuccessResult<*> -> {
                         Toast.makeText(
                             context,
-                            (response.data as? InitiateAadhaarOtpResponse)?.message,
+                            (response.data as? CustomerStateResponse)?.responseMessage,
                             Toast.LENGTH_SHORT
                         ).show()
                         setAndStartTask()
                     }
 
-                    is LoadState.Error -> {
+                    is ErrorResult -> {
                         Toast.makeText(
                             context,
-                            response.errorMessage,
+                            response.responseMessage,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -214,6 +201,14 @@ class AadhaarOtpFragment2 : Hilt_AadhaarOtpFragment2() {
                     )
                 } // dismiss progress
             })
+    }
+
+    /**
+     * Reports the step to the server as failed, which opens it again; the result arrives through
+     * updateErrorMessageResponse.
+     */
+    fun retryStep(step: String) {
+        authToken?.let { getViewModel().updateErrorMessage(it, step) }
     }
 
     /**

@@ -2,6 +2,7 @@ package app.aadhaar
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,29 +13,28 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.util.CompatUtils
 import app.common.ButtonBinding
-import app.common.ContextFixCheck
-import app.hilt.GeneratedComponent
 import app.listeners.ClickHandler
 import com.mirofen.R
 import com.mirofen.ui.LoanStepsActivity
-import com.google.android.gms.internal.measurement.S1_2
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.j_2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import io.sentry.internal.debugmeta.c_2
 
 /**
  * Captcha step screen; keeps the captcha image string from its arguments and enables the button on
  * every resume.
  */
-class CaptchaFragment : Fragment(), GeneratedComponent {
-    var componentContext: j_2? = null
+class CaptchaFragment : Fragment(), GeneratedComponentManager<Any> {
+    var componentContext: ContextWrapper? = null
 
     var disableGetContextFix = false
 
     @Volatile
-    var componentManager: g_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     var binding: ButtonBinding? = null
 
@@ -63,8 +63,8 @@ class CaptchaFragment : Fragment(), GeneratedComponent {
         val context = componentContext
         // Re-attaching to a different activity is rejected, since the wrapped context would be
         // stale.
-        CompatUtils.checkState(
-            context == null || g_2.c(context) == activity,
+        Preconditions.checkState(
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -80,11 +80,11 @@ class CaptchaFragment : Fragment(), GeneratedComponent {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = g_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -97,13 +97,13 @@ class CaptchaFragment : Fragment(), GeneratedComponent {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = S1_2.m(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun initializeComponentContext() {
         if (componentContext == null) {
             val context = super.getContext()
-            componentContext = j_2(context, this)
-            disableGetContextFix = ContextFixCheck.isDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(context, this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -123,16 +123,16 @@ class CaptchaFragment : Fragment(), GeneratedComponent {
         // Every required child is looked up; the first missing id is reported
         var missingId = 2131361938
         // missingId moves ahead of each lookup so the exception names the first absent view.
-        val button = C5.b_2.n<Button>(view, 2131361938)
+        val button = C5.ViewBindings.n<Button>(view, 2131361938)
         if (button != null) {
             missingId = 2131361988
-            if (C5.b_2.n<CardView>(view, 2131361988) != null) {
+            if (C5.ViewBindings.n<CardView>(view, 2131361988) != null) {
                 missingId = 2131361990
-                if (C5.b_2.n<CardView>(view, 2131361990) != null) {
+                if (C5.ViewBindings.n<CardView>(view, 2131361990) != null) {
                     missingId = 2131362866
-                    if (C5.b_2.n<TextView>(view, 2131362866) != null) {
+                    if (C5.ViewBindings.n<TextView>(view, 2131362866) != null) {
                         missingId = 2131362909
-                        if (C5.b_2.n<TextView>(view, 2131362909) != null) {
+                        if (C5.ViewBindings.n<TextView>(view, 2131362909) != null) {
                             val root = view as ConstraintLayout
                             // Only the root and button are bound; the other looked-up views just
                             // have to exist.
@@ -154,7 +154,7 @@ class CaptchaFragment : Fragment(), GeneratedComponent {
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(j_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onResume() {
@@ -167,9 +167,9 @@ class CaptchaFragment : Fragment(), GeneratedComponent {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (activity as? LoanStepsActivity)?.setStep(2)
-        (activity as? LoanStepsActivity)?.setTitle(getString(R.string.aadhaar_captcha))
-        (activity as? LoanStepsActivity)?.showMessage("",false)
+        (activity as? LoanStepsActivity)?.updateProgressBars(2)
+        (activity as? LoanStepsActivity)?.setMessage(getString(R.string.aadhaar_captcha))
+        (activity as? LoanStepsActivity)?.setBackVisible("",false)
 
         arguments?.getString("captcha_base64")?.let {
             try {

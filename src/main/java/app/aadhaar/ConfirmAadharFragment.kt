@@ -2,6 +2,7 @@ package app.aadhaar
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Base64
@@ -16,15 +17,13 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding.AadhaarFormBinding
-import app.util.CompatUtils
-import app.common.ContextFixCheck
-import app.delegate.LazyHolder
 import app.factory.ViewModelArgs
-import app.hilt.GeneratedComponent
 import app.supplier.LazyArgument
-import app.text.StringChecks
 import com.mirofen.R
 import com.mirofen.models.KYCData
 import com.mirofen.ui.LoanStepsActivity
@@ -33,11 +32,12 @@ import com.mirofen.utils.BusinessLogicException
 import com.mirofen.utils.ExceptionScopeCallback
 import com.mirofen.utils.FormatUtils
 import com.mirofen.viewmodel.ConfirmAadharViewModel
-import com.google.android.gms.internal.measurement.S1_2
-import com.google.android.gms.internal.measurement.n2_2
 import com.google.gson.Gson
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.j_2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 import io.sentry.internal.debugmeta.c_2
 import io.sentry.w1_2
 
@@ -45,13 +45,13 @@ import io.sentry.w1_2
  * Aadhaar confirmation screen: shows the KYC details passed in arguments and routes the three
  * view-model results through ConfirmAadharObserver.
  */
-class ConfirmAadharFragment : Fragment(), GeneratedComponent {
-    var componentContext: j_2? = null
+class ConfirmAadharFragment : Fragment(), GeneratedComponentManager<Any> {
+    var componentContext: ContextWrapper? = null
 
     var disableGetContextFix = false
 
     @Volatile
-    var componentManager: g_2? = null
+    var componentManager: FragmentComponentManager? = null
 
     var binding: AadhaarFormBinding? = null
 
@@ -67,7 +67,7 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponent {
 
     var injected = false
 
-    val viewModelLazy: H2.j_2
+    val viewModelLazy: Lazy<ConfirmAadharViewModel>
 
     /**
      * Default routing timeout in milliseconds until a successful response supplies one.
@@ -76,14 +76,13 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponent {
 
     init {
         val ownerProducer = LazyArgument(12, this)
-        val owner: D5.e = LazyHolder.create(D5.f_2.NONE, LazyArgument(13, ownerProducer))
+        val owner: Lazy<Any> = lazy(LazyThreadSafetyMode.NONE, LazyArgument(13, ownerProducer))
         // The view model is created lazily, so getViewModel must not run before the fragment is
         // attached.
-        viewModelLazy = n2_2.p(
-            this,
+        viewModelLazy = createViewModelLazy(
             ConfirmAadharViewModel::class,
-            LazyOwnerAccessor(owner, 4),
-            LazyOwnerAccessor(owner, 5),
+            { ViewModelStoreLambda(owner, 4)() as ViewModelStore },
+            { ViewModelStoreLambda(owner, 5)() as CreationExtras },
             ViewModelArgs(8, this, owner)
         )
         timeoutMillis = 3000L
@@ -104,8 +103,8 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponent {
         val context = componentContext
         // A second attach must come from the same activity as the wrapped context; otherwise the
         // check fails.
-        CompatUtils.checkState(
-            context == null || g_2.c(context) == activity,
+        Preconditions.checkState(
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -122,11 +121,11 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponent {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = g_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.b()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -140,19 +139,19 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponent {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = S1_2.m(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun getViewModel(): ConfirmAadharViewModel {
-        return viewModelLazy.value as ConfirmAadharViewModel
+        return viewModelLazy.value
     }
 
     fun initializeComponentContext() {
         if (componentContext == null) {
             val context = super.getContext()
-            componentContext = j_2(context, this)
+            componentContext = FragmentComponentManager.createContextWrapper(context, this)
             // Computed only with the wrapper, so the flag stays false until the first
             // initialization.
-            disableGetContextFix = ContextFixCheck.isDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -180,29 +179,29 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponent {
         // Every required child is looked up; the first missing id is reported
         var missingId = 2131361938
         // Each lookup updates missingId first, so the exception names the first child not found.
-        val button = C5.b_2.n<Button>(view, 2131361938)
+        val button = C5.ViewBindings.n<Button>(view, 2131361938)
         if (button != null) {
             missingId = 2131361988
-            if (C5.b_2.n<CardView>(view, 2131361988) != null) {
+            if (C5.ViewBindings.n<CardView>(view, 2131361988) != null) {
                 missingId = 2131362000
-                val checkBox = C5.b_2.n<CheckBox>(view, 2131362000)
+                val checkBox = C5.ViewBindings.n<CheckBox>(view, 2131362000)
                 if (checkBox != null) {
                     missingId = 2131362240
-                    val photo = C5.b_2.n<ImageFilterView>(view, 2131362240)
+                    val photo = C5.ViewBindings.n<ImageFilterView>(view, 2131362240)
                     if (photo != null) {
                         missingId = 2131362865
-                        if (C5.b_2.n<ImageView>(view, 2131362865) != null) {
+                        if (C5.ViewBindings.n<ImageView>(view, 2131362865) != null) {
                             missingId = 2131362908
-                            val linkText = C5.b_2.n<TextView>(view, 2131362908)
+                            val linkText = C5.ViewBindings.n<TextView>(view, 2131362908)
                             if (linkText != null) {
                                 missingId = 2131362915
-                                val aadhaarNumberText = C5.b_2.n<TextView>(view, 2131362915)
+                                val aadhaarNumberText = C5.ViewBindings.n<TextView>(view, 2131362915)
                                 if (aadhaarNumberText != null) {
                                     missingId = 2131362917
-                                    val addressText = C5.b_2.n<TextView>(view, 2131362917)
+                                    val addressText = C5.ViewBindings.n<TextView>(view, 2131362917)
                                     if (addressText != null) {
                                         missingId = 2131362947
-                                        val nameText = C5.b_2.n<TextView>(view, 2131362947)
+                                        val nameText = C5.ViewBindings.n<TextView>(view, 2131362947)
                                         if (nameText != null) {
                                             val root = view as ConstraintLayout
                                             binding = AadhaarFormBinding(
@@ -233,7 +232,7 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponent {
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(j_2(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -241,9 +240,9 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponent {
 
         val loanStepsActivity = activity as? LoanStepsActivity
         loanStepsActivity?.apply {
-            setStep(2)
-            setTitle(getString(R.string.aadhaar_details))
-            showMessage("", false)
+            updateProgressBars(2)
+            setMessage(getString(R.string.aadhaar_details))
+            setBackVisible("", false)
         }
 
         // Display KYC data if available
@@ -257,7 +256,7 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponent {
                 aadhaarNumber = data.aadhaarNumber?: "N/A"
 
                 data.photo?.let { photoData ->
-                    if (!StringChecks.isBlank(photoData)) {
+                    if (!photoData.isBlank()) {
                         try {
                             // Bad Base64 throws and is reported; undecodable image bytes give a
                             // null bitmap, clearing the photo.
@@ -301,20 +300,20 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponent {
         // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed.
         getViewModel().initiateAadhaarViewResponse.observe(
             viewLifecycleOwner,
-            ResultObserver(2, ConfirmAadharObserver(this, 0))
+            FunctionObserverAdapter(2, ConfirmAadharObserver(this, 0))
         )
 
         getViewModel().getStateResponse.observe(
             viewLifecycleOwner,
-            ResultObserver(2, ConfirmAadharObserver(this, 1))
+            FunctionObserverAdapter(2, ConfirmAadharObserver(this, 1))
         )
 
         getViewModel().updateErrorMessageResponse.observe(
             viewLifecycleOwner,
-            ResultObserver(2, ConfirmAadharObserver(this, 2))
+            FunctionObserverAdapter(2, ConfirmAadharObserver(this, 2))
         )
 
-        (binding!!.confirmButton as Button).setOnClickListener(ConfirmAadharClickListener(this, 0))
-        (binding!!.linkText as TextView).setOnClickListener(ConfirmAadharClickListener(this, 1))
+        (binding!!.confirmButton as Button).setOnClickListener(AadhaarConsentListener(this, 0))
+        (binding!!.linkText as TextView).setOnClickListener(AadhaarConsentListener(this, 1))
     }
 }

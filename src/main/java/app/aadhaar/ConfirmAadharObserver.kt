@@ -1,8 +1,7 @@
 package app.aadhaar
 
 import app.common.RouteCallback
-import app.core.UnitValue
-import app.function.OneArgFunction
+import functions.OneArgFunction
 import app.network.ApiResult
 import app.network.SuccessResult
 import com.mirofen.models.CustomerStateResponse
@@ -19,9 +18,9 @@ class ConfirmAadharObserver(val fragment: ConfirmAadharFragment, val kind: Int) 
             0 -> {
                 // takeOnce yields null once the wrapped result has been consumed, so a redelivered
                 // event is ignored.
-                val result = (arg as SingleUseProvider<ApiResult<Any>>).takeOnce()
+                val result = (arg as SingleUseProvider).takeOnce() as ApiResult<*>?
                                         if (result != null) {
-                                            if (result is SuccessResult) {
+                                            if (result is SuccessResult<*>) {
                                                 val stateResponse = (result.data as CustomerStateResponse).response
                                                 // A success overwrites the stored timeout, and 3000
                                                 // ms is used when the response carries none.
@@ -38,12 +37,12 @@ class ConfirmAadharObserver(val fragment: ConfirmAadharFragment, val kind: Int) 
                                                 fragment.timeoutMillis
                                             )
                                         }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 // No timeout update here: a state response is routed with the current
                 // timeoutMillis unchanged.
-                val result = arg as ApiResult<Any>
+                val result = arg as ApiResult<*>
                 CustomerStateRouter.handleResultForFragment(
                                         result,
                                         fragment.authToken,
@@ -52,13 +51,13 @@ class ConfirmAadharObserver(val fragment: ConfirmAadharFragment, val kind: Int) 
                                         RouteCallback(11, fragment.getViewModel(), fragment),
                                         fragment.timeoutMillis
                                     )
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 // Unlike kind 0 this value is not wrapped, so it is routed every time it is
                 // delivered.
-                val result = arg as ApiResult<Any>
-                if (result is SuccessResult) {
+                val result = arg as ApiResult<*>
+                if (result is SuccessResult<*>) {
                                         val stateResponse = (result.data as CustomerStateResponse).response
                                         fragment.timeoutMillis = stateResponse?.data?.module?.timeout ?: 3000L
                                     }
@@ -70,7 +69,7 @@ class ConfirmAadharObserver(val fragment: ConfirmAadharFragment, val kind: Int) 
                                         RouteCallback(11, fragment.getViewModel(), fragment),
                                         fragment.timeoutMillis
                                     )
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -16,7 +16,7 @@ class ConfirmActionListener(val fragment: PanVerificationFragment2, val kind: In
                 fragment.submitPanStatus("CONFIRMED")
             }
             else -> {
-                (fragment.binding!!.denyText as TextView).isEnabled = false
+                (fragment.binding!!.declineText as TextView).isEnabled = false
                 fragment.loadingDialog.O()
                 fragment.submitPanStatus("DENIED")
             }

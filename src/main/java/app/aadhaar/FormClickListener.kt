@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FragmentPersonalDetailsBinding
-import app.snackbar.SnackbarHelper
+import snackbar.SnackbarHelper
 import com.mirofen.R
 import com.mirofen.models.AnnualIncomeData
 import com.mirofen.models.ApplicationData
@@ -66,19 +66,19 @@ class FormClickListener(
 
                         // A spinner with no selection reports -1, so out-of-range positions throw
                         // IllegalStateException before any list is indexed.
-                        if (idxAnnualIncome < 0 || idxAnnualIncome >= fragment.incomeRangeList.size) {
+                        if (idxAnnualIncome < 0 || idxAnnualIncome >= (fragment.pendingItems?.size ?: 0)) {
                             error("Invalid income range selected")
                         }
-                        if (idxMaritalStatus < 0 || idxMaritalStatus >= fragment.maritalList.size) {
+                        if (idxMaritalStatus < 0 || idxMaritalStatus >= (fragment.errorItems?.size ?: 0)) {
                             error("Invalid marital status selected")
                         }
-                        if (idxTypeOfEmployment < 0 || idxTypeOfEmployment >= fragment.empTypeList.size) {
+                        if (idxTypeOfEmployment < 0 || idxTypeOfEmployment >= (fragment.dialogItems?.size ?: 0)) {
                             error("Invalid employment type selected")
                         }
 
-                        val annualIncomeRangeItem = fragment.incomeRangeList[idxAnnualIncome] as MonthlyIncomeRangeItem
-                        val maritalStatusItem = fragment.maritalList[idxMaritalStatus] as MaritalStatusItem
-                        val typeOfEmploymentItem = fragment.empTypeList[idxTypeOfEmployment] as EmploymentTypeItem
+                        val annualIncomeRangeItem = fragment.pendingItems!![idxAnnualIncome] as MonthlyIncomeRangeItem
+                        val maritalStatusItem = fragment.errorItems!![idxMaritalStatus] as MaritalStatusItem
+                        val typeOfEmploymentItem = fragment.dialogItems!![idxTypeOfEmployment] as EmploymentTypeItem
 
                         val customerData = CustomerData(
                             (binding.etEmail as EditText).text.toString().trim(),

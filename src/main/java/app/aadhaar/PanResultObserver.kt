@@ -3,8 +3,8 @@ package app.aadhaar
 import com.mirofen.models.CustomerStateResponse
 import com.mirofen.utils.SingleUseProvider
 import com.mirofen.utils.handleResult
-import network.Resource
-import network.ResourceSuccess
+import app.network.ApiResult
+import app.network.SuccessResult
 
 /**
  * Serves PanVerificationFragment events; kind 1 skips the timeout refresh, every other kind
@@ -19,9 +19,9 @@ class PanResultObserver(
             kind != 1 -> {
                 // takeOnce yields the payload a single time, so redelivery after a configuration
                 // change is ignored.
-                val event = eventRaw as SingleUseProvider<Resource?>
-                event.takeOnce()?.let { aadhaarData ->
-                    if (aadhaarData is ResourceSuccess) {
+                val event = eventRaw as SingleUseProvider
+                (event.takeOnce() as ApiResult<*>?)?.let { aadhaarData ->
+                    if (aadhaarData is SuccessResult<*>) {
                         // Only success responses update the timeout; a missing value resets it to
                         // 3000 ms.
                         val stateResponse =
@@ -31,29 +31,29 @@ class PanResultObserver(
                             stateResponse?.data?.module?.timeout
                                 ?: 3000L
                     }
-                    val model = owner.getViewModel()
+                    val model = owner.viewModel
                     handleResult(
                         aadhaarData,
                         owner.authToken,
                         owner.loadingDialog,
                         owner,
-                        { state -> model.getState(state) },
+                        { state: String? -> model.getState(state) },
                         owner.timeoutMillis
                     )
                 }
             }
 
             else -> {
-                val event = eventRaw as SingleUseProvider<Resource?>
+                val event = eventRaw as SingleUseProvider
                 // Uses the timeout stored by an earlier event, unchanged here.
-                event.takeOnce()?.let { panData ->
-                    val model = owner.getViewModel()
+                (event.takeOnce() as ApiResult<*>?)?.let { panData ->
+                    val model = owner.viewModel
                     handleResult(
                         panData,
                         owner.authToken,
                         owner.loadingDialog,
                         owner,
-                        { state -> model.getState(state) },
+                        { state: String? -> model.getState(state) },
                         owner.timeoutMillis
                     )
                 }

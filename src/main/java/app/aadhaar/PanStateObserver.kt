@@ -2,8 +2,8 @@ package app.aadhaar
 
 import com.mirofen.models.CustomerStateResponse
 import com.mirofen.utils.handleResult
-import network.Resource
-import network.ResourceSuccess
+import app.network.ApiResult
+import app.network.SuccessResult
 
 /**
  * Observer body shared by the three LiveData streams of PanVerificationFragment2; kind picks which
@@ -17,8 +17,8 @@ class PanStateObserver(
         when (kind) {
             0 -> {
                 // The cast throws ClassCastException if the stream emits anything other than a
-                // Resource, including null.
-                val resource = value as Resource
+                // ApiResult, including null.
+                val resource = value as ApiResult<*>
                 val model = fragment.getConfirmPanViewModel()
                 // Kind 0 never refreshes the timeout, so it reuses whatever the last kind 1 or 2
                 // success stored.
@@ -27,14 +27,14 @@ class PanStateObserver(
                     fragment.authToken,
                     fragment.loadingDialog,
                     fragment,
-                    { state -> model.getState(state) },
+                    { state: String? -> model.getState(state) },
                     fragment.timeoutMillis
                 )
             }
 
             1 -> {
-                val resource = value as Resource
-                if (resource is ResourceSuccess) {
+                val resource = value as ApiResult<*>
+                if (resource is SuccessResult<*>) {
                     // Only a success carries a CustomerStateResponse; a null timeout anywhere on
                     // the path falls back to 3000 ms.
                     val stateResponse =
@@ -50,14 +50,14 @@ class PanStateObserver(
                     fragment.authToken,
                     fragment.loadingDialog,
                     fragment,
-                    { state -> model.getState(state) },
+                    { state: String? -> model.getState(state) },
                     fragment.timeoutMillis
                 )
             }
 
             else -> {
-                val resource = value as Resource
-                if (resource is ResourceSuccess) {
+                val resource = value as ApiResult<*>
+                if (resource is SuccessResult<*>) {
                     val stateResponse =
                         (resource.data as CustomerStateResponse).response
                     fragment.timeoutMillis =
@@ -69,7 +69,7 @@ class PanStateObserver(
                     fragment.authToken,
                     fragment.loadingDialog,
                     fragment,
-                    { state -> model.getState(state) },
+                    { state: String? -> model.getState(state) },
                     fragment.timeoutMillis
                 )
             }

@@ -2,6 +2,7 @@ package app.aadhaar
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,41 +13,39 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ActivityMobileNumberBinding
-import app.binding.ApiMapper
-import app.component.ComponentProvider
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponentManager
 import app.listeners.ClickHandler
-import app.util.CompatUtils
-import app.viewbinding.ViewBindings
+import dagger.hilt.internal.Preconditions
+import C5.ViewBindings
 import com.mirofen.R
 import com.mirofen.R.id
 import com.mirofen.R.layout
 import com.mirofen.ui.LoanStepsActivity
 import com.mirofen.viewmodel.PanVerificationViewModel
-import com.google.android.gms.internal.measurement.S1_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import io.sentry.internal.debugmeta.c_2
 
-class PanVerificationFragment : Fragment(), ComponentProvider {
+class PanVerificationFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    private lateinit var loadingDialog: c_2
+    lateinit var loadingDialog: c_2
     private var _binding: ActivityMobileNumberBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val viewModel: PanVerificationViewModel by viewModels()
+    val viewModel: PanVerificationViewModel by viewModels()
 
-    private var timeoutMillis = 3000L
+    var timeoutMillis = 3000L
     private var redirection: String? = null
 
-    private var xccAuth: String? = null
+    var authToken: String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -66,7 +65,7 @@ class PanVerificationFragment : Fragment(), ComponentProvider {
         loadingDialog = c_2(activity, 7)
 
         redirection = arguments?.getString("redirection")
-        xccAuth = this.activity?.let { c_2(it, 8).A("xcc-auth") }
+        authToken = this.activity?.let { c_2(it, 8).A("xcc-auth") }
         this.activity?.let { c_2(it, 8).A("google_advertising_id") }
     }
 
@@ -79,18 +78,18 @@ class PanVerificationFragment : Fragment(), ComponentProvider {
         // Tracks the view ID being looked up so the failure message can name the exact missing
         // view.
         var missingId = id.btnSubmit
-        val btnSubmit = ViewBindings.n(inflate, id.btnSubmit) as Button?
+        val btnSubmit = ViewBindings.findChildViewById(inflate, id.btnSubmit) as Button?
         if (btnSubmit != null) {
             missingId = id.checkbox
-            val checkbox = ViewBindings.n(inflate, id.checkbox) as CheckBox?
+            val checkbox = ViewBindings.findChildViewById(inflate, id.checkbox) as CheckBox?
             if (checkbox != null) {
                 missingId = id.etPan
-                val etMobileNumber = ViewBindings.n(inflate, id.etPan) as EditText?
+                val etMobileNumber = ViewBindings.findChildViewById(inflate, id.etPan) as EditText?
                 if (etMobileNumber != null) {
                     missingId = id.img_logo
-                    if ((ViewBindings.n(inflate, id.img_logo) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(inflate, id.img_logo) as ImageView?) != null) {
                         missingId = id.tv_bank_name
-                        if ((ViewBindings.n(inflate,
+                        if ((ViewBindings.findChildViewById(inflate,
                                 id.tv_bank_name) as TextView?) != null) {
                             // The binding is built only after every required view is found; at the
                             // first missing one, missingId names it in the exception below.
@@ -120,8 +119,8 @@ class PanVerificationFragment : Fragment(), ComponentProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val mActivity = activity
         if (mActivity is LoanStepsActivity) {
-            mActivity.setToolbarTitle(mActivity.getString(R.string.title_personal_info))
-            mActivity.setStepStatus("", false)
+            mActivity.setMessage(mActivity.getString(R.string.title_personal_info))
+            mActivity.setBackVisible("", false)
         }
         // Falls back to an empty string so the checkbox never shows a null label.
         activity?.let {
@@ -131,27 +130,27 @@ class PanVerificationFragment : Fragment(), ComponentProvider {
 
         // The index picks which response the shared callback handles.
         viewModel.updatePANResponse.observe(viewLifecycleOwner,
-            FunctionObserverAdapter(4, PanResponseCallback(this, 0)))
+            FunctionObserverAdapter(4, PanResultObserver(this, 0)))
 
         viewModel.getStateResponse.observe(viewLifecycleOwner,
-            FunctionObserverAdapter(4, PanResponseCallback(this, 1)))
+            FunctionObserverAdapter(4, PanResultObserver(this, 1)))
 
         viewModel.updateErrorMessageResponse.observe(viewLifecycleOwner,
-            FunctionObserverAdapter(4, PanResponseCallback(this, 2)))
+            FunctionObserverAdapter(4, PanResultObserver(this, 2)))
 
-        // When opened with "confirm-pan", the bottom sheet is added to bankLinkContainer with the
-        // incoming kyc_data passed through.
+        // When opened with "confirm-pan", the confirm step replaces this one in the host's
+        // fragment_container with the incoming kyc_data passed through.
         if (redirection == "confirm-pan") {
             val bundle = Bundle()
             bundle.putString("kyc_data", arguments?.getString("kyc_data"))
             bundle.putString("redirect_from_fragment", "fragment")
-            val bottomSheetFragment = AccountProvidersFragment()
+            val bottomSheetFragment = PanVerificationFragment2()
             bottomSheetFragment.arguments = bundle
             val fragmentManager = parentFragmentManager
-            val transaction = BackStackRecord(fragmentManager)
-            transaction.e(bottomSheetFragment, id.bankLinkContainer)
-            transaction.c(null)
-            transaction.g(false)
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(id.fragment_container, bottomSheetFragment)
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
 
         (binding.btnSubmit as Button).setOnClickListener(ClickHandler(4, this))
@@ -160,7 +159,7 @@ class PanVerificationFragment : Fragment(), ComponentProvider {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = S1_2.m(this, super.getDefaultViewModelProviderFactory())
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
 
     @Volatile
@@ -196,21 +195,21 @@ class PanVerificationFragment : Fragment(), ComponentProvider {
         return componentManager
     }
 
-    private var componentManager: FragmentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
     private fun ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                FragmentContextWrapper(super.getContext(), this)
-            injected = ApiMapper.isGetContextFixDisabled(super.getContext())
+                FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val componentManager: FragmentContextWrapper? = componentManager
+        val componentManager: ContextWrapper? = componentManager
         // A second attach is allowed only with the same activity; a different one fails the state
         // check because the wrapper already holds the first context.
-        CompatUtils.checkState(
+        Preconditions.checkState(
             componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained."
@@ -227,7 +226,7 @@ class PanVerificationFragment : Fragment(), ComponentProvider {
         val layoutInflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflating through the wrapper gives views created by this fragment the wrapped context
         // rather than the bare activity.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
 }

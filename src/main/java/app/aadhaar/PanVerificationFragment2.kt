@@ -8,10 +8,11 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import com.mirofen.R
 import com.mirofen.models.ConfirmPanRequest
 import com.mirofen.models.KYCData
 import com.mirofen.ui.LoanStepsActivity
-import com.mirofen.utils.maskAccountNumber
+import com.mirofen.utils.FormatUtils
 import com.mirofen.viewmodel.ConfirmPANViewModel
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +29,7 @@ class PanVerificationFragment2 : Hilt_PanVerificationFragment2() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val viewModel: ConfirmPANViewModel by viewModels()
 
@@ -75,8 +76,8 @@ class PanVerificationFragment2 : Hilt_PanVerificationFragment2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (activity is LoanStepsActivity) {
-            (activity as? LoanStepsActivity)?.u(getString(R.string.verify_your_pan))
-            (activity as? LoanStepsActivity)?.r("pan", true)
+            (activity as? LoanStepsActivity)?.setMessage(getString(R.string.verify_your_pan))
+            (activity as? LoanStepsActivity)?.setBackVisible("pan", true)
         }
 
         kycData?.let { data ->
@@ -90,7 +91,7 @@ class PanVerificationFragment2 : Hilt_PanVerificationFragment2() {
 
             // Missing PAN is sent as the literal "N/A" on confirm or decline.
             pan = data.pan ?: "N/A"
-            binding.panText.text = (data.pan ?: "N/A").maskAccountNumber()
+            binding.panText.text = FormatUtils.maskAccountNumber(data.pan ?: "N/A")
             binding.dobText.text = data.dob ?: "N/A"
         }
 
@@ -101,16 +102,16 @@ class PanVerificationFragment2 : Hilt_PanVerificationFragment2() {
         viewModel.confirmPANResponse.observe(viewLifecycleOwner, Observer(PanStateObserver(this, 2)))
 
         binding.confirmButton.setOnClickListener {
-            // "1" confirms the PAN, "0" declines it; both go through the same request.
-            submitPanStatus("1")
+            // "CONFIRMED" confirms the PAN, "DENIED" declines it; both go through the same request.
+            submitPanStatus("CONFIRMED")
         }
 
         binding.declineText.setOnClickListener {
-            submitPanStatus("0")
+            submitPanStatus("DENIED")
         }
     }
 
-    private fun submitPanStatus(status: String) {
+    fun submitPanStatus(status: String) {
         if (authToken == null) {
             Toast.makeText(context, "Authentication token missing", Toast.LENGTH_SHORT).show()
             return

@@ -1,12 +1,14 @@
 package app.aadhaar
 
 import android.widget.ArrayAdapter
-import app.functions.OneArgFunction
+import functions.OneArgFunction
 import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
+import com.mirofen.R
 import com.mirofen.models.CustomerStateResponse
+import com.mirofen.models.MonthlyIncomeRangeItem
 import com.mirofen.models.EmailValidationResponse
 import com.mirofen.models.LoanMetaDataResponse
 import com.mirofen.utils.CustomerStateRouter
@@ -46,7 +48,7 @@ class PersonalDetailsResultHandler(
                                 it.maritalStatus.map { item -> item.value }
                             )
                         maritalStatusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.maritalStatusSpinner.setAdapter(maritalStatusAdapter)
+                        fragment.binding!!.spMaritalStatus.setAdapter(maritalStatusAdapter)
                         fragment.dialogItems = it.employmentType
                         val employmentTypeAdapter: ArrayAdapter<String?> =
                             ArrayAdapter<String?>(
@@ -55,23 +57,23 @@ class PersonalDetailsResultHandler(
                                 it.employmentType.map { item -> item.value }
                             )
                         employmentTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.employmentTypeSpinner
+                        fragment.binding!!.spEmploymentType
                             .setAdapter(employmentTypeAdapter)
-                        // The income adapter reads fragment.incomeRangeList rather than the
+                        // The income adapter reads fragment.pendingItems rather than the
                         // response, so this assignment must come before it is built.
-                        fragment.incomeRangeList = it.monthlyIncomeRange
+                        fragment.pendingItems = it.monthlyIncomeRange
                         val monthlyIncomeRangeAdapter: ArrayAdapter<String?> =
                             ArrayAdapter<String?>(
                                 fragment.requireContext(),
                                 R.layout.spinner_item_white_text,
-                                fragment.incomeRangeList.map { item -> item.value }
+                                (fragment.pendingItems as List<MonthlyIncomeRangeItem>).map { item -> item.value }
                             )
                         monthlyIncomeRangeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.incomeRangeSpinner
+                        fragment.binding!!.spIncome
                             .setAdapter(monthlyIncomeRangeAdapter)
                         // Only the income spinner gets a selection listener here; the other
                         // spinners are read elsewhere.
-                        fragment.binding.incomeRangeSpinner.setOnItemSelectedListener(
+                        fragment.binding!!.spIncome.setOnItemSelectedListener(
                             SpinnerSelectionListener()
                         )
                         // Loan purposes are plain strings, so no backing list is stored on the
@@ -83,7 +85,7 @@ class PersonalDetailsResultHandler(
                                 it.loanPurpose
                             )
                         loanPurposeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.loanPurposeSpinner
+                        fragment.binding!!.spApplication
                             .setAdapter(loanPurposeAdapter)
                         // The two relation spinners use separate adapters holding the same fixed
                         // options.
@@ -100,7 +102,7 @@ class PersonalDetailsResultHandler(
                             )
                         )
                         relationOptions.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.relationSpinner.setAdapter(relationOptions)
+                        fragment.binding!!.spRelation.setAdapter(relationOptions)
                         val referenceRelationOptions: ArrayAdapter<String?> =
                             ArrayAdapter<String?>(
                                 fragment.requireContext(),
@@ -115,7 +117,7 @@ class PersonalDetailsResultHandler(
                                 )
                             )
                         referenceRelationOptions.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.referenceRelationSpinner
+                        fragment.binding!!.referenceRelationSpinner
                             .setAdapter(referenceRelationOptions)
                     }
                     return
@@ -145,11 +147,11 @@ class PersonalDetailsResultHandler(
                         // Locking the field after verification keeps the verified address from
                         // being edited into a different one.
                         fragment.pendingFlag = true
-                        fragment.binding.emailEditText.setEnabled(false)
-                        fragment.binding.emailEditText.setFocusable(false)
-                        fragment.binding.emailEditText.setCursorVisible(false)
-                        fragment.binding.verifyButton.setEnabled(false)
-                        fragment.binding.verifyButton.setText(
+                        fragment.binding!!.etEmail.setEnabled(false)
+                        fragment.binding!!.etEmail.setFocusable(false)
+                        fragment.binding!!.etEmail.setCursorVisible(false)
+                        fragment.binding!!.btnVerifyEmail.setEnabled(false)
+                        fragment.binding!!.btnVerifyEmail.setText(
                             fragment.getResources().getString(R.string.verified)
                         )
                     } else {
@@ -158,7 +160,7 @@ class PersonalDetailsResultHandler(
                         )
                         // The button is enabled again so the user can correct the address and
                         // retry.
-                        fragment.binding.verifyButton.setEnabled(true)
+                        fragment.binding!!.btnVerifyEmail.setEnabled(true)
                     }
                     return
                 }
@@ -166,7 +168,7 @@ class PersonalDetailsResultHandler(
                     fragment.loadingDialog.D()
                     // On error the message goes straight to showSnackbar with no fallback, unlike
                     // mode 0.
-                    fragment.binding.verifyButton.setEnabled(true)
+                    fragment.binding!!.btnVerifyEmail.setEnabled(true)
                     fragment.showSnackbar(
                         update.responseMessage
                     )

@@ -8,6 +8,7 @@ import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
 import app.snackbar.SnackbarHelper
+import com.mirofen.R
 import com.mirofen.models.CustomerStateResponse
 import com.mirofen.ui.ActivityLoanRejection
 import com.mirofen.ui.ActivityTechnicalIssue
@@ -36,14 +37,14 @@ class StateChangeHandler(
             0 -> run {
                 // A null valueInput fails here with a NullPointerException, and a value of another
                 // type fails the cast, before any UI is touched.
-                val value = (valueInput as ApiResult<CustomerStateResponse>?)!!
+                val value = (valueInput as ApiResult<*>?)!!
                 when (value) {
                     is LoadingState -> {
                         AppSupport.showProgressDialog(fragment.parentFragmentManager)
                     }
 
                     is SuccessResult -> {
-                        val stateResponse = value.data
+                        val stateResponse = value.data as CustomerStateResponse
                         val status = stateResponse.response?.data?.state
                         val data = stateResponse.response?.data
                         val module = data?.module
@@ -59,7 +60,7 @@ class StateChangeHandler(
                                     // The progress dialog stays up while the step is still
                                     // processing. The scheduled task keeps the flow going until a
                                     // later state arrives.
-                                    fragment.scheduleResendTask()
+                                    fragment.setAndStartTask()
                                 }
 
                                 "WAITING_FOR_INPUT" -> {
@@ -68,9 +69,9 @@ class StateChangeHandler(
                                     // present. The safe cast makes this a no-op when the dialog is
                                     // already gone.
                                     val dialog =
-                                        fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                                        fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                                     dialog?.j()
-                                    fragment.cancelResendTask()
+                                    fragment.cancelAadharPolling()
 
                                     // moduleName falls back to "" when the module or its name is
                                     // absent, so a missing module lands in the else branch below
@@ -98,7 +99,7 @@ class StateChangeHandler(
                                                 androidx.fragment.app.a_2(fragment.parentFragmentManager)
                                             val confirmFragment = ConfirmAadharFragment()
                                             confirmFragment.arguments = bundle
-                                            transaction.e(confirmFragment, R.id.edit_frame)
+                                            transaction.e(confirmFragment, R.id.fragment_container)
                                             transaction.c(null)
                                             transaction.g(false)
                                         }
@@ -118,9 +119,9 @@ class StateChangeHandler(
                                 }
 
                                 "TERMINATED" -> {
-                                    fragment.cancelResendTask()
+                                    fragment.cancelAadharPolling()
                                     val dialog =
-                                        fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                                        fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                                     dialog?.j()
                                     fragment.startActivity(
                                         Intent(
@@ -135,9 +136,9 @@ class StateChangeHandler(
 
                                 "WAITING_FOR_ERROR_RECOVERY" -> {
                                     val dialog =
-                                        fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                                        fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                                     dialog?.j()
-                                    fragment.cancelResendTask()
+                                    fragment.cancelAadharPolling()
                                     val messageText =
                                         stateResponse.response?.data?.module?.error?.message
                                     // The retry dialog appears only when the server supplies an
@@ -172,7 +173,7 @@ class StateChangeHandler(
 
                     is ErrorResult -> {
                         val dialog =
-                            fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                            fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                         dialog?.j()
                         // The server's message is preferred, and "Unknown Error" is used only when
                         // responseMessage is null.
@@ -190,14 +191,14 @@ class StateChangeHandler(
             // module names other than the three listed fall through with no action and leave the
             // progress dialog as it is.
             1 -> run {
-                val value = (valueInput as ApiResult<CustomerStateResponse>?)!!
+                val value = (valueInput as ApiResult<*>?)!!
                 when (value) {
                     is LoadingState -> {
                         AppSupport.showProgressDialog(fragment.parentFragmentManager)
                     }
 
                     is SuccessResult -> {
-                        val stateResponse = value.data
+                        val stateResponse = value.data as CustomerStateResponse
                         val status = stateResponse.response?.data?.state
                         val data = stateResponse.response?.data
                         val module = data?.module
@@ -207,14 +208,14 @@ class StateChangeHandler(
                         if (atrWorkflowModuleStatus == "ALLOWED") {
                             when (status) {
                                 "PROCESSING" -> {
-                                    fragment.scheduleResendTask()
+                                    fragment.setAndStartTask()
                                 }
 
                                 "WAITING_FOR_INPUT" -> {
                                     val dialog =
-                                        fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                                        fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                                     dialog?.j()
-                                    fragment.cancelResendTask()
+                                    fragment.cancelAadharPolling()
                                     when (moduleName) {
                                         "init-okyc" -> {
                                             val captchaB64 = module?.data?.captcha?.image
@@ -234,7 +235,7 @@ class StateChangeHandler(
                                                 androidx.fragment.app.a_2(fragment.parentFragmentManager)
                                             val confirmFragment = ConfirmAadharFragment()
                                             confirmFragment.arguments = bundle
-                                            transaction.e(confirmFragment, R.id.edit_frame)
+                                            transaction.e(confirmFragment, R.id.fragment_container)
                                             transaction.c(null)
                                             transaction.g(false)
                                         }
@@ -243,9 +244,9 @@ class StateChangeHandler(
 
                                 "TERMINATED" -> {
                                     val dialog =
-                                        fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                                        fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                                     dialog?.j()
-                                    fragment.cancelResendTask()
+                                    fragment.cancelAadharPolling()
                                     fragment.startActivity(
                                         Intent(
                                             fragment.requireActivity(),
@@ -268,7 +269,7 @@ class StateChangeHandler(
 
                     is ErrorResult -> {
                         val dialog =
-                            fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                            fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                         dialog?.j()
                         val snackbar = SnackbarHelper.make(
                             fragment.binding!!.root,
@@ -283,7 +284,7 @@ class StateChangeHandler(
             else -> run {
                 // The provider hands out its value once. A repeated delivery of the same event
                 // yields null and is ignored by the null case below.
-                val singleUseEvent = valueInput as SingleUseProvider<ApiResult<CustomerStateResponse>>
+                val singleUseEvent = valueInput as SingleUseProvider
                 val value = singleUseEvent.takeOnce()
                 // Unlike branches 0 and 1, LoadingState shows no progress dialog here. The
                 // ALLOWED/ATTR_SERVER_INTERRUPTED status is not consulted, so every state is acted
@@ -293,20 +294,20 @@ class StateChangeHandler(
                     }
 
                     is SuccessResult -> {
-                        val state = value.data.response?.data?.state
-                        val data = value.data.response?.data
+                        val state = (value.data as CustomerStateResponse).response?.data?.state
+                        val data = (value.data as CustomerStateResponse).response?.data
                         val moduleName = data?.module?.name ?: ""
 
                         when (state) {
                             "PROCESSING" -> {
-                                fragment.scheduleResendTask()
+                                fragment.setAndStartTask()
                             }
 
                             "WAITING_FOR_INPUT" -> {
                                 // The resend task is not cancelled in this state on this branch,
                                 // only the progress dialog is dismissed.
                                 val dialog =
-                                    fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                                    fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                                 dialog?.j()
                                 when (moduleName) {
                                     "init-okyc" -> {
@@ -328,7 +329,7 @@ class StateChangeHandler(
                                             androidx.fragment.app.a_2(fragment.parentFragmentManager)
                                         val confirmFragment = ConfirmAadharFragment()
                                         confirmFragment.arguments = bundle
-                                        transaction.e(confirmFragment, R.id.edit_frame)
+                                        transaction.e(confirmFragment, R.id.fragment_container)
                                         transaction.c(null)
                                         transaction.g(false)
                                     }
@@ -336,9 +337,9 @@ class StateChangeHandler(
                             }
 
                             "TERMINATED" -> {
-                                fragment.cancelResendTask()
+                                fragment.cancelAadharPolling()
                                 val dialog =
-                                    fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                                    fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                                 dialog?.j()
                                 fragment.startActivity(
                                     Intent(
@@ -353,12 +354,12 @@ class StateChangeHandler(
                                 // Both recovery paths dismiss the dialog and stop the resend task
                                 // before offering a retry. The retry dialog starts at attempt 1 of
                                 // 4.
-                                fragment.cancelResendTask()
+                                fragment.cancelAadharPolling()
                                 val dialog =
-                                    fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                                    fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                                 dialog?.j()
                                 val messageText =
-                                    value.data.response?.data?.module?.error?.message
+                                    (value.data as CustomerStateResponse).response?.data?.module?.error?.message
                                 messageText?.let {
                                     AppSupport.showErrorDialogFragment(
                                         activity = fragment.requireActivity(),
@@ -377,7 +378,7 @@ class StateChangeHandler(
 
                     is ErrorResult -> {
                         val dialog =
-                            fragment.parentFragmentManager.A("ProgressDialogFragment") as? LayoutDialogFragment
+                            fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                         dialog?.j()
                         // Errors on this branch appear as a long Toast rather than a snackbar, so
                         // the fragment's binding is not needed here.

@@ -7,6 +7,8 @@ import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
+import app.tasks.PollRunnable
+import com.mirofen.R
 import com.mirofen.models.CustomerStateResponse
 import com.mirofen.ui.ActivityLoanRejection
 import com.mirofen.ui.ActivityTechnicalIssue
@@ -29,13 +31,13 @@ class StateResponseHandler(
         when (kind) {
             0 -> {
                 // Only handle a result that has not been consumed yet
-                val result = (p1 as SingleUseProvider<ApiResult>).takeOnce()
+                val result = (p1 as SingleUseProvider).takeOnce() as ApiResult<*>?
                 if (result != null) {
                     fragment.handleState(result)
                 }
             }
             2 -> {
-                when (val result = p1 as ApiResult) {
+                when (val result = p1 as ApiResult<*>) {
                     is LoadingState -> {
                         AppSupport.showProgressDialog(fragment.parentFragmentManager)
                     }
@@ -80,7 +82,7 @@ class StateResponseHandler(
                                             val bitmap = BitmapFactory.decodeByteArray(
                                                 decodedBytes, 0, decodedBytes.size
                                             )
-                                            fragment.binding.captchaImage.setImageBitmap(bitmap)
+                                            fragment.binding!!.captchaImage.setImageBitmap(bitmap)
                                         } catch (e: Exception) {
                                             val errorMessage = fragment.getString(R.string.an_error_happened)
                                             val logMessage = fragment.getString(R.string.space_gen_captcha_error)
@@ -110,7 +112,7 @@ class StateResponseHandler(
                                     // second poll loop on the same handler.
                                     if (!fragment.isPolling) {
                                         fragment.isPolling = true
-                                        fragment.pollRunnable = PollRunnable(fragment)
+                                        fragment.pollRunnable = PollRunnable(0, fragment)
                                         fragment.handler.post(fragment.pollRunnable!!)
                                     }
                                 }
@@ -136,7 +138,7 @@ class StateResponseHandler(
                             fragment.requireActivity().finish()
                         }
                     }
-                    is ErrorResult<*> -> {
+                    is ErrorResult -> {
                         val dialogFragment =
                             fragment.parentFragmentManager.findFragmentByTag(
                                 "ProgressDialogFragment"
@@ -150,7 +152,7 @@ class StateResponseHandler(
                 }
             }
             else -> {
-                fragment.handleState(p1 as ApiResult)
+                fragment.handleState(p1 as ApiResult<*>)
             }
         }
     }

@@ -66,12 +66,12 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 } }
             3 -> { val f = target as CaptchaFragment
                 try {
-                    (f.binding!!.actionButton as Button).isEnabled = false
+                    (f.binding!!.button as Button).isEnabled = false
                     val intent = Intent(f.requireContext(), WebViewActivity::class.java)
-                    intent.putExtra("web_url", f.webUrl)
+                    intent.putExtra("web_url", f.captchaBase64)
                     f.startActivity(intent)
                 } catch (e: Exception) {
-                    (f.binding!!.actionButton as Button).isEnabled = true
+                    (f.binding!!.button as Button).isEnabled = true
                     val message = f.getString(2131951819, e.message)
                     val title = f.getString(2131951820)
                     val exception = BusinessLogicException(message, title, e)
@@ -84,8 +84,8 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     }
                 } }
             4 -> { val f = target as PanVerificationFragment
-                val pan = (f.binding!!.inputField as EditText).text.toString()
-                val isChecked = (f.binding!!.consentCheckBox as CheckBox).isChecked
+                val pan = (f.binding!!.etPan as EditText).text.toString()
+                val isChecked = (f.binding!!.checkbox as CheckBox).isChecked
                 // The checks run in a fixed order, blank, then format, then consent, so only one
                 // message shows per tap.
                 if (StringUtils.isBlank(pan)) {
@@ -99,14 +99,14 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     val message = f.resources.getString(2131951746)
                     SnackbarHelper.make(f.binding!!.root as ConstraintLayout, message, -1).show()
                 } else {
-                    (f.binding!!.submitButton as Button).isEnabled = false
+                    (f.binding!!.btnSubmit as Button).isEnabled = false
                     f.loadingDialog.O()
                     val request = UpdatePANRequest()
                     request.pan = pan
                     val token = f.authToken
                     // With no token, the loading dialog stays up and submit stays disabled,
                     // because nothing here resets them.
-                    if (token != null) f.viewModel().updatePAN(token, request)
+                    if (token != null) f.viewModel.updatePAN(token, request)
                 } }
             // The callback runs before dismiss, so it still sees the fragment attached.
             5 -> { val f = target as BlockingDialogFragment; f.onAction?.invoke(); f.dismiss() }

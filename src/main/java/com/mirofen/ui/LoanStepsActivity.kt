@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.mirofen.models.KYCData
 import com.mirofen.utils.AppSupport
 import com.mirofen.utils.CustomerStateRouter
+import com.mirofen.utils.StateRequestCallback
 import com.mirofen.viewmodel.LoanStepViewModel
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +48,7 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
-    private val viewModel: LoanStepViewModel
+    val viewModel: LoanStepViewModel
         get() = viewModelLazy.value
     var timeoutMillis: Long = 3000L
 
@@ -208,13 +209,13 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
      * Every observed response is routed through the same handler; the action string tells the
      * router which call finished, and the retry lambda re-fetches state with the current authTag.
      */
-    fun handleResult(result: ApiResult<*>?, action: String?, loadingDialog: c_2?, viewModel: LoanStepViewModel?) {
+    fun handleResult(result: Any?, action: String?, loadingDialog: c_2?, viewModel: LoanStepViewModel?) {
         CustomerStateRouter.handleResultForActivity(
-            result,
+            result as ApiResult<*>,
             action,
             loadingDialog,
             this,
-            { viewModel?.getState(authTag) },
+            StateRequestCallback(this) { viewModel?.getState(authTag) },
             timeoutMillis
         )
     }

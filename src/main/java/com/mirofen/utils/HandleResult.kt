@@ -1,0 +1,67 @@
+package com.mirofen.utils
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import app.network.ApiResult
+import io.sentry.internal.debugmeta.c_2
+
+/**
+ * The routing callback of a screen that hands the router only its state request: [onResult] asks
+ * for the state again when the router polls. It is active while the fragment is attached or the
+ * activity alive; when the router moves on to another activity, an activity host is finished.
+ */
+class StateRequestCallback(
+    private val screen: Any,
+    private val onResult: (String?) -> Unit
+) : LifecycleCallback {
+    override fun isActive(): Boolean = when (screen) {
+        is Fragment -> !screen.isDetached
+        is Activity -> !screen.isDestroyed
+        else -> false
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onMessage(code: String?) {
+    }
+
+    override fun onError(message: String?, code: String) {
+    }
+
+    override fun onFinish() {
+        (screen as? Activity)?.finish()
+    }
+
+    override fun onResult(result: String?) {
+        onResult.invoke(result)
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onReset() {
+    }
+}
+
+/**
+ * Routes a step fragment's result through CustomerStateRouter, with [onResult] as the state
+ * request the router repeats while the step is processing.
+ */
+fun handleResult(
+    resource: ApiResult<*>,
+    authToken: String?,
+    loadingDialog: c_2?,
+    fragment: Fragment,
+    onResult: (String?) -> Unit,
+    timeoutMillis: Long
+) {
+    CustomerStateRouter.handleResultForFragment(
+        resource,
+        authToken,
+        loadingDialog,
+        fragment,
+        StateRequestCallback(fragment, onResult),
+        timeoutMillis
+    )
+}
