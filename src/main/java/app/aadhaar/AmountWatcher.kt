@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import androidx.appcompat.widget.SearchView
+import suggestions.SearchView
 import com.mirofen.ui.MobileNumberActivity
 import com.mirofen.utils.NoSuggestionsEditText
 import java.util.regex.Pattern
@@ -32,12 +32,12 @@ class AmountWatcher(
                 if (editable != null && editable.length == 10) {
                     // binding!! throws if the fragment's binding is null when the tenth character
                     // arrives.
-                    val editText = fragment.binding!!.editText as EditText
+                    val editText = fragment.binding!!.etPan as EditText
                     val activity = fragment.requireActivity()
                     val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(editText.windowToken, 0)
                     val binding = fragment.binding!!
-                    (binding.editText as EditText).clearFocus()
+                    (binding.etPan as EditText).clearFocus()
                     return
                 }
                 return
@@ -46,10 +46,10 @@ class AmountWatcher(
                 val activity = target as MobileNumberActivity
                 // Same 10-character rule as mode 0, applied to the activity's field.
                 if (editable != null && editable.length == 10) {
-                    val editText = activity.binding.editText as NoSuggestionsEditText
+                    val editText = activity.binding.phoneInput as NoSuggestionsEditText
                     val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(editText.windowToken, 0)
-                    (activity.binding.editText as NoSuggestionsEditText).clearFocus()
+                    (activity.binding.phoneInput as NoSuggestionsEditText).clearFocus()
                     return
                 }
                 return
@@ -87,8 +87,8 @@ class AmountWatcher(
                 // up.
                 if (input != filtered) {
                     activity.isFlagSet = true
-                    (activity.binding.editText as NoSuggestionsEditText).setText(filtered)
-                    (activity.binding.editText as NoSuggestionsEditText).setSelection(filtered.length)
+                    (activity.binding.phoneInput as NoSuggestionsEditText).setText(filtered)
+                    (activity.binding.phoneInput as NoSuggestionsEditText).setSelection(filtered.length)
                     // The flag is cleared only after setSelection, so both writes happen while the
                     // guard is up.
                     activity.isFlagSet = false

@@ -93,7 +93,7 @@ class OtpCountDownTimer private constructor(
             }
 
             1 -> {
-                (context as ActivityCKYC).binding.resendButton.isEnabled = true
+                (context as ActivityCKYC).binding.txtResendOtp.isEnabled = true
                 (context as ActivityCKYC).binding.timerText.text = "00:00 sec"
             }
 

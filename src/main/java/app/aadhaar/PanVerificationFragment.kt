@@ -23,7 +23,6 @@ import app.listeners.ClickHandler
 import dagger.hilt.internal.Preconditions
 import C5.ViewBindings
 import com.mirofen.R
-import com.mirofen.R.id
 import com.mirofen.R.layout
 import com.mirofen.ui.LoanStepsActivity
 import com.mirofen.viewmodel.PanVerificationViewModel
@@ -77,20 +76,20 @@ class PanVerificationFragment : Fragment(), GeneratedComponentManager<Any> {
         val inflate: View = inflater.inflate(layout.fragment_pan_verification, viewGroup, false)
         // Tracks the view ID being looked up so the failure message can name the exact missing
         // view.
-        var missingId = id.btnSubmit
-        val btnSubmit = ViewBindings.findChildViewById(inflate, id.btnSubmit) as Button?
+        var missingId = R.id.btnSubmit
+        val btnSubmit = ViewBindings.findChildViewById(inflate, R.id.btnSubmit) as Button?
         if (btnSubmit != null) {
-            missingId = id.checkbox
-            val checkbox = ViewBindings.findChildViewById(inflate, id.checkbox) as CheckBox?
+            missingId = R.id.checkbox
+            val checkbox = ViewBindings.findChildViewById(inflate, R.id.checkbox) as CheckBox?
             if (checkbox != null) {
-                missingId = id.etPan
-                val etMobileNumber = ViewBindings.findChildViewById(inflate, id.etPan) as EditText?
+                missingId = R.id.etPan
+                val etMobileNumber = ViewBindings.findChildViewById(inflate, R.id.etPan) as EditText?
                 if (etMobileNumber != null) {
-                    missingId = id.img_logo
-                    if ((ViewBindings.findChildViewById(inflate, id.img_logo) as ImageView?) != null) {
-                        missingId = id.tv_bank_name
+                    missingId = R.id.img_logo
+                    if ((ViewBindings.findChildViewById(inflate, R.id.img_logo) as ImageView?) != null) {
+                        missingId = R.id.tv_bank_name
                         if ((ViewBindings.findChildViewById(inflate,
-                                id.tv_bank_name) as TextView?) != null) {
+                                R.id.tv_bank_name) as TextView?) != null) {
                             // The binding is built only after every required view is found; at the
                             // first missing one, missingId names it in the exception below.
                             _binding =
@@ -148,7 +147,7 @@ class PanVerificationFragment : Fragment(), GeneratedComponentManager<Any> {
             bottomSheetFragment.arguments = bundle
             val fragmentManager = parentFragmentManager
             val transaction = fragmentManager.beginTransaction()
-            transaction.replace(id.fragment_container, bottomSheetFragment)
+            transaction.replace(R.id.fragment_container, bottomSheetFragment)
             transaction.addToBackStack(null)
             transaction.commit()
         }
@@ -159,7 +158,7 @@ class PanVerificationFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
 
     @Volatile

@@ -30,7 +30,7 @@ class PersonalDetailsResultHandler(
         val singleUseProvider = result as SingleUseProvider
         when (mode) {
             0 -> {
-                val update = singleUseProvider.takeOnce() as ApiResult? ?: return
+                val update = singleUseProvider.takeOnce() as ApiResult<*>? ?: return
                 if (update is SuccessResult<*>) {
                     fragment.loadingDialog.D()
                     // A success with null data still hides the dialog but leaves the spinners as
@@ -138,7 +138,7 @@ class PersonalDetailsResultHandler(
                 }
             }
             1 -> {
-                val update = singleUseProvider.takeOnce() as ApiResult? ?: return
+                val update = singleUseProvider.takeOnce() as ApiResult<*>? ?: return
                 if (update is SuccessResult<*>) {
                     fragment.loadingDialog.D()
                     // Only an explicit true counts as verified; false and null both take the
@@ -182,7 +182,7 @@ class PersonalDetailsResultHandler(
             2 -> {
                 // Unlike modes 0 and 1, every non-null update, loading and error included, goes to
                 // the router, which decides how to show it.
-                val update = singleUseProvider.takeOnce() as ApiResult?
+                val update = singleUseProvider.takeOnce() as ApiResult<*>?
                 if (update != null) {
                     if (update is SuccessResult<*>) {
                         // Falls back to 3000 ms when the response carries no module timeout
@@ -211,7 +211,7 @@ class PersonalDetailsResultHandler(
             3 -> {
                 // Mode 3 never changes timeoutMillis, so it reuses the value left by an earlier
                 // mode 2 or default success.
-                val update = singleUseProvider.takeOnce() as ApiResult?
+                val update = singleUseProvider.takeOnce() as ApiResult<*>?
                 if (update != null) {
                     val authToken = fragment.authToken
                     val loadingDialog = fragment.loadingDialog
@@ -234,7 +234,7 @@ class PersonalDetailsResultHandler(
             }
             else -> {
                 // Any mode other than 0 to 3 acts exactly like mode 2.
-                val update = singleUseProvider.takeOnce() as ApiResult?
+                val update = singleUseProvider.takeOnce() as ApiResult<*>?
                 if (update != null) {
                     if (update is SuccessResult<*>) {
                         // Falls back to 3000 ms when the response carries no module timeout

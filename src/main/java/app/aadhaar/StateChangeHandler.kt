@@ -34,7 +34,7 @@ class StateChangeHandler(
     override fun invoke(valueInput: Any?): Any = Unit.also {
 
         when (branch) {
-            0 -> run {
+            0 -> {
                 // A null valueInput fails here with a NullPointerException, and a value of another
                 // type fails the cast, before any UI is touched.
                 val value = (valueInput as ApiResult<*>?)!!
@@ -190,7 +190,7 @@ class StateChangeHandler(
             // This mirrors branch 0 but handles fewer cases. "WAITING_FOR_ERROR_RECOVERY" and
             // module names other than the three listed fall through with no action and leave the
             // progress dialog as it is.
-            1 -> run {
+            1 -> {
                 val value = (valueInput as ApiResult<*>?)!!
                 when (value) {
                     is LoadingState -> {
@@ -281,7 +281,7 @@ class StateChangeHandler(
                 }
             }
 
-            else -> run {
+            else -> {
                 // The provider hands out its value once. A repeated delivery of the same event
                 // yields null and is ignored by the null case below.
                 val singleUseEvent = valueInput as SingleUseProvider
@@ -293,7 +293,7 @@ class StateChangeHandler(
                     is LoadingState -> {
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         val state = (value.data as CustomerStateResponse).response?.data?.state
                         val data = (value.data as CustomerStateResponse).response?.data
                         val moduleName = data?.module?.name ?: ""

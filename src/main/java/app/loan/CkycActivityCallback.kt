@@ -25,8 +25,8 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
         when (mode) {
             0 -> {
                 // Mode 0 routes the customer state as is, without touching the resend interval.
-                val result = p1 as ApiResult<CustomerStateResponse>
-                CustomerStateRouter.handleResultForActivity<ActivityCKYC>(
+                val result = p1 as ApiResult<*>
+                CustomerStateRouter.handleResultForActivity(
                     result,
                     activity.xccAuthToken,
                     activity.loadingDialog,
@@ -39,11 +39,11 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
             1 -> {
                 // Modes 1 and above first refresh the interval from the response, then route with
                 // the new value.
-                val result = p1 as ApiResult<CustomerStateResponse>
+                val result = p1 as ApiResult<*>
 
                 result?.let {
-                    if (it is SuccessResult) {
-                        val state = it.data
+                    if (it is SuccessResult<*>) {
+                        val state = it.data as CustomerStateResponse
                         val success = state.response
 
                         // A missing timeout anywhere in the chain falls back to 3000 ms; an error
@@ -53,7 +53,7 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
                     }
                 }
                 // Runs after the interval update so the router receives the refreshed value.
-                CustomerStateRouter.handleResultForActivity<ActivityCKYC>(
+                CustomerStateRouter.handleResultForActivity(
                     result,
                     activity.xccAuthToken,
                     activity.loadingDialog,
@@ -66,12 +66,12 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
             2 -> {
                 // The event is consumed once; a second delivery, for example after a configuration
                 // change, yields null and does nothing.
-                val event = p1 as SingleUseProvider<ApiResult<GetCKYCOTPResponse>>
+                val event = p1 as SingleUseProvider
                 val otp = event.takeOnce()
                 otp?.let {
                     when (it) {
-                        is SuccessResult -> {
-                            val res = it.data
+                        is SuccessResult<*> -> {
+                            val res = it.data as GetCKYCOTPResponse
                             val success = res.success
                             // The loading dialog is dismissed before either outcome is shown, so a
                             // failed send does not leave it on screen.
@@ -82,8 +82,8 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
                                 // the controls stay as they were.
                                 activity.startResendTimer()
                                 activity.showSnackbar(res.responseMessage.toString())
-                                activity.binding.sendOtpButton.visibility = View.INVISIBLE
-                                activity.binding.submitButton
+                                activity.binding.btnVerify.visibility = View.INVISIBLE
+                                activity.binding.btnContinue
                                     .isEnabled = true
                             } else {
                                 activity.showSnackbar(res.responseMessage.toString())
@@ -114,7 +114,7 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
                                 }
                                 onRetryClick = RetryClickAction(0)
 
-                            }.showDialog(
+                            }.show(
                                 activity.supportFragmentManager,
                                 "OtpErrorDialog"
                             )
@@ -126,18 +126,18 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
             }
 
             else -> {
-                val result = p1 as ApiResult<CustomerStateResponse>
+                val result = p1 as ApiResult<*>
 
                 result?.let {
-                    if (it is SuccessResult) {
-                        val state = it.data
+                    if (it is SuccessResult<*>) {
+                        val state = it.data as CustomerStateResponse
                         val success = state.response
 
                         activity.resendIntervalMillis =
                             success?.data?.module?.timeout ?: 3000L
                     }
                 }
-                CustomerStateRouter.handleResultForActivity<ActivityCKYC>(
+                CustomerStateRouter.handleResultForActivity(
                     result,
                     activity.xccAuthToken,
                     activity.loadingDialog,

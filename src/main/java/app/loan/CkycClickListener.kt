@@ -3,6 +3,7 @@ package app.loan
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import com.mirofen.R
 import com.mirofen.ui.ActivityCKYC
 import com.google.android.material.snackbar.Snackbar
 
@@ -35,7 +36,7 @@ internal class CkycClickListener(
                 }
                 if (!isOnline) {
                     val msg =
-                        activity.resources.getString(app.twd.t_pay.R.string.check_internet)
+                        activity.resources.getString(R.string.check_internet)
                     val snackbar =
                         Snackbar.make(activity.binding.root, msg, Snackbar.LENGTH_SHORT)
                     snackbar.show()
@@ -46,7 +47,7 @@ internal class CkycClickListener(
 
                 // The OTP is requested only while the button text equals the localized "verify"
                 // string. In any other state, a tap does nothing.
-                if (activity.binding.actionButton.text == activity.resources.getString(app.twd.t_pay.R.string.verify)) {
+                if (activity.binding.btnVerify.text == activity.resources.getString(R.string.verify)) {
                     activity.loadingDialog.O()
                     // If xccAuthToken is null, the loading dialog is still shown but no request is
                     // made.

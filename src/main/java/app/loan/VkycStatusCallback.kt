@@ -13,27 +13,27 @@ class VkycStatusCallback(val status: ActivityVkycStatus, val mode: Int) : (Any?)
     override fun invoke(p1: Any?){
         when (mode) {
             0 -> {
-                p1 as ApiResult<CustomerStateResponse>
-                CustomerStateRouter.handleResultForActivity<ActivityVkycStatus>(
+                p1 as ApiResult<*>
+                CustomerStateRouter.handleResultForActivity(
                     p1,
                     status.authToken,
                     status.loadingDialog,
                     status,
-                    io.sentry.internal.debugmeta.c_2(14, status.viewModelDelegate.value, status),
+                    io.sentry.internal.debugmeta.c_2(14, status.viewModel, status),
                     status.pollIntervalMillis
                 )
 
             }
 
             else -> {
-                val result = p1 as ApiResult<CustomerStateResponse>
+                val result = p1 as ApiResult<*>
 
                 // Only a success changes the poll interval; loading and error results keep the
                 // previous one.
                 result?.let { it ->
                     when (it) {
-                        is SuccessResult -> {
-                            val states = it.data
+                        is SuccessResult<*> -> {
+                            val states = it.data as CustomerStateResponse
                             val success = states.response
                             // A missing timeout falls back to 3000 ms.
                             status.pollIntervalMillis =
@@ -47,12 +47,12 @@ class VkycStatusCallback(val status: ActivityVkycStatus, val mode: Int) : (Any?)
                     }
                 }
                 // Routing happens after the update so it uses the current interval.
-                CustomerStateRouter.handleResultForActivity<ActivityVkycStatus>(
+                CustomerStateRouter.handleResultForActivity(
                     result,
                     status.authToken,
                     status.loadingDialog,
                     status,
-                    io.sentry.internal.debugmeta.c_2(14, status.viewModelDelegate.value, status),
+                    io.sentry.internal.debugmeta.c_2(14, status.viewModel, status),
                     status.pollIntervalMillis
                 )
             }

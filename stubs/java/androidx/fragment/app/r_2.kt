@@ -1,5 +1,5 @@
 // Stands in for androidx.fragment.app.DialogFragment under its obfuscated name and members:
-// l() = onCreateDialog, d0 = mCancelable, i0 = mDialog, o(fm, tag) = show. It hands on to the real DialogFragment.
+// l() = onCreateDialog, d0 = mCancelable, i0 = mDialog, o(fm, tag) = show, j() = dismiss. It hands on to the real DialogFragment.
 // (Kotlin, not Java: Java sources that extend library classes unpacked into target/classes break Kotlin's analysis.)
 package androidx.fragment.app
 
@@ -29,5 +29,10 @@ abstract class r_2 : DialogFragment() {
     /** Shows the dialog (show). */
     fun o(manager: FragmentManager, tag: String?) {
         show(manager, tag)
+    }
+
+    /** Dismisses the dialog (dismiss). */
+    fun j() {
+        dismiss()
     }
 }

@@ -17,10 +17,11 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import callbacks.CkycBackPressedCallback
+import app.loan.BackPressCallback
 import app.loan.CkycClickListener
-import callbacks.CkycLinkAction
-import callbacks.CkycResponseObserver
+import app.loan.CkycErrorMessageAction
+import app.loan.CkycActivityCallback
+import com.mirofen.R
 import com.mirofen.models.OtpVerifyRequest
 import com.mirofen.utils.ClickableItem
 import com.mirofen.utils.CustomerStateRouter
@@ -29,7 +30,6 @@ import app.aadhaar.FunctionObserverAdapter
 import app.aadhaar.OtpCountDownTimer
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CkycBinding
-import helpers.ListHelper
 import io.sentry.internal.debugmeta.c_2
 import snackbar.SnackbarHelper
 
@@ -91,20 +91,20 @@ class ActivityCKYC: Hilt_ActivityCKYC(){
         val termsText = getString(R.string.consent_terms_conditions_ckyc)
         val policyText = getString(R.string.consent_loan_accounts_ckyc)
         CustomerStateRouter.setClickableSpans(binding.txtConsent, consentText,
-            ListHelper.asList(arrayOf(
-                ClickableItem(privacyText, ContextCompat.getColor(this, R.color.secondary), CkycLinkAction(this, 0)),
-                ClickableItem(termsText, ContextCompat.getColor(this, R.color.secondary), CkycLinkAction(this, 1)),
-                ClickableItem(policyText, ContextCompat.getColor(this, R.color.secondary), CkycLinkAction(this, 2))
-            )))
+            listOf(
+                ClickableItem(privacyText, ContextCompat.getColor(this, R.color.secondary), CkycErrorMessageAction(this, 0)),
+                ClickableItem(termsText, ContextCompat.getColor(this, R.color.secondary), CkycErrorMessageAction(this, 1)),
+                ClickableItem(policyText, ContextCompat.getColor(this, R.color.secondary), CkycErrorMessageAction(this, 2))
+            ))
 
         // Observing ViewModel response
-        viewModel.getStateResponse.observe(this, FunctionObserverAdapter(9, CkycResponseObserver(this, 0)))
+        viewModel.getStateResponse.observe(this, FunctionObserverAdapter(9, CkycActivityCallback(this, 0)))
 
-        viewModel.updateErrorMessageResponse.observe(this, FunctionObserverAdapter(9, CkycResponseObserver(this, 1)))
+        viewModel.updateErrorMessageResponse.observe(this, FunctionObserverAdapter(9, CkycActivityCallback(this, 1)))
 
-        viewModel.initiateOTPResponse.observe(this, FunctionObserverAdapter(9, CkycResponseObserver(this, 2)))
+        viewModel.initiateOTPResponse.observe(this, FunctionObserverAdapter(9, CkycActivityCallback(this, 2)))
 
-        viewModel.submitOTPResponse.observe(this, FunctionObserverAdapter(9, CkycResponseObserver(this, 3)))
+        viewModel.submitOTPResponse.observe(this, FunctionObserverAdapter(9, CkycActivityCallback(this, 3)))
 
         binding.btnVerify.text=resources.getString( R.string.verify)
         // Continue stays disabled until a response observer turns it on.
@@ -113,7 +113,7 @@ class ActivityCKYC: Hilt_ActivityCKYC(){
         binding.txtResendOtp.setOnClickListener(CkycClickListener(this, 1))
 
         // Back button logic
-        onBackPressedDispatcher.addCallback(this, CkycBackPressedCallback(this, 1))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
     }
 
     /**

@@ -1,12 +1,15 @@
 package com.mirofen.ui
 
 import C5.ViewBindings
-import H2.ViewModelLazy
-import J2.LoanActionCallback
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.mirofen.databinding.ActivityDigilockerStatusBinding
 import snackbar.SnackbarHelper
 import app.aadhaar.FunctionObserverAdapter
-import W2.DigilockerStatusCallback
-import W2.ViewModelProviderSupplier
+import app.loan.DigilockerStatusCallback
+import app.loan.ViewModelProviderSupplier
 import com.mirofen.viewmodel.DigilockerStatusViewmodel
 import io.sentry.internal.debugmeta.c_2
 import android.content.Context
@@ -22,12 +25,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.snackbar.Snackbar
 
 class DigilockerStatusActivity : Hilt_DigilockerStatusActivity() {
-    lateinit var binding: LoanActionCallback
+    lateinit var binding: ActivityDigilockerStatusBinding
     lateinit var loadingDialog: c_2
     var authToken: String? = null
 
     private val viewModelDelegate =
-        ViewModelLazy(DigilockerStatusViewmodel::class, ViewModelProviderSupplier(this, 1), ViewModelProviderSupplier(this, 0), ViewModelProviderSupplier(this, 2))
+        ViewModelLazy(DigilockerStatusViewmodel::class, { ViewModelProviderSupplier(this, 1)() as ViewModelStore }, { ViewModelProviderSupplier(this, 0)() as ViewModelProvider.Factory }, { ViewModelProviderSupplier(this, 2)() as CreationExtras })
     fun getViewModel (): DigilockerStatusViewmodel = viewModelDelegate.value
 
     var POLL_INTERVAL = 3000L
@@ -63,14 +66,14 @@ class DigilockerStatusActivity : Hilt_DigilockerStatusActivity() {
         if(!isConnected){
             val message = resources.getString(2131952166)
             SnackbarHelper.make(
-                binding.rootView as ConstraintLayout,
+                binding.root,
                 message,
                 Snackbar.LENGTH_SHORT
             ).show()
 
             return
         }
-        (binding.actionView as Button).isEnabled = false
+        (binding.btnTryAgain as Button).isEnabled = false
         // The token may be null when nothing is stored under "xcc-auth"; it is passed on
         // unchanged.
         getViewModel().updateDigilockerStatus(authToken)
@@ -101,7 +104,7 @@ class DigilockerStatusActivity : Hilt_DigilockerStatusActivity() {
                                 val layout = view as ConstraintLayout
                                 // Only the root layout and the first button go into the binding;
                                 // the other views are only checked for presence.
-                                binding = LoanActionCallback(layout, button, 9, false)
+                                binding = ActivityDigilockerStatusBinding.bind(layout)
                                 setContentView(layout)
 
                                 authToken = c_2( this, 8 ).A( "xcc-auth" )

@@ -7,14 +7,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.lifecycle.lifecycleScope
+import app.network.ApiResult
+import app.network.ErrorResult
+import app.network.SuccessResult
 import com.mirofen.R
+import com.mirofen.models.CustomerStateResponse
+import com.mirofen.utils.CustomerStateRouter
+import com.mirofen.utils.StateRequestCallback
 import com.mirofen.viewmodel.VideoKYCStatusViewmodel
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.internal.debugmeta.c_2
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kycbinding.ActivityVideokycStatusBinding
 
 /**
@@ -38,7 +41,7 @@ class VideokycStatusActivity : Hilt_VideokycStatusActivity() {
     private val viewModel: VideoKYCStatusViewmodel by viewModels()
     private var authToken: String? = null
 
-    // Delay before the VKYC status is requested again
+    // Delay before the customer state is requested again
     private var pollInterval = 3000L
 
     /**
@@ -55,70 +58,11 @@ class VideokycStatusActivity : Hilt_VideokycStatusActivity() {
         authToken = c_2(this, 8).A("xcc-auth")
 
 
-        // Each state emission starts its own coroutine. Navigated and Processing both close this
-        // screen.
-        viewModel.getStateResponse.observe(this) { response ->
-            lifecycleScope.launch {
-                val result = navigateFromState(this@VideokycStatusActivity, response)
-                when (result) {
-                    NavigationResult.Navigated -> finish()
-                    is NavigationResult.Error  -> {
-                        // Re-enables the button that onClickContinue disabled, so the user can try
-                        // again after an error.
-                        binding.continueButton.isEnabled = true
-                        Snackbar.make(binding.root, result.error.message(), Snackbar.LENGTH_SHORT).show()
-                    }
-                    NavigationResult.Processing -> {
-                        binding.continueButton.isEnabled = true
-                        finish()
-                    }
-                }
-            }
-        }
-
-        // This is the other path that restores the button disabled in onClickContinue.
-        viewModel.updateErrorMessageResponse.observe(this) {
-            binding.continueButton.isEnabled = true
-            Snackbar.make(binding.root, it, Snackbar.LENGTH_SHORT).show()
-        }
-
-        viewModel.updateVkycStatusResponse.observe(this) { response ->
-            when (response.data?.pollAction) {
-                PollAction.SUCCESS -> {
-                    // Only this exact reason shows the in-progress screen. Any other SUCCESS
-                    // reason fetches the state and lets the state observer navigate.
-                    if (response.data?.pollReason == "VKYC applied") {
-                        loadingDialog.D()
-                        binding.statusImage.setImageResource(R.drawable.vkyc_success)
-                        binding.titleText.text = getString(R.string.loan_application_in_progress)
-                        binding.messageText.text = getString(R.string.loan_application_in_progress_msg)
-                        binding.continueButton.isVisible = false
-                    } else {
-                        viewModel.getState()
-                    }
-                }
-                // Asks again after pollInterval (3000 ms). This repeats for as long as the server
-                // keeps answering RETRY.
-                PollAction.RETRY -> lifecycleScope.launch {
-                    delay(pollInterval)
-                    viewModel.updateVideoKYCStatus(authToken)
-                }
-                PollAction.FAILED  -> {
-                    loadingDialog.D()
-                    binding.statusImage.setImageResource(R.drawable.vkyc_fail)
-                    binding.titleText.text = getString(R.string.vkyc_error_title)
-                    binding.messageText.text = getString(R.string.aadhaar_auth_failed)
-                    binding.continueButton.isVisible = false
-                }
-                PollAction.TIMEOUT -> {
-                    loadingDialog.D()
-                    binding.statusImage.setImageResource(R.drawable.vkyc_initiated_successfully)
-                    binding.titleText.text = getString(R.string.vkyc_timeout_title)
-                    binding.messageText.text = getString(R.string.vkyc_error_message)
-                    binding.continueButton.isVisible = false
-                }
-            }
-        }
+        // Every result is a customer state for the router: once the video KYC is confirmed the
+        // review screen opens and this one closes; a failed request enables Continue again.
+        viewModel.getStateResponse.observe(this) { response -> routeState(response) }
+        viewModel.updateErrorMessageResponse.observe(this) { response -> routeState(response) }
+        viewModel.updateVkycStatusResponse.observe(this) { response -> routeState(response) }
 
         loadingDialog = c_2(this, 7)
 
@@ -171,6 +115,28 @@ class VideokycStatusActivity : Hilt_VideokycStatusActivity() {
         // ✅ Proceed: update the VKYC status
         binding.continueButton.isEnabled = false
         viewModel.updateVideoKYCStatus(authToken)
+    }
+
+    /**
+     * Takes the poll interval from a successful state, then hands the result to the router, which
+     * polls the state with [pollInterval] while the confirmation is processed.
+     */
+    fun routeState(response: Any) {
+        val result = response as ApiResult<*>
+        if (result is SuccessResult<*>) {
+            pollInterval = (result.data as CustomerStateResponse).response?.data?.module?.timeout ?: 3000L
+        }
+        if (result is ErrorResult) {
+            binding.continueButton.isEnabled = true
+        }
+        CustomerStateRouter.handleResultForActivity(
+            result,
+            authToken,
+            loadingDialog,
+            this,
+            StateRequestCallback(this) { viewModel.getState(it) },
+            pollInterval
+        )
     }
 
     override fun onDestroy() {

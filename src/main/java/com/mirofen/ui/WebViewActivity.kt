@@ -24,7 +24,7 @@ import webbinding.ActivityWebViewBinding
 class WebViewActivity : SecureBaseActivity() {
 
     private lateinit var binding: ActivityWebViewBinding
-    private lateinit var loadingDialog: c_2
+    lateinit var loadingDialog: c_2
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {

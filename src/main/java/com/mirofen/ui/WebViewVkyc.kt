@@ -9,20 +9,20 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.mirofen.R
 import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.internal.debugmeta.c_2
 import app.loan.KycWebViewClient
-import loan.ScreenMode
-import loan.VkycWebChromeClient
+import app.loan.VkycWebChromeClient
+import components.SecurityLevel
 import webbinding.ActivityWebViewBinding
 
 @AndroidEntryPoint
 class WebViewVkyc : Hilt_WebViewVkyc() {
 
     private lateinit var binding: ActivityWebViewBinding
-    private lateinit var loadingDialog: c_2
+    lateinit var loadingDialog: c_2
     
     // To store VKYC Web Requests from the WebView
     var permissionRequest: PermissionRequest? = null
@@ -30,14 +30,14 @@ class WebViewVkyc : Hilt_WebViewVkyc() {
 
     var pendingUrl: String? = null
 
-    override fun getScreenMode(): ScreenMode = ScreenMode.STANDARD
+    override fun getSecurityLevel(): SecurityLevel = SecurityLevel.STANDARD
 
     // ───────────────────────────────────────────────────────────────
     // PERMISSION LAUNCHERS
     // Registered by WebViewVkyc; grant results relayed back into WebView.
     // ───────────────────────────────────────────────────────────────
 
-    val filePickerLauncher = registerForActivityResult(U_2(1)) { result ->
+    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         permissionRequest?.let { request ->
             if (result.values.all { it }) request.grant(request.resources) else request.deny()
         }
@@ -49,7 +49,7 @@ class WebViewVkyc : Hilt_WebViewVkyc() {
      * Passes the origin stored in pendingUrl. The final false keeps the WebView from remembering
      * the decision, so the page has to ask again next time.
      */
-    val permissionLauncher = registerForActivityResult(U_2(1)) { result ->
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
         geolocationCallback?.invoke(pendingUrl, result.values.all { it }, false)
         geolocationCallback = null
     }
