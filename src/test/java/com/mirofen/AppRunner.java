@@ -42,6 +42,11 @@ public final class AppRunner implements AutoCloseable {
     /** Brings up the activity that the intent names, the way the system would, and settles. */
     @SuppressWarnings("unchecked")
     public Activity show(Intent intent) {
+        if (intent.getComponent() == null) {
+            // An implicit intent (a link the app opens) goes to the activity of the manifest that takes it.
+            intent.setComponent(RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0).getComponentName());
+        }
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

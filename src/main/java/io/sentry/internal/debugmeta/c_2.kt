@@ -649,11 +649,11 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
         when (X) {
             11 -> {
                 val binding = (Z as PersonalDetailsFragment).binding!!
-                (binding.actionButton as Button).isEnabled = false
+                (binding.btnSubmit as Button).isEnabled = false
             }
             12 -> ((Z as ActivityBankAccountDetails).binding.actionButton as Button).isEnabled = false
             13 -> ((Z as ActivityMarkForClosure).binding.Y as MaterialButton).isEnabled = false
-            14 -> ((Z as ActivityVkycStatus).binding.secondary as MaterialButton).isEnabled = false
+            14 -> ((Z as ActivityVkycStatus).binding.button as Button).isEnabled = false
             else -> (Z as OTPActivity).binding.actionButton.isEnabled = false
         }
     }
@@ -732,7 +732,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             14 -> {
                 (Y as VkycStatusViewModel).getState(authToken)
                 val status = Z as ActivityVkycStatus
-                status.pollDelay = J1_2.d(status.pollDelay * 2, 60000L)
+                status.pollIntervalMillis = J1_2.d(status.pollIntervalMillis * 2, 60000L)
             }
             else -> {
                 (Y as OTPViewModel).getState(authToken)
@@ -747,7 +747,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             11 -> {
                 val fragment = Z as PersonalDetailsFragment
                 val binding = fragment.binding!!
-                (binding.actionButton as Button).isEnabled = true
+                (binding.btnSubmit as Button).isEnabled = true
                 // A cancel also resets the poll delay to 3000 ms, so the next series of polls
                 // starts from there.
                 fragment.timeoutMillis = 3000L
@@ -764,8 +764,8 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             }
             14 -> {
                 val status = Z as ActivityVkycStatus
-                (status.binding.secondary as MaterialButton).isEnabled = true
-                status.pollDelay = 3000L
+                (status.binding.button as Button).isEnabled = true
+                status.pollIntervalMillis = 3000L
             }
             else -> {
                 val activity = Z as OTPActivity
@@ -849,11 +849,11 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
         when (X) {
             11 -> {
                 val binding = (Z as PersonalDetailsFragment).binding!!
-                (binding.actionButton as Button).isEnabled = true
+                (binding.btnSubmit as Button).isEnabled = true
             }
             12 -> ((Z as ActivityBankAccountDetails).binding.actionButton as Button).isEnabled = true
             13 -> ((Z as ActivityMarkForClosure).binding.Y as MaterialButton).isEnabled = true
-            14 -> ((Z as ActivityVkycStatus).binding.secondary as MaterialButton).isEnabled = true
+            14 -> ((Z as ActivityVkycStatus).binding.button as Button).isEnabled = true
             else -> (Z as OTPActivity).binding.actionButton.isEnabled = true
         }
     }
