@@ -3,7 +3,9 @@ package com.mirofen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +46,9 @@ public final class AppRunner implements AutoCloseable {
     public Activity show(Intent intent) {
         if (intent.getComponent() == null) {
             // An implicit intent (a link the app opens) goes to the activity of the manifest that takes it.
-            intent.setComponent(RuntimeEnvironment.getApplication().getPackageManager()
-                    .resolveActivity(intent, 0).getComponentName());
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0).activityInfo;
+            intent.setComponent(new ComponentName(info.packageName, info.name));
         }
         try {
             Class<? extends Activity> type =
