@@ -1,0 +1,312 @@
+package com.mirofen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import androidx.fragment.app.Fragment;
+import app.aadhaar.AadhaarOtpFragment;
+import app.aadhaar.AadhaarOtpFragment2;
+import app.aadhaar.CaptchaFragment;
+import app.aadhaar.ConfirmAadharFragment;
+import app.aadhaar.PanVerificationFragment;
+import app.aadhaar.PanVerificationFragment2;
+import app.aadhaar.PersonalDetailsFragment;
+import app.binding.FragmentPersonalDetailsBinding;
+import com.mirofen.ui.ActivityCKYC;
+import com.mirofen.ui.ActivityLoanSelecter;
+import com.mirofen.ui.ActivityVideoKyc;
+import com.mirofen.ui.ActivityVkycStatus;
+import com.mirofen.ui.DigilockerStatusActivity;
+import com.mirofen.ui.LoanStepsActivity;
+import com.mirofen.ui.VideokycStatusActivity;
+import com.mirofen.ui.WebViewActivity;
+import com.mirofen.ui.WebViewVkyc;
+import java.util.Collections;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The KYC steps (jobs 6, 7, 8, 9, 11 and 12), each done from the app's start by a customer whom the
+ * loan server's stand-in has at that step, through the real screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KycStepsTest {
+    private AppRunner runner;
+    private Application app;
+    private KycJourney customer;
+
+    @Before
+    public void setUp() throws Exception {
+        runner = new AppRunner();
+        app = RuntimeEnvironment.getApplication();
+        // A validated connection, which the screens check before they send.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        customer = new KycJourney(runner.loanServer, "9876501234").login(app);
+    }
+
+    @After
+    public void tearDown() {
+        runner.close();
+    }
+
+    @Test
+    public void panIsFetchedConfirmedAndBackMovesBack() throws Exception {
+        customer.upTo("fetch-pan");
+        LoanStepsActivity steps = (LoanStepsActivity) start();
+        enterPan(steps, KycJourney.PAN);
+        PanVerificationFragment2 confirm = (PanVerificationFragment2) step(steps);
+        assertEquals("confirm-pan", customer.step());
+        assertTrue(shows(steps, "XXXXXX234K"));
+
+        // Back from the confirm step: the server moves back and the PAN entry opens again.
+        click(steps.findViewById(R.id.backButton));
+        steps = (LoanStepsActivity) runner.follow();
+        assertEquals("fetch-pan", customer.step());
+        enterPan(steps, KycJourney.PAN);
+        confirm = (PanVerificationFragment2) step(steps);
+        click(confirm.getBinding().confirmButton);
+        assertEquals("init-okyc", customer.step());
+        assertTrue(step(steps) instanceof AadhaarOtpFragment);
+    }
+
+    @Test
+    public void invalidPanIsNotSent() throws Exception {
+        customer.upTo("fetch-pan");
+        LoanStepsActivity steps = (LoanStepsActivity) start();
+        enterPan(steps, "ABCDE1234F");
+        assertTrue(step(steps) instanceof PanVerificationFragment);
+        assertTrue(shows(steps, app.getString(R.string.invalid_pan_format)));
+        assertEquals("fetch-pan", customer.step());
+    }
+
+    @Test
+    public void aadhaarWithCaptchaOtpAndConfirmation() throws Exception {
+        customer.upTo("init-okyc");
+        LoanStepsActivity steps = (LoanStepsActivity) start();
+        AadhaarOtpFragment form = (AadhaarOtpFragment) step(steps);
+
+        // A new captcha on refresh.
+        String captcha = runner.loanServer.lastCaptcha(customer.phone);
+        click(form.getBinding().refreshImage);
+        assertNotEquals(captcha, runner.loanServer.lastCaptcha(customer.phone));
+
+        enterAadhaar(form, KycJourney.AADHAAR, runner.loanServer.lastCaptcha(customer.phone));
+        assertEquals("authenticate-okyc", customer.step());
+        AadhaarOtpFragment2 otp = (AadhaarOtpFragment2) step(steps);
+
+        // Back from the OTP step: the server moves back and the Aadhaar form opens again.
+        click(steps.findViewById(R.id.backButton));
+        steps = (LoanStepsActivity) runner.follow();
+        assertEquals("init-okyc", customer.step());
+        enterAadhaar((AadhaarOtpFragment) step(steps), KycJourney.AADHAAR, runner.loanServer.lastCaptcha(customer.phone));
+        otp = (AadhaarOtpFragment2) step(steps);
+
+        String code = runner.loanServer.lastOtp(customer.phone);
+        EditText[] digits = {otp.binding.digit1, otp.binding.digit2, otp.binding.digit3, otp.binding.digit4,
+                otp.binding.digit5, otp.binding.digit6};
+        for (int i = 0; i < 6; i++) {
+            digits[i].setText(code.substring(i, i + 1));
+        }
+        click(otp.binding.submitButton);
+        assertEquals("aadhaar-details-display", customer.step());
+        ConfirmAadharFragment details = (ConfirmAadharFragment) step(steps);
+        assertTrue(shows(steps, "XXXXXXXX2346"));
+
+        details.getBinding().checkBox.setChecked(true);
+        click(details.getBinding().confirmButton);
+        assertEquals("selfie", customer.step());
+    }
+
+    @Test
+    public void shortAadhaarCannotBeSubmitted() throws Exception {
+        customer.upTo("init-okyc");
+        LoanStepsActivity steps = (LoanStepsActivity) start();
+        AadhaarOtpFragment form = (AadhaarOtpFragment) step(steps);
+        form.getBinding().aadhaarInput.setText("23412341234");
+        form.getBinding().captchaInput.setText(runner.loanServer.lastCaptcha(customer.phone));
+        runner.settle();
+        assertFalse(form.getBinding().submitButton.isEnabled());
+        assertEquals("init-okyc", customer.step());
+    }
+
+    @Test
+    public void digiLockerPathAndBack() throws Exception {
+        customer.upTo("aadhaar-details-display");
+        LoanStepsActivity steps = (LoanStepsActivity) start();
+        ConfirmAadharFragment details = (ConfirmAadharFragment) step(steps);
+        // The customer does not recognise the details: DigiLocker instead.
+        click(details.getBinding().linkText);
+        assertEquals("digilocker-redirect", customer.step());
+        CaptchaFragment digiLocker = (CaptchaFragment) step(steps);
+        click(digiLocker.getBinding().button);
+
+        WebViewActivity web = (WebViewActivity) runner.follow();
+        String url = shadowOf(web.<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
+        allow(web.findViewById(R.id.webView), url, "/successfull_digilocker_kyc");
+
+        DigilockerStatusActivity status = (DigilockerStatusActivity) runner.follow();
+        click(status.binding.btnTryAgain);
+        assertEquals("selfie", customer.step());
+        Activity next = runner.follow();
+        assertTrue(next instanceof LoanStepsActivity);
+        assertEquals("selfie", next.getIntent().getStringExtra("redirection"));
+    }
+
+    @Test
+    public void personalDetailsWithEmailVerification() throws Exception {
+        customer.upTo("personal-details");
+        LoanStepsActivity steps = (LoanStepsActivity) start();
+        PersonalDetailsFragment form = (PersonalDetailsFragment) step(steps);
+        FragmentPersonalDetailsBinding b = form.getBinding();
+        assertEquals(5, b.spIncome.getAdapter().getCount());
+
+        b.etEmail.setText("asha.rao@example.com");
+        click(b.btnVerifyEmail);
+        assertEquals(app.getString(R.string.verified), b.btnVerifyEmail.getText().toString());
+
+        select(b.spIncome, 2);
+        select(b.spApplication, 1);
+        b.etReferenceName.setText("Ravi Rao");
+        b.etReferenceMobile.setText("9812345678");
+        b.cbTerms.setChecked(true);
+        b.cbPrivacyPolicy.setChecked(true);
+        click(b.btnSubmit);
+        assertEquals("external-ckyc-linkage", customer.step());
+        assertTrue(runner.follow() instanceof ActivityCKYC);
+    }
+
+    @Test
+    public void emptyEmailIsNotVerified() throws Exception {
+        customer.upTo("personal-details");
+        LoanStepsActivity steps = (LoanStepsActivity) start();
+        PersonalDetailsFragment form = (PersonalDetailsFragment) step(steps);
+        click(form.getBinding().btnVerifyEmail);
+        assertTrue(shows(steps, app.getString(R.string.error_enter_email)));
+        assertTrue(form.getBinding().btnVerifyEmail.isEnabled());
+        assertEquals("personal-details", customer.step());
+    }
+
+    @Test
+    public void ckycByOtp() throws Exception {
+        customer.upTo("external-ckyc-linkage");
+        ActivityCKYC ckyc = (ActivityCKYC) start();
+        click(ckyc.binding.btnVerify);
+        assertTrue(ckyc.binding.btnContinue.isEnabled());
+        ckyc.binding.etOtp.setText(runner.loanServer.lastOtp(customer.phone));
+        ckyc.binding.cbConsent.setChecked(true);
+        click(ckyc.binding.btnContinue);
+        assertEquals("vkyc-redirect", customer.step());
+        assertTrue(runner.follow() instanceof ActivityVideoKyc);
+    }
+
+    @Test
+    public void videoKycConsentPageAndStatus() throws Exception {
+        customer.upTo("vkyc-redirect");
+        ActivityVideoKyc consent = (ActivityVideoKyc) start();
+        consent.<CheckBox>findViewById(R.id.checkBox).setChecked(true);
+        click(consent.findViewById(R.id.btnProceed));
+
+        WebViewVkyc web = (WebViewVkyc) runner.follow();
+        String url = shadowOf(web.<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
+        allow(web.findViewById(R.id.webView), url, "/vkyc");
+
+        VideokycStatusActivity done = (VideokycStatusActivity) runner.follow();
+        Button proceed = done.findViewById(R.id.continueButton);
+        assertEquals(View.VISIBLE, proceed.getVisibility());
+        click(proceed);
+        assertEquals("vkyc-waiting-gratification", customer.step());
+
+        ActivityVkycStatus review = (ActivityVkycStatus) runner.follow();
+        click(review.binding.button);
+        assertEquals("loan-offer-display", customer.step());
+        Intent offer = shadowOf(review).getNextStartedActivity();
+        assertEquals(ActivityLoanSelecter.class.getName(), offer.getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- the customer's actions
+
+    /** Starts the app as the start command does and follows it to the screen of the customer's step. */
+    private Activity start() {
+        runner.launch();
+        return runner.follow();
+    }
+
+    /** Whether a text the user sees on the activity contains [text]. */
+    private static boolean shows(Activity activity, String text) {
+        return AppRunner.visibleTexts(activity).stream().anyMatch(t -> t.contains(text));
+    }
+
+    private static Fragment step(LoanStepsActivity steps) {
+        return steps.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private void click(View view) {
+        view.performClick();
+        runner.settle();
+    }
+
+    private void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        runner.settle();
+    }
+
+    private void enterPan(LoanStepsActivity steps, String pan) {
+        PanVerificationFragment form = (PanVerificationFragment) step(steps);
+        form.getBinding().etPan.setText(pan);
+        form.getBinding().checkbox.setChecked(true);
+        click(form.getBinding().btnSubmit);
+    }
+
+    private void enterAadhaar(AadhaarOtpFragment form, String aadhaar, String captcha) {
+        form.getBinding().aadhaarInput.setText(aadhaar);
+        form.getBinding().captchaInput.setText(captcha);
+        click(form.getBinding().submitButton);
+    }
+
+    /** Follows the page's "Allow" link, as a tap on it in the WebView would. */
+    private void allow(WebView webView, String pageUrl, String path) throws Exception {
+        Matcher link = Pattern.compile("href=\"(" + Pattern.quote(path) + "\\?status=success)\"")
+                .matcher(customer.page(pageUrl));
+        assertTrue(link.find());
+        Uri target = Uri.parse(KycJourney.BASE).buildUpon().encodedPath(link.group(1).replaceAll("\\?.*", ""))
+                .encodedQuery("status=success").build();
+        WebResourceRequest request = new WebResourceRequest() {
+            @Override public Uri getUrl() { return target; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request);
+        runner.settle();
+    }
+}
