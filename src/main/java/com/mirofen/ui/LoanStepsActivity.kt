@@ -198,7 +198,7 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
         // The callback is always enabled with an empty body, so the system back gesture does
         // nothing; leaving the flow goes only through the on-screen back button and
         // onClickFragmentBack.
-        this.getOnBackPressedDispatcher().addCallback(this, object : OnBackPressedCallback(true) {
+        this.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             // Back presses are consumed while the steps flow is shown.
             override fun handleOnBackPressed() {
             }
