@@ -26,7 +26,7 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
             0 -> {
                 // Mode 0 routes the customer state as is, without touching the resend interval.
                 val result = p1 as ApiResult<*>
-                CustomerStateRouter.handleResultForActivity(
+                CustomerStateRouter.handleResultForActivity<ActivityCKYC>(
                     result,
                     activity.xccAuthToken,
                     activity.loadingDialog,
@@ -53,7 +53,7 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
                     }
                 }
                 // Runs after the interval update so the router receives the refreshed value.
-                CustomerStateRouter.handleResultForActivity(
+                CustomerStateRouter.handleResultForActivity<ActivityCKYC>(
                     result,
                     activity.xccAuthToken,
                     activity.loadingDialog,
@@ -137,7 +137,7 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
                             success?.data?.module?.timeout ?: 3000L
                     }
                 }
-                CustomerStateRouter.handleResultForActivity(
+                CustomerStateRouter.handleResultForActivity<ActivityCKYC>(
                     result,
                     activity.xccAuthToken,
                     activity.loadingDialog,

@@ -14,7 +14,7 @@ class VkycStatusCallback(val status: ActivityVkycStatus, val mode: Int) : (Any?)
         when (mode) {
             0 -> {
                 p1 as ApiResult<*>
-                CustomerStateRouter.handleResultForActivity(
+                CustomerStateRouter.handleResultForActivity<ActivityVkycStatus>(
                     p1,
                     status.authToken,
                     status.loadingDialog,
@@ -47,7 +47,7 @@ class VkycStatusCallback(val status: ActivityVkycStatus, val mode: Int) : (Any?)
                     }
                 }
                 // Routing happens after the update so it uses the current interval.
-                CustomerStateRouter.handleResultForActivity(
+                CustomerStateRouter.handleResultForActivity<ActivityVkycStatus>(
                     result,
                     status.authToken,
                     status.loadingDialog,

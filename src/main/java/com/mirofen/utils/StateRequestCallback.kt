@@ -2,8 +2,6 @@ package com.mirofen.utils
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import app.network.ApiResult
-import io.sentry.internal.debugmeta.c_2
 
 /**
  * The routing callback of a screen that hands the router only its state request: [onResult] asks
@@ -42,26 +40,4 @@ class StateRequestCallback(
 
     override fun onReset() {
     }
-}
-
-/**
- * Routes a step fragment's result through CustomerStateRouter, with [onResult] as the state
- * request the router repeats while the step is processing.
- */
-fun handleResult(
-    resource: ApiResult<*>,
-    authToken: String?,
-    loadingDialog: c_2?,
-    fragment: Fragment,
-    onResult: (String?) -> Unit,
-    timeoutMillis: Long
-) {
-    CustomerStateRouter.handleResultForFragment(
-        resource,
-        authToken,
-        loadingDialog,
-        fragment,
-        StateRequestCallback(fragment, onResult),
-        timeoutMillis
-    )
 }
