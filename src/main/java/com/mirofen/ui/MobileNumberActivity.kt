@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 @FlowPreview
 class MobileNumberActivity: Hilt_MobileNumberActivity() {
 
-    private lateinit var binding: ActivityMobileNumberBinding
+    lateinit var binding: ActivityMobileNumberBinding
     private val viewModel: MobileNumberViewModel by viewModels()
     private lateinit var loadingDialog: c_2
     var googleAdvertisingId: String? = null
@@ -184,4 +184,7 @@ class MobileNumberActivity: Hilt_MobileNumberActivity() {
         // Clean up loading dialog
         loadingDialog.D()
     }
+
+    /** Set while AmountWatcher writes the filtered number back into the field. */
+    var isFlagSet = false
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @FlowPreview
 class OTPActivity  : Hilt_OTPActivity() {
 
-    private lateinit var binding: OtpBinding
+    lateinit var binding: OtpBinding
     private val viewModel: OTPViewModel by viewModels()
     private var countDownTimer: CountDownTimer? = null
 
