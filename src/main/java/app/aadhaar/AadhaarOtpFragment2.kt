@@ -168,7 +168,7 @@ class AadhaarOtpFragment2 : Hilt_AadhaarOtpFragment2() {
             this.viewLifecycleOwner,
             Observer { event ->
                 // The OTP results arrive wrapped for one-time handling.
-                when (val response = (event as SingleUseProvider).takeOnce()) {
+                when (val response = (event as SingleUseProvider<*>).takeOnce()) {
                     is LoadingState -> {
                     }
 

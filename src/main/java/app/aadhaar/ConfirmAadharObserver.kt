@@ -18,7 +18,7 @@ class ConfirmAadharObserver(val fragment: ConfirmAadharFragment, val kind: Int) 
             0 -> {
                 // takeOnce yields null once the wrapped result has been consumed, so a redelivered
                 // event is ignored.
-                val result = (arg as SingleUseProvider).takeOnce() as ApiResult<*>?
+                val result = (arg as SingleUseProvider<*>).takeOnce() as ApiResult<*>?
                                         if (result != null) {
                                             if (result is SuccessResult<*>) {
                                                 val stateResponse = (result.data as CustomerStateResponse).response

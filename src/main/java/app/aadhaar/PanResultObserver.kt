@@ -19,7 +19,7 @@ class PanResultObserver(
             kind != 1 -> {
                 // takeOnce yields the payload a single time, so redelivery after a configuration
                 // change is ignored.
-                val event = eventRaw as SingleUseProvider
+                val event = eventRaw as SingleUseProvider<*>
                 (event.takeOnce() as ApiResult<*>?)?.let { aadhaarData ->
                     if (aadhaarData is SuccessResult<*>) {
                         // Only success responses update the timeout; a missing value resets it to
@@ -44,7 +44,7 @@ class PanResultObserver(
             }
 
             else -> {
-                val event = eventRaw as SingleUseProvider
+                val event = eventRaw as SingleUseProvider<*>
                 // Uses the timeout stored by an earlier event, unchanged here.
                 (event.takeOnce() as ApiResult<*>?)?.let { panData ->
                     val model = owner.viewModel

@@ -27,7 +27,7 @@ class PersonalDetailsResultHandler(
     override fun invoke(result: Any?) {
         // The payload is taken once, so a second invoke for the same provider sees null and
         // returns without touching the UI.
-        val singleUseProvider = result as SingleUseProvider
+        val singleUseProvider = result as SingleUseProvider<*>
         when (mode) {
             0 -> {
                 val update = singleUseProvider.takeOnce() as ApiResult<*>? ?: return

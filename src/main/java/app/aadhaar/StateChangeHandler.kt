@@ -284,7 +284,7 @@ class StateChangeHandler(
             else -> {
                 // The provider hands out its value once. A repeated delivery of the same event
                 // yields null and is ignored by the null case below.
-                val singleUseEvent = valueInput as SingleUseProvider
+                val singleUseEvent = valueInput as SingleUseProvider<*>
                 val value = singleUseEvent.takeOnce()
                 // Unlike branches 0 and 1, LoadingState shows no progress dialog here. The
                 // ALLOWED/ATTR_SERVER_INTERRUPTED status is not consulted, so every state is acted

@@ -31,7 +31,7 @@ class StateResponseHandler(
         when (kind) {
             0 -> {
                 // Only handle a result that has not been consumed yet
-                val result = (p1 as SingleUseProvider).takeOnce() as ApiResult<*>?
+                val result = (p1 as SingleUseProvider<*>).takeOnce() as ApiResult<*>?
                 if (result != null) {
                     fragment.handleState(result)
                 }

@@ -66,7 +66,7 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
             2 -> {
                 // The event is consumed once; a second delivery, for example after a configuration
                 // change, yields null and does nothing.
-                val event = p1 as SingleUseProvider
+                val event = p1 as SingleUseProvider<*>
                 val otp = event.takeOnce()
                 otp?.let {
                     when (it) {
