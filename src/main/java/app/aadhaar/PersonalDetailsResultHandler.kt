@@ -6,7 +6,9 @@ import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
+import com.mirofen.R
 import com.mirofen.models.CustomerStateResponse
+import com.mirofen.models.MonthlyIncomeRangeItem
 import com.mirofen.models.EmailValidationResponse
 import com.mirofen.models.LoanMetaDataResponse
 import com.mirofen.utils.CustomerStateRouter
@@ -25,10 +27,10 @@ class PersonalDetailsResultHandler(
     override fun invoke(result: Any?) {
         // The payload is taken once, so a second invoke for the same provider sees null and
         // returns without touching the UI.
-        val singleUseProvider = result as SingleUseProvider
+        val singleUseProvider = result as SingleUseProvider<*>
         when (mode) {
             0 -> {
-                val update = singleUseProvider.takeOnce() as ApiResult? ?: return
+                val update = singleUseProvider.takeOnce() as ApiResult<*>? ?: return
                 if (update is SuccessResult<*>) {
                     fragment.loadingDialog.D()
                     // A success with null data still hides the dialog but leaves the spinners as
@@ -46,7 +48,7 @@ class PersonalDetailsResultHandler(
                                 it.maritalStatus.map { item -> item.value }
                             )
                         maritalStatusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.maritalStatusSpinner.setAdapter(maritalStatusAdapter)
+                        fragment.binding!!.spMaritalStatus.setAdapter(maritalStatusAdapter)
                         fragment.dialogItems = it.employmentType
                         val employmentTypeAdapter: ArrayAdapter<String?> =
                             ArrayAdapter<String?>(
@@ -55,23 +57,23 @@ class PersonalDetailsResultHandler(
                                 it.employmentType.map { item -> item.value }
                             )
                         employmentTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.employmentTypeSpinner
+                        fragment.binding!!.spEmploymentType
                             .setAdapter(employmentTypeAdapter)
-                        // The income adapter reads fragment.incomeRangeList rather than the
+                        // The income adapter reads fragment.pendingItems rather than the
                         // response, so this assignment must come before it is built.
-                        fragment.incomeRangeList = it.monthlyIncomeRange
+                        fragment.pendingItems = it.monthlyIncomeRange
                         val monthlyIncomeRangeAdapter: ArrayAdapter<String?> =
                             ArrayAdapter<String?>(
                                 fragment.requireContext(),
                                 R.layout.spinner_item_white_text,
-                                fragment.incomeRangeList.map { item -> item.value }
+                                (fragment.pendingItems as List<MonthlyIncomeRangeItem>).map { item -> item.value }
                             )
                         monthlyIncomeRangeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.incomeRangeSpinner
+                        fragment.binding!!.spIncome
                             .setAdapter(monthlyIncomeRangeAdapter)
                         // Only the income spinner gets a selection listener here; the other
                         // spinners are read elsewhere.
-                        fragment.binding.incomeRangeSpinner.setOnItemSelectedListener(
+                        fragment.binding!!.spIncome.setOnItemSelectedListener(
                             SpinnerSelectionListener()
                         )
                         // Loan purposes are plain strings, so no backing list is stored on the
@@ -83,7 +85,7 @@ class PersonalDetailsResultHandler(
                                 it.loanPurpose
                             )
                         loanPurposeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.loanPurposeSpinner
+                        fragment.binding!!.spApplication
                             .setAdapter(loanPurposeAdapter)
                         // The two relation spinners use separate adapters holding the same fixed
                         // options.
@@ -100,7 +102,7 @@ class PersonalDetailsResultHandler(
                             )
                         )
                         relationOptions.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.relationSpinner.setAdapter(relationOptions)
+                        fragment.binding!!.spRelation.setAdapter(relationOptions)
                         val referenceRelationOptions: ArrayAdapter<String?> =
                             ArrayAdapter<String?>(
                                 fragment.requireContext(),
@@ -115,7 +117,7 @@ class PersonalDetailsResultHandler(
                                 )
                             )
                         referenceRelationOptions.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding.referenceRelationSpinner
+                        fragment.binding!!.referenceRelationSpinner
                             .setAdapter(referenceRelationOptions)
                     }
                     return
@@ -136,7 +138,7 @@ class PersonalDetailsResultHandler(
                 }
             }
             1 -> {
-                val update = singleUseProvider.takeOnce() as ApiResult? ?: return
+                val update = singleUseProvider.takeOnce() as ApiResult<*>? ?: return
                 if (update is SuccessResult<*>) {
                     fragment.loadingDialog.D()
                     // Only an explicit true counts as verified; false and null both take the
@@ -145,11 +147,11 @@ class PersonalDetailsResultHandler(
                         // Locking the field after verification keeps the verified address from
                         // being edited into a different one.
                         fragment.pendingFlag = true
-                        fragment.binding.emailEditText.setEnabled(false)
-                        fragment.binding.emailEditText.setFocusable(false)
-                        fragment.binding.emailEditText.setCursorVisible(false)
-                        fragment.binding.verifyButton.setEnabled(false)
-                        fragment.binding.verifyButton.setText(
+                        fragment.binding!!.etEmail.setEnabled(false)
+                        fragment.binding!!.etEmail.setFocusable(false)
+                        fragment.binding!!.etEmail.setCursorVisible(false)
+                        fragment.binding!!.btnVerifyEmail.setEnabled(false)
+                        fragment.binding!!.btnVerifyEmail.setText(
                             fragment.getResources().getString(R.string.verified)
                         )
                     } else {
@@ -158,7 +160,7 @@ class PersonalDetailsResultHandler(
                         )
                         // The button is enabled again so the user can correct the address and
                         // retry.
-                        fragment.binding.verifyButton.setEnabled(true)
+                        fragment.binding!!.btnVerifyEmail.setEnabled(true)
                     }
                     return
                 }
@@ -166,7 +168,7 @@ class PersonalDetailsResultHandler(
                     fragment.loadingDialog.D()
                     // On error the message goes straight to showSnackbar with no fallback, unlike
                     // mode 0.
-                    fragment.binding.verifyButton.setEnabled(true)
+                    fragment.binding!!.btnVerifyEmail.setEnabled(true)
                     fragment.showSnackbar(
                         update.responseMessage
                     )
@@ -180,7 +182,7 @@ class PersonalDetailsResultHandler(
             2 -> {
                 // Unlike modes 0 and 1, every non-null update, loading and error included, goes to
                 // the router, which decides how to show it.
-                val update = singleUseProvider.takeOnce() as ApiResult?
+                val update = singleUseProvider.takeOnce() as ApiResult<*>?
                 if (update != null) {
                     if (update is SuccessResult<*>) {
                         // Falls back to 3000 ms when the response carries no module timeout
@@ -209,7 +211,7 @@ class PersonalDetailsResultHandler(
             3 -> {
                 // Mode 3 never changes timeoutMillis, so it reuses the value left by an earlier
                 // mode 2 or default success.
-                val update = singleUseProvider.takeOnce() as ApiResult?
+                val update = singleUseProvider.takeOnce() as ApiResult<*>?
                 if (update != null) {
                     val authToken = fragment.authToken
                     val loadingDialog = fragment.loadingDialog
@@ -232,7 +234,7 @@ class PersonalDetailsResultHandler(
             }
             else -> {
                 // Any mode other than 0 to 3 acts exactly like mode 2.
-                val update = singleUseProvider.takeOnce() as ApiResult?
+                val update = singleUseProvider.takeOnce() as ApiResult<*>?
                 if (update != null) {
                     if (update is SuccessResult<*>) {
                         // Falls back to 3000 ms when the response carries no module timeout

@@ -3,9 +3,11 @@ package com.mirofen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +58,12 @@ public final class AppRunner implements AutoCloseable {
     /** Brings up the activity that the intent names, the way the system would, and settles. */
     @SuppressWarnings("unchecked")
     public Activity show(Intent intent) {
+        if (intent.getComponent() == null) {
+            // An implicit intent (a link the app opens) goes to the activity of the manifest that takes it.
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0).activityInfo;
+            intent.setComponent(new ComponentName(info.packageName, info.name));
+        }
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
