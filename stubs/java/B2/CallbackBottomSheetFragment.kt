@@ -1,0 +1,12 @@
+// Stands in for CoroutineContext.plus (kotlin stdlib), which R8 merged into a class the code calls
+// B2.CallbackBottomSheetFragment.
+package B2
+
+import kotlin.coroutines.CoroutineContext
+
+/** Joins coroutine contexts. */
+object CallbackBottomSheetFragment {
+    /** first + second: the elements of both, second's replacing first's of the same key. */
+    @JvmStatic
+    fun combineContexts(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
+}
