@@ -110,7 +110,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 } }
             // The callback runs before dismiss, so it still sees the fragment attached.
             5 -> { val f = target as BlockingDialogFragment; f.onAction?.invoke(); f.dismiss() }
-            6 -> ((target as ActivityBankAccountDetails).requireBinding().bankDropdown as AutoCompleteTextView).showDropDown()
+            6 -> ((target as ActivityBankAccountDetails).binding.bankNameInput as AutoCompleteTextView).showDropDown()
             7 -> { val f = target as ActivityEligibilityCheck
                 // The flag is written with apply, which saves in the background, before the next
                 // screen opens.

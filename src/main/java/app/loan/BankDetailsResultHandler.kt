@@ -8,8 +8,7 @@ import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
-import app.runtime.UnitValue
-import app.runtime.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
 import com.mirofen.R
 import com.mirofen.models.BankResponse
 import com.mirofen.models.CustomerStateResponse
@@ -27,11 +26,11 @@ class BankDetailsResultHandler(
     val branch: Int
 ) : OneArgFunction {
     override fun invoke(o: Any?): Any {
-        val unit = UnitValue.VALUE
+        val unit = Unit
 
         when (branch) {
             0 -> {
-                val result = o as ApiResult
+                val result = o as ApiResult<*>
                 val defaultFlags = ActivityBankAccountDetails.DEFAULT_FLAGS
                 // Branch 0 keeps the current pollDelayMs, while the other routing branches first
                 // refresh it from the response and fall back to 3000 ms.
@@ -46,7 +45,7 @@ class BankDetailsResultHandler(
                 return unit
             }
             1 -> {
-                val result = o as ApiResult
+                val result = o as ApiResult<*>
                 val defaultFlags = ActivityBankAccountDetails.DEFAULT_FLAGS
                 if (result is SuccessResult) {
                     val response = (result.data as CustomerStateResponse).response
@@ -64,7 +63,7 @@ class BankDetailsResultHandler(
                 return unit
             }
             2 -> {
-                val result = o as ApiResult
+                val result = o as ApiResult<*>
                 val defaultFlags = ActivityBankAccountDetails.DEFAULT_FLAGS
                 // A loading state shows the dialog, and success or error hides it; any other
                 // result type throws.
@@ -119,7 +118,7 @@ class BankDetailsResultHandler(
                 val defaultFlags = ActivityBankAccountDetails.DEFAULT_FLAGS
                 // The provider hands its value over only once, so a repeated delivery gives null
                 // and routing is skipped.
-                val result = provider.takeOnce() as ApiResult?
+                val result = provider.takeOnce() as ApiResult<*>?
                 if (result != null) {
                     if (result is SuccessResult) {
                         val response = (result.data as CustomerStateResponse).response

@@ -21,8 +21,8 @@ class BankListClickListener(
             0 -> {
                 val adapter = list.adapter
                 val selectedBank: BankDetails? =
-                    adapter?.getSelectedPosition()?.takeIf { it != -1 }
-                        ?.let { adapter.getBankList()[it] }
+                    adapter?.selectedPosition?.takeIf { it != -1 }
+                        ?.let { adapter.bankList[it] }
 
                 if (selectedBank != null) {
                     val account = ExistingAccount(
@@ -47,7 +47,7 @@ class BankListClickListener(
             }
             else -> {
                 // Disabled so a repeat tap does not open the screen twice.
-                list.binding.addAccountText.isEnabled = false
+                list.binding.addBankText.isEnabled = false
                 val intent = Intent(list, ActivityBankAccountDetails::class.java)
                 list.startActivity(intent)
             }

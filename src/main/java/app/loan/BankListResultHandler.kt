@@ -19,20 +19,20 @@ class BankListResultHandler(
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                val result = p1 as ApiResult
+                val result = p1 as ApiResult<*>
 
                 // Kind 0 uses the stored delay without refreshing it.
                 CustomerStateRouter.handleResultForActivity(
-                    result = result,
-                    authToken = list.authToken,
+                    resource = result,
+                    messageTitle = list.authToken,
                     loadingDialog = list.loadingDialog,
                     activity = list,
-                    onSuccess = ViewModelActionCallback(13, list.viewModel, list),
-                    pollDelayMs = list.pollDelayMs
+                    callback = ViewModelActionCallback(13, list.viewModel, list),
+                    delayMillis = list.pollDelayMs
                 )
             }
             1 -> {
-                val result = p1 as ApiResult
+                val result = p1 as ApiResult<*>
                 if (result is SuccessResult<*>) {
                     val customerData = (result.data as CustomerStateResponse).response
                     // Missing timeout falls back to 3000 ms and is stored before routing so this
@@ -41,31 +41,31 @@ class BankListResultHandler(
                     list.pollDelayMs = timeout
                 }
                 CustomerStateRouter.handleResultForActivity(
-                    result = result,
-                    authToken = list.authToken,
+                    resource = result,
+                    messageTitle = list.authToken,
                     loadingDialog = list.loadingDialog,
                     activity = list,
-                    onSuccess = ViewModelActionCallback(13, list.viewModel, list),
-                    pollDelayMs = list.pollDelayMs
+                    callback = ViewModelActionCallback(13, list.viewModel, list),
+                    delayMillis = list.pollDelayMs
                 )
             }
             else -> {
                 // takeOnce lets each event be handled once; a null means it was already taken and
                 // nothing happens.
                 val value = p1 as SingleUseProvider
-                (value.takeOnce() as ApiResult?)?.also { event ->
+                (value.takeOnce() as ApiResult<*>?)?.also { event ->
                     if (event is SuccessResult<*>) {
                         val customerData = (event.data as CustomerStateResponse).response
                         val timeout = customerData?.data?.module?.timeout ?: 3000L
                         list.pollDelayMs = timeout
                     }
                     CustomerStateRouter.handleResultForActivity(
-                        result = event,
-                        authToken = list.authToken,
+                        resource = event,
+                        messageTitle = list.authToken,
                         loadingDialog = list.loadingDialog,
                         activity = list,
-                        onSuccess = ViewModelActionCallback(13, list.viewModel, list),
-                        pollDelayMs = list.pollDelayMs
+                        callback = ViewModelActionCallback(13, list.viewModel, list),
+                        delayMillis = list.pollDelayMs
                     )
                 }
             }

@@ -5,7 +5,7 @@ import com.mirofen.ui.ActivityFinalDisbursal
 import com.mirofen.utils.ResultHandler
 import com.mirofen.viewmodel.FinalDisbursalViewModel
 import app.network.ApiResult
-import network.ApiSuccess
+import app.network.SuccessResult as ApiSuccess
 
 class DisbursalStateHandler(
     val activity: ActivityFinalDisbursal,
@@ -39,13 +39,13 @@ class DisbursalStateHandler(
                 val model: FinalDisbursalViewModel = activity.viewModel
                 // Uses activity.timeout as just updated, so the retry of getLoanState runs with
                 // the new interval.
-                ResultHandler.handleResult(result_, activity.screenName, dialog, activity, { model.getLoanState() }, activity.timeout)
+                ResultHandler.handleResult(result_, activity.xccAuth, dialog, activity, { model.getState(activity.xccAuth) }, activity.timeout)
                 return Unit
             }
             else -> {
                 val dialog = activity.loadingDialog
                 val model: FinalDisbursalViewModel = activity.viewModel
-                ResultHandler.handleResult(result_, activity.screenName, dialog, activity, { model.getLoanState() }, activity.timeout)
+                ResultHandler.handleResult(result_, activity.xccAuth, dialog, activity, { model.getState(activity.xccAuth) }, activity.timeout)
                 return Unit
             }
         }

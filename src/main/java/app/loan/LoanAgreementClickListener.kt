@@ -35,7 +35,7 @@ class LoanAgreementClickListener(
                 }
                 // An OTP is requested only while the button shows the expected label; any other
                 // label makes the click do nothing.
-                if (activity.binding.actionButton.text == activity.resources.getString(2131951906)) {
+                if (activity.binding.btnAction.text == activity.resources.getString(2131951906)) {
                     activity.loadingDialog.O()
                     activity.authToken?.let { activity.viewModel.generateOTP(it) }
                 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 // Writes the base64 agreement document to a cached PDF file and opens it on the main thread.
 class LoanAgreementPdfTask(
-    private val result: ApiResult,
+    private val result: ApiResult<*>,
     private val activity: LoanAggrementActivity
 ) {
     /**

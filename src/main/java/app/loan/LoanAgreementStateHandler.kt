@@ -30,12 +30,12 @@ class LoanAgreementStateHandler(
             0 -> {
                 val loanState = param as ApiResult<*>
                 CustomerStateRouter.handleResultForActivity(
-                    result = loanState,
-                    authToken = activity.authToken,
+                    resource = loanState,
+                    messageTitle = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
-                    actionCallback = LoanActionCallback(activity.viewModel, activity, 15, false),
-                    pollIntervalMs = activity.pollIntervalMs
+                    callback = LoanActionCallback(activity.viewModel, activity, 15, false),
+                    delayMillis = activity.pollIntervalMs
                 )
                 return
             }
@@ -50,18 +50,18 @@ class LoanAgreementStateHandler(
                     activity.pollIntervalMs = newTimeout
                 }
                 CustomerStateRouter.handleResultForActivity(
-                    result = loanState,
-                    authToken = activity.authToken,
+                    resource = loanState,
+                    messageTitle = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
-                    actionCallback = LoanActionCallback(activity.viewModel, activity, 15, false),
-                    pollIntervalMs = activity.pollIntervalMs
+                    callback = LoanActionCallback(activity.viewModel, activity, 15, false),
+                    delayMillis = activity.pollIntervalMs
                 )
                 return
             }
 
             2 -> {
-                val loanState = param as SingleUseProvider<*>
+                val loanState = param as SingleUseProvider
                 // takeOnce makes sure a result that has already been handled is not handled again,
                 // and null means it was consumed.
                 when (val loanStateValue = loanState.takeOnce() as ApiResult<*>?) {
@@ -72,7 +72,7 @@ class LoanAgreementStateHandler(
                         // closes and the screen stays as it is.
                         if (data == 0) {
                             activity.startResendTimer()
-                            activity.binding.actionButton.visibility = View.INVISIBLE
+                            activity.binding.btnAction.visibility = View.INVISIBLE
                         }
                         return
                     }
@@ -114,18 +114,18 @@ class LoanAgreementStateHandler(
                     activity.pollIntervalMs = newTimeout
                 }
                 CustomerStateRouter.handleResultForActivity(
-                    result = loanState,
-                    authToken = activity.authToken,
+                    resource = loanState,
+                    messageTitle = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
-                    actionCallback = LoanActionCallback(activity.viewModel, activity, 15, false),
-                    pollIntervalMs = activity.pollIntervalMs
+                    callback = LoanActionCallback(activity.viewModel, activity, 15, false),
+                    delayMillis = activity.pollIntervalMs
                 )
                 return
             }
 
             else -> {
-                val loanState = param as SingleUseProvider<*>
+                val loanState = param as SingleUseProvider
                 val state = loanState.takeOnce() as ApiResult<*>?
                 if (state == null) {
                     return
@@ -136,7 +136,7 @@ class LoanAgreementStateHandler(
                             // The PDF task runs on the IO dispatcher so that decoding and writing
                             // the file stay off the main thread.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
-                                LoanAgreementPdfTask(state, activity)
+                                LoanAgreementPdfTask(state, activity).run()
                             }
                             return
                         }

@@ -3,6 +3,7 @@ package app.loan
 import android.transition.ChangeBounds
 import android.transition.TransitionManager
 import android.view.View
+import com.mirofen.R
 import com.mirofen.ui.ActivityLoanSelecter
 
 /**

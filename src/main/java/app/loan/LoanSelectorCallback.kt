@@ -33,24 +33,24 @@ class LoanSelectorCallback(
             1 -> {
                 // consume() yields null once the event has been read, so a replayed result is
                 // ignored.
-                val result = (data as SingleUseProvider<*>).consume() as ApiResult?
+                val result = (data as SingleUseProvider).takeOnce() as ApiResult<*>?
                 if (result != null) {
                     when (result) {
                         is SuccessResult -> {
                             // The button is enabled again on success and on error, so the user can
                             // retry; LoadingState leaves it unchanged.
-                            selecter.binding.firstOption.isEnabled = true
+                            selecter.binding.kfaButton.isEnabled = true
                             selecter.loadingDialog.D()
                             selecter.lifecycleScope.launch(
                                 Dispatchers.IO,
-                                block = FirstOptionTask(result, selecter, null)
+                                block = { saveLoanKfa(result, selecter) }
                             )
                         }
 
                         is ErrorResult -> {
-                            selecter.binding.firstOption.isEnabled = true
+                            selecter.binding.kfaButton.isEnabled = true
                             selecter.loadingDialog.D()
-                            Toast.makeText(selecter, result.message ?: "Error", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(selecter, result.responseMessage ?: "Error", Toast.LENGTH_SHORT).show()
                         }
 
                         is LoadingState -> Unit
@@ -59,22 +59,22 @@ class LoanSelectorCallback(
             }
 
             2 -> {
-                val result = (data as SingleUseProvider<*>).consume() as ApiResult?
+                val result = (data as SingleUseProvider).takeOnce() as ApiResult<*>?
                 if (result != null) {
                     when (result) {
                         is SuccessResult -> {
-                            selecter.binding.secondOption.isEnabled = true
+                            selecter.binding.sanctionLetterButton.isEnabled = true
                             selecter.loadingDialog.D()
                             selecter.lifecycleScope.launch(
                                 Dispatchers.IO,
-                                block = SecondOptionTask(result, selecter, null)
+                                block = { saveSanctionLetter(result, selecter) }
                             )
                         }
 
                         is ErrorResult -> {
-                            selecter.binding.secondOption.isEnabled = true
+                            selecter.binding.sanctionLetterButton.isEnabled = true
                             selecter.loadingDialog.D()
-                            Toast.makeText(selecter, result.message ?: "Error", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(selecter, result.responseMessage ?: "Error", Toast.LENGTH_SHORT).show()
                         }
 
                         is LoadingState -> Unit
@@ -92,19 +92,19 @@ class LoanSelectorCallback(
             }
 
             4 -> {
-                val result = data as ApiResult
+                val result = data as ApiResult<*>
                 CustomerStateRouter.handleResultForActivity(
-                    result = result,
-                    authToken = selecter.authToken,
-                    loading = selecter.loadingDialog,
-                    context = selecter,
+                    resource = result,
+                    messageTitle = selecter.authToken,
+                    loadingDialog = selecter.loadingDialog,
+                    activity = selecter,
                     callback = ViewModelAction(13, selecter.viewModel, selecter),
                     delayMillis = selecter.delayMillis
                 )
             }
 
             else -> {
-                val result = data as ApiResult
+                val result = data as ApiResult<*>
                 if (result is SuccessResult) {
                     // The module timeout, with 3000 ms when any link is null, is stored on the
                     // activity and used as the routing delay below.
@@ -117,10 +117,10 @@ class LoanSelectorCallback(
                     selecter.delayMillis = delayMillis
                 }
                 CustomerStateRouter.handleResultForActivity(
-                    result = result,
-                    authToken = selecter.authToken,
-                    loading = selecter.loadingDialog,
-                    context = selecter,
+                    resource = result,
+                    messageTitle = selecter.authToken,
+                    loadingDialog = selecter.loadingDialog,
+                    activity = selecter,
                     callback = ViewModelAction(13, selecter.viewModel, selecter),
                     delayMillis = selecter.delayMillis
                 )

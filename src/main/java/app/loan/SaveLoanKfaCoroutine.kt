@@ -22,7 +22,7 @@ suspend fun saveLoanKfa(response: ApiResult<*>, selecter: ActivityLoanSelecter) 
         val file = File(selecter.cacheDir, "loan_kfa_${System.currentTimeMillis()}.pdf")
         file.writeBytes(pdfBytes)
         withContext(Dispatchers.Main) {
-            LoanKfaFileOpener(selecter, file)
+            OpenKfaPdf(selecter, file)
         }
     } catch (e: Exception) {
         // Any failure, including a result that is not a success, is only logged, and nothing is

@@ -21,7 +21,7 @@ suspend fun saveSanctionLetter(response: ApiResult<*>, selecter: ActivityLoanSel
         val file = File(selecter.cacheDir, "sanction_letter_${System.currentTimeMillis()}.pdf")
         file.writeBytes(pdfBytes)
         withContext(Dispatchers.Main) {
-            SanctionLetterFileOpener(selecter, file)
+            OpenSanctionLetterPdf(selecter, file)
         }
     } catch (e: Exception) {
         // Failures, including a failed cast of the result, are only logged, so the user sees no

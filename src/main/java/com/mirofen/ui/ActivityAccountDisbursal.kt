@@ -1,5 +1,7 @@
 package com.mirofen.ui
 
+import app.aadhaar.FunctionObserverAdapter
+import app.collections.LambdaDispatcher
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -28,7 +30,7 @@ class ActivityAccountDisbursal : Hilt_ActivityAccountDisbursal() {
     lateinit var binding:ActivityAccountDisbursalBinding
     private var authToken:String?=null
     private val viewModel:AccountDisburalViewModel by viewModels()
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,46 +41,11 @@ class ActivityAccountDisbursal : Hilt_ActivityAccountDisbursal() {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             insets
         }
-        authToken = SharedPre(this).getString("xcc-auth")
+        authToken = SharedPre(this).A("xcc-auth")
         loadingDialog = LoadingDialog(this)
-        // Results arrive from the view model; the loading dialog is hidden after every result,
-        // success or failure, so it never stays up after an error.
-        viewModel.loanDisbursalResponse.observe(this){
-            result ->
-            if (result.isSuccess){
-                // A successful Result always carries a value, so the non-null assertion cannot
-                // fail here.
-                val response = result.getOrNull()!!
-                if (response.status){
-                    binding.apply {
-                        button.isEnabled = true
-                        bankNameText.text = response.bankName
-                        accountNumberText.text = FormatUtils.maskAccountNumber(response.accountNumber)
-                        ifscText.text = response.ifsc
-                    }
-                }else{
-                    SnackBarCallbacks(binding.root).apply {
-                        setCallback {
-                            this@ActivityAccountDisbursal.onClickTryAgain(binding.root)
-                        }
-                    }.redErrorWithClick(response.message,this@ActivityAccountDisbursal.getString(R.string.try_again))
-                }
-            }else{
-                Log.e("ActivityErrorHandling", "APIError:",result.exceptionOrNull())
-                SnackBarCallbacks(binding.root).apply {
-                    setCallback {
-                        binding.button.isEnabled = true
-                        // Retrying requires a stored token; if none was saved this throws, unlike
-                        // onResume which sends the text "null".
-                        viewModel.getAccountDetails(authToken!!)
-                    }
-                }.redErrorWithClick(
-                    this@ActivityAccountDisbursal.getString(R.string.server_error_500),
-                    this@ActivityAccountDisbursal.getString(R.string.try_again)
-                )
-            }
-            loadingDialog.hideDialog()
-        }
+        // The view model posts ApiResult values; LambdaDispatcher (kind 3) shows the disbursed
+        // amount, the account it went to and the first repayment date, and hides the dialog.
+        viewModel.loanDisbursalResponse.observe(this, FunctionObserverAdapter(22, LambdaDispatcher(3, this)))
         // The callback is always enabled, so the system back gesture does nothing on this screen.
         onBackPressedDispatcher.addCallback(this,object :OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
@@ -118,14 +85,14 @@ class ActivityAccountDisbursal : Hilt_ActivityAccountDisbursal() {
         super.onDestroy()
         // Dismissing the dialog on destroy prevents a window leak if the activity closes while it
         // is showing.
-        loadingDialog.dismiss()
+        loadingDialog.D()
     }
 
     override fun onResume() {
         super.onResume()
         // Account details are fetched again on every resume, and the dialog shown here is hidden
         // by the observer.
-        loadingDialog  .show()
+        loadingDialog  .O()
         viewModel.getAccountDetails(authToken.toString())
     }
 }

@@ -1,5 +1,8 @@
 package com.mirofen.ui
 
+import app.aadhaar.FunctionObserverAdapter
+import app.loan.BankDetailsResultHandler
+import app.network.SuccessResult
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,10 +15,11 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.mirofen.R
 import com.mirofen.models.AccountDetails
 import com.mirofen.models.AccountRequest
+import com.mirofen.models.BankResponse
 import com.mirofen.utils.CustomerStateRouter
 import com.mirofen.viewmodel.PannydropViewModel
 import com.google.android.material.snackbar.Snackbar
-import databinding.AadhaarFormBinding
+import com.mirofen.databinding.ActivityBankAccountDetailsBinding
 import io.sentry.internal.debugmeta.LoadingDialog
 import java.util.regex.Pattern
 import snackbar.SnackbarHelper
@@ -36,11 +40,15 @@ class ActivityBankAccountDetails : Hilt_ActivityBankAccountDetails() {
     }
 
     val viewModel: PannydropViewModel by viewModels()
-    lateinit var binding: AadhaarFormBinding
-    private var authToken: String? = null
-    private var bankList: List<String> = emptyList()
-    private lateinit var loadingDialog: LoadingDialog
-    private var pollDelayMs = 3_000L
+    lateinit var binding: ActivityBankAccountDetailsBinding
+    var authToken: String? = null
+    var bankList: List<String> = emptyList()
+    lateinit var loadingDialog: LoadingDialog
+    var pollDelayMs = 3_000L
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 
     fun onClickBack(view: View) {
         finishAffinity()
@@ -52,7 +60,7 @@ class ActivityBankAccountDetails : Hilt_ActivityBankAccountDetails() {
         enableEdgeToEdge()
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
 
-        binding = AadhaarFormBinding.inflate(layoutInflater)
+        binding = ActivityBankAccountDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { view, insets ->
@@ -92,100 +100,26 @@ class ActivityBankAccountDetails : Hilt_ActivityBankAccountDetails() {
 
     private fun observeViewModel() {
 
+        // The view model posts ApiResult values (state responses); BankDetailsResultHandler routes
+        // them through CustomerStateRouter.
         // Observe state
-        viewModel.getStateResponse.observe(this){
-            if (it != null) {
-                val nextState = it ?: return@observe
-
-                // Unknown states are ignored. ADD_BANK is this screen's own state, so it reloads
-                // the bank list instead of navigating.
-                when (nextState) {
-                    "AA_FETCH" -> {
-                        CustomerStateRouter.performAction(
-                            ctx = this,
-                            state = nextState,
-                            finishCurrent = true
-                        )
-
-                    }
-                    "ADD_BANK" -> {
-                        authToken?.let { token ->
-                            viewModel.getBankList(token)
-                        }
-
-                    }
-                    "KYC_EKYC_ACCEPTANCE" -> {
-                        CustomerStateRouter.performAction(
-                            ctx = this,
-                            state = nextState,
-                            finishCurrent = true
-                        )
-                    }
-                    "AUTO_PAY" -> {
-                        CustomerStateRouter.performAction(
-                            ctx = this,
-                            state = nextState,
-                            finishCurrent = true
-                        )
-                    }
-                    "ONBOARDED" -> {
-                        CustomerStateRouter.performAction(
-                            ctx = this,
-                            state = nextState,
-                            finishCurrent = true
-                        )
-                    }
-                    "BANK_ACCOUNT_LINKING_AA_FI_CONSENT_REQUESTED" -> {
-                        CustomerStateRouter.performAction(
-                            ctx = this,
-                            state = nextState,
-                            finishCurrent = true
-                        )
-                    }
-                    else -> {
-
-                    }
-                }
-            }
-        }
+        viewModel.getStateResponse.observe(this, FunctionObserverAdapter(22, BankDetailsResultHandler(this, 1)))
 
         // Observe error message
-        viewModel.updateErrorMessageResponse.observe(this) {
-            it?.let {
-                binding.root.let { view ->
-                    SnackbarHelper.f(
-                        view,
-                        it.errorMessage,
-                        Snackbar.LENGTH_SHORT
-                    ).g()
-                }
-            }
-        }
+        viewModel.updateErrorMessageResponse.observe(this, FunctionObserverAdapter(22, BankDetailsResultHandler(this, 0)))
 
         // Observe bank list
         viewModel.getBankResponse.observe(this, { result ->
-            if (result != null) {
+            if (result is SuccessResult<*>) {
                 // A null result keeps the previous list. An empty result clears it, and then the
                 // check at 227 rejects every bank name.
-                bankList = result.banks
+                bankList = (result.data as BankResponse).bankDetails.orEmpty().mapNotNull { it.name }
                 setupBankDropdown()
             }
         })
 
-        // Observe pannydrop initiation
-        viewModel.initiatePannydropResponse.observe(this, { result ->
-            loadingDialog.D()
-            // Runs on both success and null, so the user can submit again after a failure.
-            binding.submitButton.isEnabled = true
-            if (result != null) {
-                val redirectionUrl = result.redirectionUrl
-                val intent = Intent(this, RedirectionWebViewActivity::class.java)
-                intent.putExtra("START_PAGE", redirectionUrl)
-                startActivity(intent)
-                // Finished so that back from the web view does not return to this form.
-                finish()
-            }
-        })
+        // Observe pannydrop initiation: the new account leads on to ActivityAccountVerified.
+        viewModel.initiatePannydropResponse.observe(this, FunctionObserverAdapter(22, BankDetailsResultHandler(this, 3)))
 
     }
 

@@ -1,5 +1,8 @@
 package com.mirofen.ui
 
+import app.aadhaar.FunctionObserverAdapter
+import app.loan.BankListClickListener
+import app.loan.BankListResultHandler
 import app.ui.adapters.BankAccountAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -24,17 +27,17 @@ import viewbinding.ResultCallback
 class ActivityBankList : Hilt_ActivityBankList() {
 
     val viewModel: BankListViewModel by viewModels()
-    private lateinit var binding: ResultCallback
+    lateinit var binding: ResultCallback
     /**
      * Read once when the activity is constructed. onResume reads
      * CustomerStateRouter.pendingBankAccounts again and rebuilds the adapter.
      */
     private val banks = CustomerStateRouter.pendingBankAccounts
-    private var adapter: BankAccountAdapter?= null
+    var adapter: BankAccountAdapter?= null
 
-    private var authToken: String? = null
-    private lateinit var loadingDialog: LoadingDialog
-    private var pollDelayMs = 3_000L
+    var authToken: String? = null
+    lateinit var loadingDialog: LoadingDialog
+    var pollDelayMs = 3_000L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,14 +67,9 @@ class ActivityBankList : Hilt_ActivityBankList() {
         binding.bankRecyclerView.layoutManager = LinearLayoutManager(this)
 
 
-        // If there is no token, nothing is sent, and the button stays disabled because only the
-        // response observer re-enables it.
-        binding.proceedButton.setOnClickListener {
-                authToken?.let { token ->
-                    viewModel.initiatePanny(token)
-                }
-                binding.proceedButton.isEnabled = false
-        }
+        // The selected account is sent as the one to use (BankListClickListener); with no
+        // selection a toast asks for one.
+        binding.proceedButton.setOnClickListener(BankListClickListener(this, 0))
 
         // Add new bank
         binding.addBankText.setOnClickListener {
@@ -93,104 +91,16 @@ class ActivityBankList : Hilt_ActivityBankList() {
 
     private fun observeViewModel() {
 
+        // The view model posts ApiResult values (state responses); BankListResultHandler routes
+        // them through CustomerStateRouter.
         // Observe state
-        viewModel.getStateResponse.observe(
-            this,
-            { nextState ->
-                if (nextState != null) {
-                    val current = nextState ?: return@observe
-
-                    when (current) {
-
-                        "AA_FETCH" -> {
-                            binding.addBankText.isEnabled = true
-                            CustomerStateRouter.performAction(
-                                ctx = this,
-                                state = nextState,
-                                finishCurrent = true
-                            )
-
-                        }
-                        "ADD_BANK" -> {
-                            // This screen is not finished here, unlike the other states, so it
-                            // stays below ActivityBankAccountDetails in the stack.
-                            val intent = Intent(this, ActivityBankAccountDetails::class.java)
-                            startActivity(intent)
-
-                        }
-                        "KYC_EKYC_ACCEPTANCE" -> {
-                            // navigate to Activity Kyc
-                            CustomerStateRouter.performAction(
-                                ctx = this,
-                                state = nextState,
-                                finishCurrent = true
-                            )
-                        }
-                        "AUTO_PAY" -> {
-                            CustomerStateRouter.performAction(
-                                ctx = this,
-                                state = nextState,
-                                finishCurrent = true
-                            )
-                        }
-                        "ONBOARDED" -> {
-                            CustomerStateRouter.performAction(
-                                ctx = this,
-                                state = nextState,
-                                finishCurrent = true
-                            )
-                        }
-                        "BANK_ACCOUNT_LINKING_AA_FI_CONSENT_REQUESTED" -> {
-                            CustomerStateRouter.performAction(
-                                ctx = this,
-                                state = nextState,
-                                finishCurrent = true
-                            )
-                        }
-                        else -> {
-                        }
-
-
-                    }
-                }
-            }
-
-        )
+        viewModel.getStateResponse.observe(this, FunctionObserverAdapter(22, BankListResultHandler(this, 1)))
 
         // Observe error message
-        viewModel.updateErrorMessageResponse.observe(
-            this,
-            { errorResponse ->
-                errorResponse?.let {
-                    binding.root.let { view ->
-                        SnackbarHelper.f(
-                            view,
-                            errorResponse.errorMessage,
-                            Snackbar.LENGTH_SHORT
-                        ).g()
-                    }
-                }
-            }
-        )
+        viewModel.updateErrorMessageResponse.observe(this, FunctionObserverAdapter(22, BankListResultHandler(this, 0)))
 
-        // Observe pannydrop initiation
-        viewModel.initiatePannydropResponse.observe(
-            this,
-            {
-                // Re-enabled before the null check, so a failed request still lets the user retry.
-                binding.proceedButton.isEnabled = true
-
-                loadingDialog.D()
-                if (it != null) {
-                    val redirectionUrl = it.redirectionUrl
-                    val intent = Intent(this, RedirectionWebViewActivity::class.java)
-                    intent.putExtra("START_PAGE", redirectionUrl)
-                    startActivity(intent)
-                    // Finished so that back from the web view does not come back to this list.
-                    finish()
-                }
-            }
-        )
+        // Observe pannydrop initiation: the chosen account leads on to the agreement.
+        viewModel.initiatePannydropResponse.observe(this, FunctionObserverAdapter(22, BankListResultHandler(this, 2)))
     }
 
     override fun onResume() {

@@ -1,5 +1,7 @@
 package com.mirofen.ui
 
+import app.aadhaar.FunctionObserverAdapter
+import app.loan.DisbursalStateHandler
 import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
@@ -16,15 +18,19 @@ import io.sentry.internal.debugmeta.c_2
 class ActivityFinalDisbursal : Hilt_ActivityFinalDisbursal() {
 
     private lateinit var binding: ActivityFinalDisbursalBinding
-    private val viewModel: FinalDisbursalViewModel by viewModels()
+    val viewModel: FinalDisbursalViewModel by viewModels()
 
-    private var xccAuth: String? = null
+    var xccAuth: String? = null
 
     lateinit var loadingDialog: c_2
     /**
      * Interval in milliseconds, 3000 being 3 seconds.
      */
-    var pollIntervalMillis = 3000L
+    var timeout = 3000L
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     /**
      * Leaving this screen by back closes the whole task, not only this activity.
@@ -50,124 +56,13 @@ class ActivityFinalDisbursal : Hilt_ActivityFinalDisbursal() {
         // Stored auth value sent with the state request
         xccAuth = c_2(this, 8).A("xcc-auth")
         loadingDialog = c_2(this, 7)
-        viewModel.updateErrorMessageResponse.observe(
-            this,
-            object : Observer<BaseResponse<UpdateErrorMessageResponse?>> {
-                override fun onChanged(response: BaseResponse<UpdateErrorMessageResponse?>) {
-                }
-            })
+        // The view model posts ApiResult values (state responses); DisbursalStateHandler routes
+        // them through CustomerStateRouter: once the loan is disbursed, on to ActivityAccountDisbursal.
+        viewModel.updateErrorMessageResponse.observe(this, FunctionObserverAdapter(22, DisbursalStateHandler(this, 1)))
 
-        viewModel.getStateResponse.observe(
-            this,
-            object : Observer<BaseResponse<StateResponse?>> {
-                override fun onChanged(response: BaseResponse<StateResponse?>) {
-                    // The loader is dismissed before routing, so each navigation branch starts
-                    // with no dialog on screen.
-                    loadingDialog.D()
-                    if (response.getStatusCode() == 200) {
-                        when (response.data?.state) {
-                            StateType.MORA -> {
-                                navigateMoraScreen(result = response.data.data)
-                            }
+        viewModel.getStateResponse.observe(this, FunctionObserverAdapter(22, DisbursalStateHandler(this, 0)))
 
-                            StateType.LOAN_OFFER -> {
-                                navigateLoanOfferScreen(result = response.data.data)
-                            }
-
-                            StateType.REPEAT_OFFER -> {
-                                navigateRepeatLoanOfferScreen(result = response.data.data)
-                            }
-
-                            StateType.REPEAT_NACH -> {
-                                navigateRepeatNachSetupScreen(result = response.data.data)
-                            }
-
-                            StateType.KFS -> {
-                                navigateKfsScreen(result = response.data.data)
-                            }
-
-                            StateType.REPEAT_KFS -> {
-                                navigateRepeatKfsScreen(result = response.data.data)
-                            }
-
-                            StateType.ENACH -> {
-                                navigateNachSetupScreen(result = response.data.data)
-                            }
-
-                            StateType.ENACH_VERIFICATION -> {
-                                navigateNachVerificationScreen(result = response.data.data)
-                            }
-
-                            StateType.REPEAT_NACH_VERIFICATION -> {
-                                navigateRepeatNachVerificationScreen(result = response.data.data)
-                            }
-
-                            StateType.DISBURSAL -> {
-                                navigateDisbursalScreen(result = response.data.data)
-                            }
-
-                            StateType.LOAN_STATUS_POLLING -> {
-                                navigateFinalDisbursalScreen(result = response.data.data)
-                            }
-
-                            StateType.REJECTED -> {
-                                navigateLoanRejectionScreen(result = response.data.data)
-                            }
-
-                            StateType.RISK -> {
-                                navigateRiskScreen(result = response.data.data)
-                            }
-
-                            StateType.MAKER_CHECKER -> {
-                                navigateMakerCheckerScreen(result = response.data.data)
-                            }
-
-                            StateType.BANK_VERIFICATION -> {
-                                navigateBankVerificationScreen(result = response.data.data)
-                            }
-
-                            else -> {
-                                // Unknown or missing states land here; the loader is dismissed and
-                                // the button re-enabled so the user can try again.
-                                loadingDialog.D()
-                                binding.continueButton.isEnabled = true
-                                this@ActivityFinalDisbursal.showToast()
-                            }
-                        }
-                    } else {
-                        // Any non-200 status ends the same way as an unknown state: loader
-                        // dismissed, button re-enabled, toast shown.
-                        loadingDialog.D()
-                        binding.continueButton.isEnabled = true
-                        this@ActivityFinalDisbursal.showToast()
-                    }
-                }
-            })
-
-        viewModel.updateCustomerWorkFlowResponse.observe(
-            this,
-            object : Observer<BaseResponse<UpdateCustomerWorkFlowResponse?>?> {
-                override fun onChanged(response: BaseResponse<UpdateCustomerWorkFlowResponse?>?) {
-                    // A null response fails this check and takes the error path.
-                    if (response?.getStatusCode() == 200) {
-                        // A successful workflow update is followed at once by a fresh state
-                        // request, so the next screen comes from the server state and not from
-                        // this response.
-                        viewModel.getState(xccAuth)
-                    } else {
-                        loadingDialog.D()
-                        binding.continueButton.isEnabled = true
-                        // An empty string is shown when the response carries no message.
-                        UiDialogs.showError(
-                            this@ActivityFinalDisbursal,
-                            "Workflow Update Failed",
-                            response?.getMessage() ?: "",
-                            "OK"
-                        ) {
-                        }
-                    }
-                }
-            })
+        viewModel.updateCustomerWorkFlowResponse.observe(this, FunctionObserverAdapter(22, DisbursalStateHandler(this, 1)))
 
         val loanStatus = intent.getStringExtra("loan_status")
 

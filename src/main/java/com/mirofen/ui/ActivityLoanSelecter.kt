@@ -1,5 +1,7 @@
 package com.mirofen.ui
 
+import app.loan.LoanSelecterClickListener
+import app.loan.LoanSelectorCallback
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -35,19 +37,19 @@ import java.util.Locale
 @AndroidEntryPoint
 class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
 
-    private lateinit var binding: ActivityLoanSelecterBinding
+    lateinit var binding: ActivityLoanSelecterBinding
 
     private var loanTenureMonths: Int? = null
     private var kycDataJson: String? = null
-    private var consentGiven: Boolean = false
+    var consentGiven: Boolean = false
 
-    private var authToken: String? = null
-    private lateinit var loadingDialog: LoadingDialog
+    var authToken: String? = null
+    lateinit var loadingDialog: LoadingDialog
 
-    private val viewModel : LoanSummaryViewModel by viewModels()
-    private var delayMillis: Long = 3000L
+    val viewModel : LoanSummaryViewModel by viewModels()
+    var delayMillis: Long = 3000L
 
-    private fun buildLoanSummaryRequest(): LoanSummaryRequest? {
+    fun buildLoanSummaryRequest(): LoanSummaryRequest? {
         // The request is rebuilt from the JSON passed in the intent on every submit, so it always
         // reflects the first product, its first offer and the first amortization schedule.
         // Returning null at any empty level lets callers re-enable the button and dismiss the
@@ -76,7 +78,7 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
         )
 
         val loanOfferAccepted = LoanOfferAccepted(
-            loan_offer = selectedLoanOffer
+            selectedLoanOffer = selectedLoanOffer
         )
 
         // Build loan_details
@@ -92,8 +94,8 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
 
         // Build final request
         return LoanSummaryRequest(
-            loan_offer_accepted = loanOfferAccepted,
-            loan_details = loanDetails
+            loanOfferAccepted = loanOfferAccepted,
+            loanDetails = loanDetails
         )
     }
     /**
@@ -126,11 +128,11 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
         }
 
         // Mode 8 reads stored user preferences, mode 7 is the progress dialog
-        val googleAdID = LoadingDialog(this, 8).getPref("google_advertising_id")
+        val googleAdID = LoadingDialog(this, 8).A("google_advertising_id")
         // A single progress dialog is kept in a field so every observer and onDestroy dismisses
         // the same instance that the submit handler showed.
         loadingDialog = LoadingDialog(this, 7)
-        authToken = LoadingDialog(this, 8).getPref("xcc-auth")
+        authToken = LoadingDialog(this, 8).A("xcc-auth")
 
         // 🔄 Observe API responses
         // 🔗 Open URL
@@ -141,98 +143,30 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
         }
 
         // 🧠 Get State Response
-        viewModel.getStateResponse.observe(this) { response ->
-            loadingDialog.dismiss()
-            // Only the processing stage is acted on here. Every response dismisses the dialog
-            // first, whatever its stage.
-            if (response.data.uiStage == Constants.InternalState.STATE_PROCESSING) {
-                CoroutineScope(Dispatchers.Main).launch {
-
-                    delay(delayMillis)
-                }
-            }
-        }
+        // The view model posts ApiResult values (state responses); LoanSelectorCallback routes them.
+        viewModel.getStateResponse.observe(this, LoanSelectorCallback(this, 0))
 
         viewModel.updateErrorMessageResponse.observe(this) { response ->
-            loadingDialog.dismiss()
+            loadingDialog.D()
         }
 
-        // The acceptance response keeps the dialog up while processing and dismisses it only once
-        // a URL is created. The button stays disabled until then, so the user cannot send a second
-        // request.
-        viewModel.initiateAcceptanceResponse.observe(this) { response ->
-            when (response.data.uiStage) {
-                Constants.InternalState.STATE_PROCESSING -> {
-                    binding.btnContinue.isEnabled = false // Disable button
-                    CoroutineScope(Dispatchers.Main).launch {
-                        delay(delayMillis)
-                    }
-                }
+        // The acceptance response is a state response: the router moves on to the bank account.
+        viewModel.initiateAcceptanceResponse.observe(this, LoanSelectorCallback(this, 0))
 
-                // The URL is passed to the view model, which emits it through openUrl. The openUrl
-                // observer above then shows it in the bottom sheet.
-                Constants.InternalState.LOAN_OFFER_URL_CREATED -> {
-                    loadingDialog.dismiss()
-                    binding.btnContinue.isEnabled = true
-                    response.data.uiData.url?.let { viewModel.openWebView(it) }
+        // The key fact statement and the sanction letter arrive once each, as PDFs to open.
+        viewModel.initiateKFAResponse.observe(this, LoanSelectorCallback(this, 1))
 
-                }
-            }
-        }
-
-        // Unlike acceptance, this handler dismisses the dialog before checking the stage, so it
-        // closes even while processing.
-        viewModel.initiateKFAResponse.observe(this) { response ->
-            loadingDialog.dismiss()
-
-            when (response.data.uiStage) {
-                Constants.InternalState.STATE_PROCESSING -> {
-
-                    binding.btnContinue.isEnabled = false // Disable button
-                    CoroutineScope(Dispatchers.Main).launch {
-                        delay(delayMillis)
-                    }
-                }
-
-                Constants.InternalState.LOAN_OFFER_URL_CREATED -> {
-                    binding.btnContinue.isEnabled = true
-
-                    response.data.uiData.url?.let { viewModel.openWebView(it) }
-
-                }
-            }
-        }
-
-        // The button is re-enabled and any URL is opened before the stage is checked, so these
-        // steps happen for every stage.
-        viewModel.initiateSansionLetterResponse.observe(this) { response ->
-            binding.btnContinue.isEnabled = true
-            loadingDialog.dismiss()
-            response.data.uiData.url?.let { viewModel.openWebView(it) }
-
-            when (response.data.uiStage) {
-                Constants.InternalState.STATE_PROCESSING -> {
-                    CoroutineScope(Dispatchers.Main).launch {
-                        delay(delayMillis)
-                    }
-                }
-
-                Constants.InternalState.WEBVIEW_OPEN -> {
-
-
-                }
-            }
-        }
+        viewModel.initiateSansionLetterResponse.observe(this, LoanSelectorCallback(this, 2))
 
         // ✅ Extract URLs and other values from LoadingDialog
         val userPrefs = LoadingDialog(this, 8)
 
         // Consent text and both policy links are looked up under the "LOAN_OFFER" section. A
         // missing entry falls back to an empty string, so the checkbox may render with no text.
-        val consetMap = userPrefs.getText("LOAN_OFFER", "LOAN_OFFER_ACCEPTANCE")
+        val consetMap = userPrefs.v("LOAN_OFFER", "LOAN_OFFER_ACCEPTANCE")
 
-        val tncUrl = userPrefs.getUrl("LOAN_OFFER", "TERMS_CONDITIONS_URL") ?: ""
-        val ppUrl = userPrefs.getUrl("LOAN_OFFER", "LENDER_PRIVACY_POLICY_URL") ?: ""
+        val tncUrl = userPrefs.x("LOAN_OFFER", "TERMS_CONDITIONS_URL") ?: ""
+        val ppUrl = userPrefs.x("LOAN_OFFER", "LENDER_PRIVACY_POLICY_URL") ?: ""
 
         // ✅ Get consent text
         val consentText = consetMap ?: ""
@@ -382,13 +316,13 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
             // The button is disabled and the dialog is shown before the request is built, so an
             // invalid-data return has to undo both.
             binding.btnContinue.isEnabled = false // Disable button
-            loadingDialog.show()
+            loadingDialog.O()
 
             val data = buildLoanSummaryRequest()
             if (data == null) {
                 // handle error - invalid data
                 binding.btnContinue.isEnabled = true
-                loadingDialog.dismiss()
+                loadingDialog.D()
                 return@setOnClickListener
             }
             // With no stored auth token, no request is sent, and the dialog stays shown with the
@@ -402,6 +336,11 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
             redirecttosummary(it)
         }
 
+        // The loan documents card: the icon opens and closes it; its buttons fetch the documents.
+        binding.toggleIcon.setOnClickListener(LoanSelecterClickListener(this, 0))
+        binding.kfaButton.setOnClickListener(LoanSelecterClickListener(this, 1))
+        binding.sanctionLetterButton.setOnClickListener(LoanSelecterClickListener(this, 2))
+
 
     }
 
@@ -411,7 +350,7 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
      * window.
      */
     override fun onDestroy() {
-        loadingDialog.dismiss()
+        loadingDialog.D()
         super.onDestroy()
     }
 
@@ -432,12 +371,12 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
             return
         }
         binding.btnContinue.isEnabled = false // Disable button
-        loadingDialog.show()
+        loadingDialog.O()
         val data = buildLoanSummaryRequest()
         if (data == null) {
             // handle error - invalid data
             binding.btnContinue.isEnabled = true
-            loadingDialog.dismiss()
+            loadingDialog.D()
             return
         }
         authToken?.let { token ->

@@ -1,5 +1,6 @@
 package com.mirofen.ui
 
+import app.loan.LoanSummaryResultHandler
 import app.ui.adapters.MultiTypeAdapter
 import android.os.Bundle
 import android.util.Log
@@ -24,6 +25,7 @@ import com.mirofen.models.SelectedLoanOffer
 import com.mirofen.models.Tenure
 import com.mirofen.utils.formatDate
 import com.mirofen.utils.formatRupee
+import com.mirofen.utils.SingleUseProvider
 import com.mirofen.viewmodel.LoanSummaryViewModel
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
@@ -81,52 +83,15 @@ class ActivityLoanSummary : Hilt_ActivityLoanSummary() {
         loadingDialog = c_2(this, 7)
         authToken = c_2(this, 8).A("xcc-auth")
 
-        viewModel.initiateKFAResponse.observe(this, Observer { loanOutcome ->
-            when (loanOutcome) {
-                is LoanOutcome.Loading -> {
-                }
+        // The key fact statement (the loan summary) and the sanction letter arrive once each as
+        // PDFs; LoanSummaryResultHandler saves and opens them.
+        viewModel.initiateKFAResponse.observe(this) {
+            LoanSummaryResultHandler(this, 0).invoke(it as SingleUseProvider)
+        }
 
-                is LoanOutcome.Success -> {
-                }
-
-                is LoanOutcome.Failure -> {
-                }
-            }
-        })
-
-
-        viewModel.initiateSansionLetterResponse.observe(this, Observer { sansionLetterOutcome ->
-            when (sansionLetterOutcome) {
-                is SansionLetterOutcome.Loading -> {
-                }
-                is SansionLetterOutcome.Success -> {
-                    Log.d("Loan", "Loan summary created: ${sansionLetterOutcome.data}")
-                    // The KYC payload is parsed again from dataJson at success time, so the
-                    // sanction letter screen gets the same data the summary was built from.
-                    if (dataJson != null) {
-                        val extra = dataJson
-                        val gson = Gson()
-                        val kycData = gson.fromJson(extra, KYCData::class.java)
-                        startSanctionLetterActivity(kycData)
-                    } else {
-
-                        Toast.makeText(
-                            this,
-                            "Invalid loan offer data.",
-                            Toast.LENGTH_LONG
-                        ).show()
-
-                    }
-                }
-                is SansionLetterOutcome.Failure -> {
-                    Toast.makeText(
-                        this,
-                        sansionLetterOutcome.errorMessage ?: "",
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
-            }
-        })
+        viewModel.initiateSansionLetterResponse.observe(this) {
+            LoanSummaryResultHandler(this, 1).invoke(it as SingleUseProvider)
+        }
 
 
         // This is read after the observers are registered but still inside onCreate, so dataJson
@@ -193,9 +158,10 @@ class ActivityLoanSummary : Hilt_ActivityLoanSummary() {
                 // is formatted from an empty string.
                 val paymentItems = amortizationSchedules.mapIndexed { index, schedule ->
                     PaymentItem(
-                        id = index + 1,
-                        dateText = formatDate(schedule.endDate ?: ""),
-                        amountText = formatRupee(schedule.emi)
+                        index = index + 1,
+                        date = formatDate(schedule.endDate ?: ""),
+                        amount = formatRupee(schedule.emi),
+                        isPaid = false
                     )
                 }
                 // DEFAULT_POSITION 0 is passed as the adapter's starting position.
@@ -254,7 +220,7 @@ class ActivityLoanSummary : Hilt_ActivityLoanSummary() {
                 val kycData = gson.fromJson(extra, KYCData::class.java)
                 // The application id comes from the same payload that was passed in through the
                 // "data" extra.
-                viewModel.initiateSansionLetter(authToken, kycData.applicationId)
+                authToken?.let { token -> buildLoanSummaryRequest()?.let { viewModel.initiateSansionLetter(token, it) } }
             }else {
                 Toast.makeText(
                     this,
@@ -281,8 +247,8 @@ class ActivityLoanSummary : Hilt_ActivityLoanSummary() {
         return LoanSummaryRequest(
             loanOfferAccepted = LoanOfferAccepted(
                 selectedLoanOffer = SelectedLoanOffer(
-                    loanAmount = productOffer.loanAmount,
-                    loanTenure = Tenure(
+                    selectedLoanAmount = productOffer.loanAmount,
+                    tenure = Tenure(
                         days = selectedOffer.loanTenure.days,
                         months = selectedOffer.loanTenure.months
                     ),
@@ -290,13 +256,13 @@ class ActivityLoanSummary : Hilt_ActivityLoanSummary() {
                 )
             ),
             loanDetails = LoanDetails(
-                amountDisbursable = selectedOffer.amountDisbursable,
-                emi = firstSchedule.emi,
-                emiDates = selectedOffer.amortizationSchedules.map { it.endDate },
-                interestAmount = firstSchedule.interest,
-                totalFee = selectedOffer.feeDetails.processingFee.amount,
-                totalInstallment = selectedOffer.amortizationSchedules.size,
-                interestRate = selectedOffer.interestRateDetails.interestRate
+                disbursementAmount = selectedOffer.amountDisbursable,
+                repaymentAmount = firstSchedule.emi,
+                repaymentDates = selectedOffer.amortizationSchedules.map { it.endDate },
+                totalInterestAmount = firstSchedule.interest,
+                totalProcessingFee = selectedOffer.feeDetails.processingFee.amount,
+                totalNoOfInstallments = selectedOffer.amortizationSchedules.size,
+                rateOfInterest = selectedOffer.interestRateDetails.interestRate
             )
         )
     }

@@ -1,19 +1,19 @@
 package com.mirofen.ui
 
 import B2.CallbackBottomSheetFragment
-import B2.RetryAction
+import app.tasks2.RetryAction
 import C5.ViewBindings
 import H2.ViewModelLazy
 import J2.ApiMapper
 import snackbar.SnackbarHelper
 import R2.LoanAgreementBinding
 import app.aadhaar.FunctionObserverAdapter
-import S2.OtpCountDownTimer
-import W2.AgreementViewModelLambda
-import W2.LoanAgreementClickListener
-import W2.LoanAgreementStateHandler
-import W2.MultiplexedCallback
-import W2.SubmitOtpTask
+import app.aadhaar.OtpCountDownTimer
+import app.loan.AgreementViewModelLambda
+import app.loan.LoanAgreementClickListener
+import app.loan.LoanAgreementStateHandler
+import app.loan.MultiplexedCallback
+import app.loan.SubmitOtpTask
 import androidx.activity.n
 import b6.CancellableJob
 import b6.CoroutineBuilders
@@ -54,13 +54,13 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
 
     private val viewModelDelegate =
         ViewModelLazy(LoanAggrementViewModel::class, AgreementViewModelLambda(this, 1), AgreementViewModelLambda(this, 0), AgreementViewModelLambda(this, 2))
-    fun getViewModel (): LoanAggrementViewModel = viewModelDelegate.value
+    val viewModel: LoanAggrementViewModel get() = viewModelDelegate.value
     lateinit var binding: LoanAgreementBinding
     var  authToken : String? = null
     private val scope = CoroutineBuilders.scopeOf( CallbackBottomSheetFragment.combineContexts( CoroutineBuilders.newJob(), DispatcherHolder.dispatcher))
     var resendTimer: CountDownTimer? = null
     lateinit var loadingDialog : c_2
-    var  POLL_INTERVAL = 3000L
+    var pollIntervalMs = 3000L
 
     companion object {
         const val INITIAL_STATE = 0
@@ -177,7 +177,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
                                                                         // Only text2 inside text1 becomes the tappable span.
                                                                         val clickableText = ClickableItem( text2, getColor( 2131099713), RetryAction(  6, this) )
                                                                         val data = clickableText
-                                                                        CustomerStateRouter.setClickableText(binding.txtTnC, text1, ApiMapper.listOf(data))
+                                                                        CustomerStateRouter.setClickableSpans(binding.txtTnC, text1, ApiMapper.listOf(data))
                                                                         val agreementPreferences = c_2( this, 8)
                                                                         val nbfcName = agreementPreferences.x( "LOAN_AGREEMENT", "NBFC_NAME")
                                                                         val permission = agreementPreferences.v( "LOAN_AGREEMENT", "LOAN_DISBURSAL_PERMISSION")
@@ -191,21 +191,21 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
                                                                         binding.txtLendingPartner.text = "Lending Partner \n$nbfcName"
                                                                         // Each observer uses one handler type, told apart by
                                                                         // the index 0 to 3, one per view model response.
-                                                                        getViewModel( ).getStateResponse.observe(
+                                                                        viewModel.getStateResponse.observe(
                                                                             this,
                                                                             FunctionObserverAdapter( 22, LoanAgreementStateHandler( this, INITIAL_STATE ))
                                                                         )
 
-                                                                        getViewModel( ).updateErrorMessageResponse.observe(
+                                                                        viewModel.updateErrorMessageResponse.observe(
                                                                             this,
                                                                             FunctionObserverAdapter( 22, LoanAgreementStateHandler( this, INITIAL_STATE + 1))
                                                                         )
 
-                                                                        getViewModel( ).initiateOTPResponse.observe(
+                                                                        viewModel.initiateOTPResponse.observe(
                                                                             this,
                                                                             FunctionObserverAdapter( 22, LoanAgreementStateHandler( this, INITIAL_STATE  + 2))
                                                                         )
-                                                                        getViewModel( ).submitOTPResponse.observe(
+                                                                        viewModel.submitOTPResponse.observe(
                                                                             this,
                                                                             FunctionObserverAdapter( 22, LoanAgreementStateHandler( this, INITIAL_STATE + 3 ))
                                                                         )
@@ -334,7 +334,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
 
         binding.btnSubmit.isEnabled = false
         // The OTP is submitted inside the activity scope, so it is cancelled in onDestroy.
-        CoroutineBuilders.launch( scope , null, null, SubmitOtpTask( this, inputOTP, null), 3)
+        CoroutineBuilders.launch( scope , null, null, { SubmitOtpTask( this@LoanAggrementActivity, inputOTP).run() }, 3)
     }
 
 

@@ -82,6 +82,18 @@ class LoanSummaryViewModel(private  val otpRepository:ApiRepository):ViewModel()
         }
     }
 
+    /**
+     * The loan summary of the offer on screen is its key fact statement: it is fetched and posted
+     * to initiateKFAResponse the same way as initiateKFA, for the summary screen to open.
+     */
+    fun createLoanSummary(token: String?, loanSummaryRequest: LoanSummaryRequest) {
+        viewModelScope.launch {
+            _initiateKFAResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.getKeyFactStatement(token, loanSummaryRequest)
+            result.postResult(this@LoanSummaryViewModel._initiateKFAResponse)
+        }
+    }
+
     fun initiateSansionLetter(token: String, loanSummaryRequest: LoanSummaryRequest) {
         viewModelScope.launch {
             val result = otpRepository.getSanctionLetter(token,loanSummaryRequest)
