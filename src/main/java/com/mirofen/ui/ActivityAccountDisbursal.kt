@@ -41,7 +41,7 @@ class ActivityAccountDisbursal : Hilt_ActivityAccountDisbursal() {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
             insets
         }
-        authToken = SharedPre(this).A("xcc-auth")
+        authToken = SharedPre(this).getString("xcc-auth")
         loadingDialog = LoadingDialog(this)
         // The view model posts ApiResult values; LambdaDispatcher (kind 3) shows the disbursed
         // amount, the account it went to and the first repayment date, and hides the dialog.
@@ -85,14 +85,14 @@ class ActivityAccountDisbursal : Hilt_ActivityAccountDisbursal() {
         super.onDestroy()
         // Dismissing the dialog on destroy prevents a window leak if the activity closes while it
         // is showing.
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
     override fun onResume() {
         super.onResume()
         // Account details are fetched again on every resume, and the dialog shown here is hidden
         // by the observer.
-        loadingDialog  .O()
+        loadingDialog  .show()
         viewModel.getAccountDetails(authToken.toString())
     }
 }

@@ -128,11 +128,11 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
         }
 
         // Mode 8 reads stored user preferences, mode 7 is the progress dialog
-        val googleAdID = LoadingDialog(this, 8).A("google_advertising_id")
+        val googleAdID = LoadingDialog(this, 8).getPref("google_advertising_id")
         // A single progress dialog is kept in a field so every observer and onDestroy dismisses
         // the same instance that the submit handler showed.
         loadingDialog = LoadingDialog(this, 7)
-        authToken = LoadingDialog(this, 8).A("xcc-auth")
+        authToken = LoadingDialog(this, 8).getPref("xcc-auth")
 
         // 🔄 Observe API responses
         // 🔗 Open URL
@@ -147,7 +147,7 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
         viewModel.getStateResponse.observe(this, LoanSelectorCallback(this, 0))
 
         viewModel.updateErrorMessageResponse.observe(this) { response ->
-            loadingDialog.D()
+            loadingDialog.dismiss()
         }
 
         // The acceptance response is a state response: the router moves on to the bank account.
@@ -163,10 +163,10 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
 
         // Consent text and both policy links are looked up under the "LOAN_OFFER" section. A
         // missing entry falls back to an empty string, so the checkbox may render with no text.
-        val consetMap = userPrefs.v("LOAN_OFFER", "LOAN_OFFER_ACCEPTANCE")
+        val consetMap = userPrefs.getText("LOAN_OFFER", "LOAN_OFFER_ACCEPTANCE")
 
-        val tncUrl = userPrefs.x("LOAN_OFFER", "TERMS_CONDITIONS_URL") ?: ""
-        val ppUrl = userPrefs.x("LOAN_OFFER", "LENDER_PRIVACY_POLICY_URL") ?: ""
+        val tncUrl = userPrefs.getUrl("LOAN_OFFER", "TERMS_CONDITIONS_URL") ?: ""
+        val ppUrl = userPrefs.getUrl("LOAN_OFFER", "LENDER_PRIVACY_POLICY_URL") ?: ""
 
         // ✅ Get consent text
         val consentText = consetMap ?: ""
@@ -316,13 +316,13 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
             // The button is disabled and the dialog is shown before the request is built, so an
             // invalid-data return has to undo both.
             binding.btnContinue.isEnabled = false // Disable button
-            loadingDialog.O()
+            loadingDialog.show()
 
             val data = buildLoanSummaryRequest()
             if (data == null) {
                 // handle error - invalid data
                 binding.btnContinue.isEnabled = true
-                loadingDialog.D()
+                loadingDialog.dismiss()
                 return@setOnClickListener
             }
             // With no stored auth token, no request is sent, and the dialog stays shown with the
@@ -350,7 +350,7 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
      * window.
      */
     override fun onDestroy() {
-        loadingDialog.D()
+        loadingDialog.dismiss()
         super.onDestroy()
     }
 
@@ -371,12 +371,12 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
             return
         }
         binding.btnContinue.isEnabled = false // Disable button
-        loadingDialog.O()
+        loadingDialog.show()
         val data = buildLoanSummaryRequest()
         if (data == null) {
             // handle error - invalid data
             binding.btnContinue.isEnabled = true
-            loadingDialog.D()
+            loadingDialog.dismiss()
             return
         }
         authToken?.let { token ->

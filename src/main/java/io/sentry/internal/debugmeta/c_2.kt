@@ -651,7 +651,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
                 val binding = (Z as PersonalDetailsFragment).binding!!
                 (binding.actionButton as Button).isEnabled = false
             }
-            12 -> ((Z as ActivityBankAccountDetails).binding.actionButton as Button).isEnabled = false
+            12 -> ((Z as ActivityBankAccountDetails).binding.submitButton as Button).isEnabled = false
             13 -> ((Z as ActivityMarkForClosure).binding.Y as MaterialButton).isEnabled = false
             14 -> ((Z as ActivityVkycStatus).binding.secondary as MaterialButton).isEnabled = false
             else -> (Z as OTPActivity).binding.actionButton.isEnabled = false
@@ -754,7 +754,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             }
             12 -> {
                 val details = Z as ActivityBankAccountDetails
-                (details.binding.actionButton as Button).isEnabled = true
+                (details.binding.submitButton as Button).isEnabled = true
                 details.pollDelayMs = 3000L
             }
             13 -> {
@@ -851,7 +851,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
                 val binding = (Z as PersonalDetailsFragment).binding!!
                 (binding.actionButton as Button).isEnabled = true
             }
-            12 -> ((Z as ActivityBankAccountDetails).binding.actionButton as Button).isEnabled = true
+            12 -> ((Z as ActivityBankAccountDetails).binding.submitButton as Button).isEnabled = true
             13 -> ((Z as ActivityMarkForClosure).binding.Y as MaterialButton).isEnabled = true
             14 -> ((Z as ActivityVkycStatus).binding.secondary as MaterialButton).isEnabled = true
             else -> (Z as OTPActivity).binding.actionButton.isEnabled = true
