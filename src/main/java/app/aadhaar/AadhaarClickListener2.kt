@@ -79,7 +79,7 @@ class AadhaarClickListener2(
             fragment.authToken?.let {
                 fragment.getViewModel().initiateAadhar(
                     it, ConfirmAadharOTPRequest(
-                        status = "RE_TRIGGER"
+                        otpOkycAction = "RE_TRIGGER"
                     )
                 )
             }
