@@ -1,5 +1,6 @@
 // Stands in for kotlinx.coroutines' builders under the obfuscated names the code calls
-// (b6.CoroutineBuilders: CoroutineScope(context), Job(), launch$default), handing on to kotlinx.coroutines.
+// (b6.CoroutineBuilders: CoroutineScope(context), Job(), launch$default; b6.ContextScope, the scope
+// CoroutineScope(context) makes, whose context the code reads by that name), handing on to kotlinx.coroutines.
 package b6
 
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 object CoroutineBuilders {
     /** CoroutineScope(context). */
     @JvmStatic
-    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+    fun scopeOf(context: CoroutineContext): ContextScope = ContextScope(CoroutineScope(context).coroutineContext)
 
     /** Job(): a new job with no parent. */
     @JvmStatic
@@ -32,4 +33,10 @@ object CoroutineBuilders {
         if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start,
         block
     )
+}
+
+/** kotlinx.coroutines.internal.ContextScope: a scope over its context. */
+class ContextScope(val context: CoroutineContext) : CoroutineScope {
+    override val coroutineContext: CoroutineContext
+        get() = context
 }
