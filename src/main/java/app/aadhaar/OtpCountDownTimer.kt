@@ -53,7 +53,8 @@ class OtpCountDownTimer private constructor(
             }
 
             2 -> {
-                (context as LoanAggrementActivity).binding.timerText.text =
+                // The agreement screen has no timer view: the countdown shows on its resend link.
+                (context as LoanAggrementActivity).binding.txtResendOtp.text =
                     "00:" + millisUntilFinished / 1000 + " sec"
             }
 
@@ -98,8 +99,8 @@ class OtpCountDownTimer private constructor(
             }
 
             2 -> {
-                (context as LoanAggrementActivity).binding.resendButton.isEnabled = true
-                (context as LoanAggrementActivity).binding.timerText.text = "00:00 sec"
+                (context as LoanAggrementActivity).binding.txtResendOtp.isEnabled = true
+                (context as LoanAggrementActivity).binding.txtResendOtp.text = "00:00 sec"
             }
 
             3 -> {
