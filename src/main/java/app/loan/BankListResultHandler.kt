@@ -23,12 +23,12 @@ class BankListResultHandler(
 
                 // Kind 0 uses the stored delay without refreshing it.
                 CustomerStateRouter.handleResultForActivity(
-                    resource = result,
-                    messageTitle = list.authToken,
+                    result = result,
+                    authToken = list.authToken,
                     loadingDialog = list.loadingDialog,
                     activity = list,
                     callback = ViewModelActionCallback(13, list.viewModel, list),
-                    delayMillis = list.pollDelayMs
+                    pollDelayMs = list.pollDelayMs
                 )
             }
             1 -> {
@@ -41,12 +41,12 @@ class BankListResultHandler(
                     list.pollDelayMs = timeout
                 }
                 CustomerStateRouter.handleResultForActivity(
-                    resource = result,
-                    messageTitle = list.authToken,
+                    result = result,
+                    authToken = list.authToken,
                     loadingDialog = list.loadingDialog,
                     activity = list,
                     callback = ViewModelActionCallback(13, list.viewModel, list),
-                    delayMillis = list.pollDelayMs
+                    pollDelayMs = list.pollDelayMs
                 )
             }
             else -> {
@@ -60,12 +60,12 @@ class BankListResultHandler(
                         list.pollDelayMs = timeout
                     }
                     CustomerStateRouter.handleResultForActivity(
-                        resource = event,
-                        messageTitle = list.authToken,
+                        result = event,
+                        authToken = list.authToken,
                         loadingDialog = list.loadingDialog,
                         activity = list,
                         callback = ViewModelActionCallback(13, list.viewModel, list),
-                        delayMillis = list.pollDelayMs
+                        pollDelayMs = list.pollDelayMs
                     )
                 }
             }

@@ -30,12 +30,12 @@ class LoanAgreementStateHandler(
             0 -> {
                 val loanState = param as ApiResult<*>
                 CustomerStateRouter.handleResultForActivity(
-                    resource = loanState,
-                    messageTitle = activity.authToken,
+                    result = loanState,
+                    authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
                     callback = LoanActionCallback(activity.viewModel, activity, 15, false),
-                    delayMillis = activity.pollIntervalMs
+                    pollDelayMs = activity.pollIntervalMs
                 )
                 return
             }
@@ -50,12 +50,12 @@ class LoanAgreementStateHandler(
                     activity.pollIntervalMs = newTimeout
                 }
                 CustomerStateRouter.handleResultForActivity(
-                    resource = loanState,
-                    messageTitle = activity.authToken,
+                    result = loanState,
+                    authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
                     callback = LoanActionCallback(activity.viewModel, activity, 15, false),
-                    delayMillis = activity.pollIntervalMs
+                    pollDelayMs = activity.pollIntervalMs
                 )
                 return
             }
@@ -114,12 +114,12 @@ class LoanAgreementStateHandler(
                     activity.pollIntervalMs = newTimeout
                 }
                 CustomerStateRouter.handleResultForActivity(
-                    resource = loanState,
-                    messageTitle = activity.authToken,
+                    result = loanState,
+                    authToken = activity.authToken,
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
                     callback = LoanActionCallback(activity.viewModel, activity, 15, false),
-                    delayMillis = activity.pollIntervalMs
+                    pollDelayMs = activity.pollIntervalMs
                 )
                 return
             }

@@ -94,12 +94,12 @@ class LoanSelectorCallback(
             4 -> {
                 val result = data as ApiResult<*>
                 CustomerStateRouter.handleResultForActivity(
-                    resource = result,
-                    messageTitle = selecter.authToken,
+                    result = result,
+                    authToken = selecter.authToken,
                     loadingDialog = selecter.loadingDialog,
                     activity = selecter,
                     callback = ViewModelAction(13, selecter.viewModel, selecter),
-                    delayMillis = selecter.delayMillis
+                    pollDelayMs = selecter.delayMillis
                 )
             }
 
@@ -117,12 +117,12 @@ class LoanSelectorCallback(
                     selecter.delayMillis = delayMillis
                 }
                 CustomerStateRouter.handleResultForActivity(
-                    resource = result,
-                    messageTitle = selecter.authToken,
+                    result = result,
+                    authToken = selecter.authToken,
                     loadingDialog = selecter.loadingDialog,
                     activity = selecter,
                     callback = ViewModelAction(13, selecter.viewModel, selecter),
-                    delayMillis = selecter.delayMillis
+                    pollDelayMs = selecter.delayMillis
                 )
             }
         }

@@ -1,61 +1,66 @@
 package com.mirofen.utils
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.network.ApiResult
 import io.sentry.internal.debugmeta.c_2
 
 /**
- * Routes a screen's state result through CustomerStateRouter when the screen has only its state
- * request to hand over: [onPoll] asks for the state again when the router polls.
+ * Routes a state result for a fragment whose re-poll is a function of the token rather than a
+ * [LifecycleCallback]: the function is that callback's onResult, active while the fragment is added.
  */
-object ResultHandler {
+fun handleResult(
+    result: ApiResult<*>,
+    authToken: String?,
+    loadingDialog: c_2?,
+    fragment: Fragment,
+    onResult: (String) -> Any?,
+    pollDelayMs: Long
+) {
+    CustomerStateRouter.handleResultForFragment(
+        result,
+        authToken,
+        loadingDialog,
+        fragment,
+        PollCallback({ fragment.isAdded }, { token -> onResult(token) }),
+        pollDelayMs
+    )
+}
 
+/** The same for an activity whose re-poll takes no token. */
+object ResultHandler {
     fun handleResult(
         result: ApiResult<*>,
-        messageTitle: String?,
+        authToken: String?,
         loadingDialog: c_2?,
         activity: FragmentActivity,
-        onPoll: () -> Unit,
-        delayMillis: Long
+        onResult: () -> Any?,
+        pollDelayMs: Long
     ) {
         CustomerStateRouter.handleResultForActivity(
             result,
-            messageTitle,
+            authToken,
             loadingDialog,
             activity,
-            PollCallback(activity, onPoll),
-            delayMillis
+            PollCallback({ !activity.isDestroyed }, { onResult() }),
+            pollDelayMs
         )
     }
+}
 
-    /** Active while the activity lives; closes it when the router opens the next screen. */
-    private class PollCallback(
-        private val activity: FragmentActivity,
-        private val onPoll: () -> Unit
-    ) : LifecycleCallback {
-        override fun isActive(): Boolean = !activity.isDestroyed
-
-        override fun onStart() {
-        }
-
-        override fun onMessage(code: String?) {
-        }
-
-        override fun onError(message: String?, code: String) {
-        }
-
-        override fun onFinish() {
-            activity.finish()
-        }
-
-        override fun onResult(result: String?) {
-            onPoll()
-        }
-
-        override fun onCancel() {
-        }
-
-        override fun onReset() {
-        }
+/** A [LifecycleCallback] that only re-polls; the other events need nothing from these screens. */
+private class PollCallback(
+    private val active: () -> Boolean,
+    private val poll: (String) -> Unit
+) : LifecycleCallback {
+    override fun isActive(): Boolean = active()
+    override fun onStart() {}
+    override fun onMessage(code: String?) {}
+    override fun onError(message: String?, code: String?) {}
+    override fun onFinish() {}
+    override fun onResult(result: String?) {
+        poll(result ?: "")
     }
+    override fun onCancel() {}
+    override fun onReset() {}
 }
