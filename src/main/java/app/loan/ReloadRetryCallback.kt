@@ -8,3 +8,6 @@ class ReloadRetryCallback(val kind: Int) : () -> Unit {
     override fun invoke() {
     }
 }
+
+/** The same close-only action under the name other screens give it. */
+typealias ErrorRetryAction = ReloadRetryCallback
