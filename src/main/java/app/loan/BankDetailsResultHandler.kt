@@ -114,7 +114,7 @@ class BankDetailsResultHandler(
                 return unit
             }
             else -> {
-                val provider = o as SingleUseProvider
+                val provider = o as SingleUseProvider<*>
                 val defaultFlags = ActivityBankAccountDetails.DEFAULT_FLAGS
                 // The provider hands its value over only once, so a repeated delivery gives null
                 // and routing is skipped.

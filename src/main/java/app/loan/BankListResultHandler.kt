@@ -52,7 +52,7 @@ class BankListResultHandler(
             else -> {
                 // takeOnce lets each event be handled once; a null means it was already taken and
                 // nothing happens.
-                val value = p1 as SingleUseProvider
+                val value = p1 as SingleUseProvider<*>
                 (value.takeOnce() as ApiResult<*>?)?.also { event ->
                     if (event is SuccessResult<*>) {
                         val customerData = (event.data as CustomerStateResponse).response

@@ -61,7 +61,7 @@ class LoanAgreementStateHandler(
             }
 
             2 -> {
-                val loanState = param as SingleUseProvider
+                val loanState = param as SingleUseProvider<*>
                 // takeOnce makes sure a result that has already been handled is not handled again,
                 // and null means it was consumed.
                 when (val loanStateValue = loanState.takeOnce() as ApiResult<*>?) {
@@ -125,7 +125,7 @@ class LoanAgreementStateHandler(
             }
 
             else -> {
-                val loanState = param as SingleUseProvider
+                val loanState = param as SingleUseProvider<*>
                 val state = loanState.takeOnce() as ApiResult<*>?
                 if (state == null) {
                     return

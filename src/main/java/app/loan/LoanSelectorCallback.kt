@@ -33,7 +33,7 @@ class LoanSelectorCallback(
             1 -> {
                 // consume() yields null once the event has been read, so a replayed result is
                 // ignored.
-                val result = (data as SingleUseProvider).takeOnce() as ApiResult<*>?
+                val result = (data as SingleUseProvider<*>).consume() as ApiResult<*>?
                 if (result != null) {
                     when (result) {
                         is SuccessResult -> {
@@ -59,7 +59,7 @@ class LoanSelectorCallback(
             }
 
             2 -> {
-                val result = (data as SingleUseProvider).takeOnce() as ApiResult<*>?
+                val result = (data as SingleUseProvider<*>).consume() as ApiResult<*>?
                 if (result != null) {
                     when (result) {
                         is SuccessResult -> {

@@ -18,16 +18,16 @@ import kotlinx.coroutines.withContext
 class LoanSummaryResultHandler(
     private val summary: ActivityLoanSummary,
     private val kind: Int
-) : Function1<SingleUseProvider, Unit> {
+) : Function1<SingleUseProvider<ApiResult<*>>, Unit> {
     /**
      * Kind 0 handles the KFA document; every other kind handles the sanction letter. Both branches
      * differ only in file prefix and opener.
      */
-    override fun invoke(provider: SingleUseProvider) {
+    override fun invoke(provider: SingleUseProvider<ApiResult<*>>) {
         when (kind) {
             // takeOnce yields each result a single time; a second observer delivery gets null and
             // does nothing.
-            0 -> when (val result = provider.takeOnce() as ApiResult<*>?) {
+            0 -> when (val result = provider.takeOnce()) {
                 is SuccessResult -> {
                     // Dialog is dismissed before decoding starts, so a slow write shows no
                     // spinner.
@@ -59,7 +59,7 @@ class LoanSummaryResultHandler(
                 // Result already consumed elsewhere; ignored.
                 null -> {}
             }
-            else -> when (val result = provider.takeOnce() as ApiResult<*>?) {
+            else -> when (val result = provider.takeOnce()) {
                 is SuccessResult -> {
                     summary.loadingDialog.D()
                     summary.lifecycleScope.launch(Dispatchers.IO) {

@@ -1,6 +1,7 @@
 package com.mirofen.ui
 
 import app.loan.LoanSummaryResultHandler
+import app.network.ApiResult
 import app.ui.adapters.MultiTypeAdapter
 import android.os.Bundle
 import android.util.Log
@@ -86,11 +87,11 @@ class ActivityLoanSummary : Hilt_ActivityLoanSummary() {
         // The key fact statement (the loan summary) and the sanction letter arrive once each as
         // PDFs; LoanSummaryResultHandler saves and opens them.
         viewModel.initiateKFAResponse.observe(this) {
-            LoanSummaryResultHandler(this, 0).invoke(it as SingleUseProvider)
+            LoanSummaryResultHandler(this, 0).invoke(it as SingleUseProvider<ApiResult<*>>)
         }
 
         viewModel.initiateSansionLetterResponse.observe(this) {
-            LoanSummaryResultHandler(this, 1).invoke(it as SingleUseProvider)
+            LoanSummaryResultHandler(this, 1).invoke(it as SingleUseProvider<ApiResult<*>>)
         }
 
 
