@@ -138,7 +138,7 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
             13 -> {
                 val activity = payload as ActivityLoanSelecter
                 val vAdbook = activity.binding
-                vAdbook.submitButton.isEnabled = false
+                vAdbook.btnSubmit.isEnabled = false
             }
             14 -> {
                 val activity = payload as ActivityTechnicalIssue
@@ -162,7 +162,7 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
                 (target as LoanSummaryViewModel).getState(authToken)
                 val activity =
                     payload as ActivityLoanSelecter
-                activity.dynamicTime = (activity.dynamicTime * 2).coerceAtMost(60000L)
+                activity.delayMillis = (activity.delayMillis * 2).coerceAtMost(60000L)
             }
             14 -> {
                 (target as TechnicalIssueViewModel).getState(authToken)
@@ -236,8 +236,8 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
                 val activity =
                     payload as ActivityLoanSelecter
                 val vAdbook = activity.binding
-                vAdbook.submitButton.setEnabled(true)
-                activity.dynamicTime = 3000L
+                vAdbook.btnSubmit.setEnabled(true)
+                activity.delayMillis = 3000L
             }
             14 -> {
                 val activity = payload as ActivityTechnicalIssue
@@ -264,7 +264,7 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
                 val activity =
                     payload as ActivityLoanSelecter
                 val vAdbook = activity.binding
-                vAdbook.submitButton.setEnabled(true)
+                vAdbook.btnSubmit.setEnabled(true)
             }
             14 -> {
                 val activity = payload as ActivityTechnicalIssue
