@@ -53,7 +53,6 @@ class OtpCountDownTimer private constructor(
             }
 
             2 -> {
-                // The agreement screen has no timer view: the countdown shows on its resend link.
                 (context as LoanAggrementActivity).binding.txtResendOtp.text =
                     "00:" + millisUntilFinished / 1000 + " sec"
             }

@@ -1,13 +1,10 @@
 package app.loan
 
 /**
- * The OK action of an error dialog that only closes it: none of its kinds (1 repayment, 2 repayment
- * summary, 3 loan agreement, 6 OTP, 7 splash) captures a screen, so each does nothing more.
+ * The retry of an error dialog that holds nothing to retry with (kinds 1, 2, 3, 6 and 7, one per
+ * dialog): it does nothing, and the user starts the action again from the screen.
  */
-class ReloadRetryCallback(val kind: Int) : () -> Unit {
+class ReloadRetryCallback(private val kind: Int) : () -> Unit {
     override fun invoke() {
     }
 }
-
-/** The same close-only action under the name other screens give it. */
-typealias ErrorRetryAction = ReloadRetryCallback
