@@ -19,7 +19,7 @@ class BankListResultHandler(
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                val result = p1 as ApiResult
+                val result = p1 as ApiResult<*>
 
                 // Kind 0 uses the stored delay without refreshing it.
                 CustomerStateRouter.handleResultForActivity(
@@ -32,7 +32,7 @@ class BankListResultHandler(
                 )
             }
             1 -> {
-                val result = p1 as ApiResult
+                val result = p1 as ApiResult<*>
                 if (result is SuccessResult<*>) {
                     val customerData = (result.data as CustomerStateResponse).response
                     // Missing timeout falls back to 3000 ms and is stored before routing so this
@@ -52,8 +52,8 @@ class BankListResultHandler(
             else -> {
                 // takeOnce lets each event be handled once; a null means it was already taken and
                 // nothing happens.
-                val value = p1 as SingleUseProvider
-                (value.takeOnce() as ApiResult?)?.also { event ->
+                val value = p1 as SingleUseProvider<*>
+                (value.takeOnce() as ApiResult<*>?)?.also { event ->
                     if (event is SuccessResult<*>) {
                         val customerData = (event.data as CustomerStateResponse).response
                         val timeout = customerData?.data?.module?.timeout ?: 3000L

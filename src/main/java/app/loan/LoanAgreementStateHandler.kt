@@ -72,7 +72,7 @@ class LoanAgreementStateHandler(
                         // closes and the screen stays as it is.
                         if (data == 0) {
                             activity.startResendTimer()
-                            activity.binding.actionButton.visibility = View.INVISIBLE
+                            activity.binding.btnAction.visibility = View.INVISIBLE
                         }
                         return
                     }
@@ -136,7 +136,7 @@ class LoanAgreementStateHandler(
                             // The PDF task runs on the IO dispatcher so that decoding and writing
                             // the file stay off the main thread.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
-                                LoanAgreementPdfTask(state, activity)
+                                LoanAgreementPdfTask(state, activity).run()
                             }
                             return
                         }

@@ -18,12 +18,12 @@ import kotlinx.coroutines.withContext
 class LoanSummaryResultHandler(
     private val summary: ActivityLoanSummary,
     private val kind: Int
-) : Function1<SingleUseProvider<ApiResult>, Unit> {
+) : Function1<SingleUseProvider<ApiResult<*>>, Unit> {
     /**
      * Kind 0 handles the KFA document; every other kind handles the sanction letter. Both branches
      * differ only in file prefix and opener.
      */
-    override fun invoke(provider: SingleUseProvider<ApiResult>) {
+    override fun invoke(provider: SingleUseProvider<ApiResult<*>>) {
         when (kind) {
             // takeOnce yields each result a single time; a second observer delivery gets null and
             // does nothing.
