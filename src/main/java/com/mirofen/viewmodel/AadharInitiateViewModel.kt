@@ -9,7 +9,7 @@ import app.network.LoadingState
 import com.mirofen.models.FetchAadharRequest
 import com.mirofen.utils.SingleUseProvider
 import kotlinx.coroutines.launch
-import support.BundleFactory
+import results.postResult
 
 /**
  * Holds one LiveData per request type, so each screen observer sees only the results of the call
@@ -37,7 +37,7 @@ class AadharInitiateViewModel(
         viewModelScope.launch {
             // The loading state is posted before the suspend call, so the observer can show
             // progress while the captcha is fetched.
-            _updateRefreshCaptchaResponse.value = LoadingState
+            _updateRefreshCaptchaResponse.value = LoadingState.Loading
             val apiResult = otpRepository.refreshCaptcha(requestId)
             _updateRefreshCaptchaResponse.value = apiResult
         }
@@ -45,7 +45,7 @@ class AadharInitiateViewModel(
 
     fun getState(requestId: String?) {
         viewModelScope.launch {
-            _getStateResponse.value = LoadingState
+            _getStateResponse.value = LoadingState.Loading
             val apiResult = otpRepository.getCustomerState(requestId)
             _getStateResponse.value = apiResult
         }
@@ -56,16 +56,16 @@ class AadharInitiateViewModel(
             val apiResult = otpRepository.initKyc(token, fetchAadharRequest)
             // Unlike the other calls, the loading state is set only after initKyc returns and is
             // wrapped in SingleUseProvider, so observers see it just before the result.
-            _initiateAadhaarResponse.value = SingleUseProvider(LoadingState)
-            // BundleFactory.publishResult writes apiResult into the same LiveData that just held
+            _initiateAadhaarResponse.value = SingleUseProvider(LoadingState.Loading)
+            // postResult writes apiResult into the same LiveData that just held
             // the loading state.
-            BundleFactory.publishResult(apiResult, _initiateAadhaarResponse)
+            apiResult.postResult(_initiateAadhaarResponse)
         }
     }
 
     fun updateErrorMessage(requestId: String?, message: String) {
         viewModelScope.launch {
-            _updateErrorMessageResponse.value = LoadingState
+            _updateErrorMessageResponse.value = LoadingState.Loading
             val apiResult = otpRepository.reportWorkflowError(requestId, message)
             _updateErrorMessageResponse.value = apiResult
         }
