@@ -61,7 +61,7 @@ class LoanAgreementStateHandler(
             }
 
             2 -> {
-                val loanState = param as SingleUseProvider<*>
+                val loanState = param as SingleUseProvider
                 // takeOnce makes sure a result that has already been handled is not handled again,
                 // and null means it was consumed.
                 when (val loanStateValue = loanState.takeOnce() as ApiResult<*>?) {
@@ -72,7 +72,7 @@ class LoanAgreementStateHandler(
                         // closes and the screen stays as it is.
                         if (data == 0) {
                             activity.startResendTimer()
-                            activity.binding.actionButton.visibility = View.INVISIBLE
+                            activity.binding.btnAction.visibility = View.INVISIBLE
                         }
                         return
                     }
@@ -125,7 +125,7 @@ class LoanAgreementStateHandler(
             }
 
             else -> {
-                val loanState = param as SingleUseProvider<*>
+                val loanState = param as SingleUseProvider
                 val state = loanState.takeOnce() as ApiResult<*>?
                 if (state == null) {
                     return
@@ -136,7 +136,7 @@ class LoanAgreementStateHandler(
                             // The PDF task runs on the IO dispatcher so that decoding and writing
                             // the file stay off the main thread.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
-                                LoanAgreementPdfTask(state, activity)
+                                LoanAgreementPdfTask(state, activity).run()
                             }
                             return
                         }

@@ -28,6 +28,7 @@ import com.mirofen.ui.ActivityMarkForClosure
 import com.mirofen.ui.ActivityRepayment
 import com.mirofen.ui.ActivityTechnicalIssue
 import com.mirofen.ui.ActivityVideoKyc
+import com.mirofen.ui.ActivityVerifyBank
 import com.mirofen.ui.ActivityVkycStatus
 import com.mirofen.ui.ActivityWelcome
 import com.mirofen.ui.LoanAggrementActivity
@@ -725,14 +726,15 @@ object CustomerStateRouter {
     }
 
     /**
-     * Moves on from the bank list by a next-state name: adding an account (AA_FETCH) opens the
-     * bank form; other names have no screen here and are shown as unhandled, as the router does.
+     * Moves on from the bank list by a next-state name: adding an account (AA_FETCH) opens
+     * ActivityVerifyBank, which leads to the bank form; other names have no screen here and are
+     * shown as unhandled, as the router does.
      */
     fun performAction(ctx: FragmentActivity, state: String, finishCurrent: Boolean) {
         if (ctx.isDestroyed) return
         when (state) {
             "AA_FETCH" -> {
-                ctx.startActivity(Intent(ctx, ActivityBankAccountDetails::class.java))
+                ctx.startActivity(Intent(ctx, ActivityVerifyBank::class.java))
                 if (finishCurrent) ctx.finish()
             }
             else -> Toast.makeText(ctx, "Unhandled Step: $state", Toast.LENGTH_SHORT).show()
