@@ -78,6 +78,14 @@ public final class LoanServer {
         journey.advanceClock(duration);
     }
 
+    /**
+     * Starts or ends a fault of the workflow back end: while it lasts, every customer state answers
+     * ATTR_SERVER_INTERRUPTED (the app then shows its technical-issue screen).
+     */
+    public synchronized void interrupt(boolean on) {
+        journey.interrupted = on;
+    }
+
     /** Starts on 18080, or on the port given as the first argument, and blocks. */
     public static void main(String[] args) throws InterruptedException {
         LoanServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);

@@ -1,4 +1,5 @@
-// Stands in for io.sentry.Sentry under its obfuscated name: a(throwable, callback) = captureException.
+// Stands in for io.sentry.Sentry under its obfuscated name: a(throwable, callback) = captureException,
+// d() = getSpan (the span wrapped: v = startChild, y = finish).
 // It hands on to the real Sentry.
 package io.sentry
 
@@ -7,4 +8,17 @@ object w1_2 {
     @JvmStatic
     fun a(throwable: Throwable, callback: ScopeCallback): io.sentry.protocol.SentryId =
         Sentry.captureException(throwable, callback)
+
+    /** The span running now, if any. */
+    @JvmStatic
+    fun d(): Span? = Sentry.getSpan()?.let { Span(it) }
+
+    /** ISpan under its obfuscated members. */
+    class Span(private val span: ISpan) {
+        /** startChild(operation, description). */
+        fun v(operation: String, description: String?): Span = Span(span.startChild(operation, description))
+
+        /** finish(). */
+        fun y() = span.finish()
+    }
 }

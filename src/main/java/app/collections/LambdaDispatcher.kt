@@ -4,16 +4,16 @@ import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.DeferredAction
 import app.blocks.SnapshotBuilder
-import app.bundles.BundleFactory
 import app.cache.ValueCountMap
 import app.common.BankDetailsCard
 import app.descriptors.ClassDescriptor
 import functions.OneArgFunction
 import app.listeners.ClickHandler
-import app.loan.ErrorRetryAction
+import app.loan.RetryClickAction
 import app.loan.LoanDetailsClickListener
 import app.network.ApiResult
 import app.network.ErrorResult
@@ -148,14 +148,14 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
                         // it was, with the dialog already dismissed.
                         if (body.responseCode == 0) {
                             ctx.binding.apply {
-                                (Y as BankDetailsCard).apply { (bankNameText as TextView).text = body.response?.get(0)?.bankName.let { if (it.isNullOrEmpty()) "N/A" else it } }
-                                (Y as BankDetailsCard).apply { (ifscText as TextView).text = body.response?.get(0)?.maskedIfsc.let { if (it.isNullOrEmpty()) "N/A" else it } }
-                                (Y as BankDetailsCard).apply { (accountNumberText as TextView).text = body.response?.get(0)?.maskedAccountNumber.let { if (it.isNullOrEmpty()) "N/A" else it } }
+                                (bankDetailsCard as BankDetailsCard).apply { (bankNameText as TextView).text = body.response?.get(0)?.bankName.let { if (it.isNullOrEmpty()) "N/A" else it } }
+                                (bankDetailsCard as BankDetailsCard).apply { (ifscText as TextView).text = body.response?.get(0)?.maskedIfsc.let { if (it.isNullOrEmpty()) "N/A" else it } }
+                                (bankDetailsCard as BankDetailsCard).apply { (accountNumberText as TextView).text = body.response?.get(0)?.maskedAccountNumber.let { if (it.isNullOrEmpty()) "N/A" else it } }
                                 ctx.adapter= MultiTypeAdapter(
-                                    body.response?.map { BankDetailInnerResponse(it.maskedAccountNumber,it.maskedIfsc,it.bankName) }?: emptyList(),
+                                    body.response?.map { BankDetailInnerResponse(it?.maskedAccountNumber,it?.maskedIfsc,it?.bankName) }?: emptyList<BankDetailInnerResponse>(),
                                     viewType = 2,
                                 )
-                                (Z as RecyclerView).adapter=ctx.adapter
+                                (recyclerView as RecyclerView).adapter=ctx.adapter
                             }
                         }
                     }
@@ -232,11 +232,11 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
                         ctx.loadingDialog.D()
                         val message = result.responseMessage
                         val title = ctx.resources.getString(R.string.app_name)
-                        val retryAction = ErrorRetryAction(4)
+                        val retryAction = RetryClickAction(4)
                         val dialog = ErrorDialogFragment()
                         // The error dialog starts at attempt 1 of 4 and retries through
-                        // ErrorRetryAction with the same limit of 4.
-                        val bundle = BundleFactory.create("attemptsLeft", 4, "message", message)
+                        // RetryClickAction with the same limit of 4.
+                        val bundle = bundleOf("attemptsLeft" to 4, "message" to message)
                         bundle.putString("messageTitle", title)
                         bundle.putInt("currentAttempt", 1)
                         dialog.arguments = bundle
@@ -257,7 +257,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
             8-> {
                 // No non-null argument is of the expected type
                 if (input != null) throw ClassCastException()
-                return TypeReference.a(target as TypeReference)
+                return (target as TypeReference).toString()
             }
             9-> {
                 // The new snapshot's id is added to the open set under the registry lock, so

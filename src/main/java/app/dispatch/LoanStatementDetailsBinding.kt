@@ -4,8 +4,6 @@ import app.aadhaar.PanVerificationFragment
 import app.api.StatusException
 import app.availability.AvailabilityChecker
 import app.callbacks.CallbackBackend
-import app.callbacks.DeferredRunnable
-import app.callbacks.DispatchRunnable2
 import app.callbacks.ObserverCallback
 import app.collections.ArrayVector
 import app.completion.TaskSource
@@ -57,7 +55,7 @@ import android.widget.EditText
 import androidx.lifecycle.D_2
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.work.impl.WorkDatabase_Impl
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
@@ -117,7 +115,7 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
         J1_2.b(statement, payload as Array<Any?>?)
     }
 
-    override fun isAlive(): Boolean {
+    override fun isActive(): Boolean {
         return when (kind) {
             11 -> !(payload as PanVerificationFragment).isDetached
             13 -> !(payload as ActivityLoanSelecter).isDestroyed
@@ -126,24 +124,24 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
         }
     }
 
-    override fun onPreExecute() {
+    override fun onStart() {
         // The submit button stays disabled while a request runs. onCancel and onReset enable it
         // again. Kinds other than 11, 13 and 14 do not touch a button here.
         when (kind) {
             11 -> {
                 val activity = payload as PanVerificationFragment
                 val vAdbook = activity.binding!!
-                (vAdbook.submitButton as Button).isEnabled = false
+                (vAdbook.btnSubmit as Button).isEnabled = false
             }
             13 -> {
                 val activity = payload as ActivityLoanSelecter
                 val vAdbook = activity.binding
-                vAdbook.submitButton.isEnabled = false
+                vAdbook.btnSubmit.isEnabled = false
             }
             14 -> {
                 val activity = payload as ActivityTechnicalIssue
                 val vAdbook = activity.binding
-                (vAdbook.submitButton as Button).isEnabled = false
+                (vAdbook.button as Button).isEnabled = false
             }
         }
     }
@@ -162,17 +160,17 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
                 (target as LoanSummaryViewModel).getState(authToken)
                 val activity =
                     payload as ActivityLoanSelecter
-                activity.dynamicTime = (activity.dynamicTime * 2).coerceAtMost(60000L)
+                activity.delayMillis = (activity.delayMillis * 2).coerceAtMost(60000L)
             }
             14 -> {
                 (target as TechnicalIssueViewModel).getState(authToken)
                 val activity = payload as ActivityTechnicalIssue
-                activity.dynamicTime = (activity.dynamicTime * 2).coerceAtMost(60000L)
+                activity.pollIntervalMillis = (activity.pollIntervalMillis * 2).coerceAtMost(60000L)
             }
             else -> {
                 (target as LoanStepViewModel).getState(authToken)
                 val activity = payload as LoanStepsActivity
-                activity.dynamicTime = (activity.dynamicTime * 2).coerceAtMost(60000L)
+                activity.timeoutMillis = (activity.timeoutMillis * 2).coerceAtMost(60000L)
             }
         }
     }
@@ -228,7 +226,7 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
             11 -> {
                 val activity = payload as PanVerificationFragment
                 val vAdbook = activity.binding!!
-                (vAdbook.submitButton as Button).setEnabled(true)
+                (vAdbook.btnSubmit as Button).setEnabled(true)
                 // Going back to 3000 ms restarts the doubling in onResult from its lowest step.
                 activity.timeoutMillis = 3000L
             }
@@ -236,18 +234,18 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
                 val activity =
                     payload as ActivityLoanSelecter
                 val vAdbook = activity.binding
-                vAdbook.submitButton.setEnabled(true)
-                activity.dynamicTime = 3000L
+                vAdbook.btnSubmit.setEnabled(true)
+                activity.delayMillis = 3000L
             }
             14 -> {
                 val activity = payload as ActivityTechnicalIssue
                 val vAdbook = activity.binding
-                (vAdbook.submitButton as Button).setEnabled(true)
-                activity.dynamicTime = 3000L
+                (vAdbook.button as Button).setEnabled(true)
+                activity.pollIntervalMillis = 3000L
             }
             else -> {
                 val activity = payload as LoanStepsActivity
-                activity.dynamicTime = 3000L
+                activity.timeoutMillis = 3000L
             }
         }
 
@@ -258,18 +256,18 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
             11 -> {
                 val activity = payload as PanVerificationFragment
                 val vAdbook = activity.binding!!
-                (vAdbook.submitButton as Button).setEnabled(true)
+                (vAdbook.btnSubmit as Button).setEnabled(true)
             }
             13 -> {
                 val activity =
                     payload as ActivityLoanSelecter
                 val vAdbook = activity.binding
-                vAdbook.submitButton.setEnabled(true)
+                vAdbook.btnSubmit.setEnabled(true)
             }
             14 -> {
                 val activity = payload as ActivityTechnicalIssue
                 val vAdbook = activity.binding
-                (vAdbook.submitButton as Button).setEnabled(true)
+                (vAdbook.button as Button).setEnabled(true)
             }
         }
     }
@@ -285,7 +283,8 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
                 // The adapter is marked inactive at once, before the detach runs later on the
                 // executor.
                 w.active.set(false)
-                L1_2.y().execute(DeferredRunnable(15, this, w))
+                // Detaches it from the LiveData (the merged runnable's work, kind 15).
+                L1_2.y().execute { (target as D_2).removeObserver(w) }
             }
         }
     }
@@ -304,7 +303,12 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
 
             // Both the previous adapter, which may be null, and the new one go to the executor
             // task.
-            L1_2.y().execute(DispatchRunnable2(this, v, w, 7))
+            // Detaches the previous adapter and attaches the new one (the merged runnable's work,
+            // kind 7), so only one stays registered.
+            L1_2.y().execute {
+                if (v != null) (target as D_2).removeObserver(v)
+                (target as D_2).observeForever(w)
+            }
         }
     }
 
@@ -512,10 +516,10 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
         // Acquired with one bind argument, matching the single placeholder in the SQL.
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex = 1
-        _statement.bindString(_argIndex, id)
+        if (id == null) _statement.bindNull(_argIndex) else _statement.bindString(_argIndex, id)
         val _db: RoomDatabase = target as WorkDatabase_Impl
         _db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(_db, _statement, false, null)
+        val _cursor = query(_db, _statement, false, null)
         try {
             // The list is sized to the row count, so it does not grow while filling.
             val _result = ArrayList<String?>(_cursor.count)

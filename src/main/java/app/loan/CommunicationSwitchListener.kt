@@ -31,9 +31,9 @@ class CommunicationSwitchListener(
                     view.getColor(R.color.colorSecondary)
                 else
                     view.getColor(R.color.red)
-                (view.binding.second as Switch)
+                (view.binding.messageSwitch as Switch)
                     .setTrackTintList(ColorStateList.valueOf(colorOn))
-                (view.binding.second as Switch)
+                (view.binding.messageSwitch as Switch)
                     .setThumbTintList(ColorStateList.valueOf(Color.WHITE))
             }
 
@@ -44,16 +44,19 @@ class CommunicationSwitchListener(
                     view.getColor(R.color.colorSecondary)
                 else
                     view.getColor(R.color.red)
-                (view.binding.first as Switch)
+                (view.binding.emailSwitch as Switch)
                     .setTrackTintList(ColorStateList.valueOf(colorOn))
-                (view.binding.first as Switch)
+                (view.binding.emailSwitch as Switch)
                     .setThumbTintList(ColorStateList.valueOf(Color.WHITE))
             }
 
             else -> {
                 view as Chip
-                // Forwards the change to the chip's listener, if one is set.
-                view.i0?.onCheckedChanged(button, isChecked)
+                // Forwards the change to the chip's listener, if one is set (Chip's private field,
+                // which the merged code read directly).
+                val listener = Chip::class.java.getDeclaredField("onCheckedChangeListener")
+                    .apply { isAccessible = true }.get(view) as CompoundButton.OnCheckedChangeListener?
+                listener?.onCheckedChanged(button, isChecked)
             }
         }
     }

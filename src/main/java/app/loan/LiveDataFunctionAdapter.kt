@@ -2,8 +2,6 @@ package app.loan
 
 import androidx.lifecycle.Observer
 import app.collections.LambdaDispatcher
-import functions.OneArgFunction
-import app.runtime.FunctionBase
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -14,7 +12,7 @@ class LiveDataFunctionAdapter : Observer<Any?>, FunctionAdapter {
 
     // Selects which constructor built this adapter and so which function type is wrapped.
     val kind: Int
-    val function: OneArgFunction
+    val function: (Any?) -> Any?
 
     /**
      * The extra Byte or Char parameter in the next constructors only makes the signatures
@@ -66,7 +64,7 @@ class LiveDataFunctionAdapter : Observer<Any?>, FunctionAdapter {
         }
     }
 
-    override fun getFunctionDelegate(): FunctionBase {
+    override fun getFunctionDelegate(): Function<*> {
         return when (kind) {
             0 -> function as LambdaDispatcher
             1 -> function as LambdaDispatcher

@@ -34,26 +34,26 @@ class PagingScrollListener : i2.L_2 {
         when (this.type) {
             0 -> {
                 val layoutManager = this.source as LinearLayoutManager
-                val childCount = layoutManager.v()
-                val itemCount = layoutManager.C()
-                val firstVisibleItemPosition = layoutManager.P0()
+                val childCount = layoutManager.childCount
+                val itemCount = layoutManager.itemCount
+                val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 val activity = this.host as StatementActivity
                 // Loads the next page only when nothing is in flight, more pages exist, the list
                 // has been scrolled to its end, and the list holds at least one full page. A
                 // shorter list means the first page was already the last.
-                if (activity.isLastPage || activity.isLoading || childCount + firstVisibleItemPosition < itemCount || firstVisibleItemPosition < 0 || itemCount < activity.pageSize) {
+                if (!activity.hasMorePages || activity.isLoading || childCount + firstVisibleItemPosition < itemCount || firstVisibleItemPosition < 0 || itemCount < activity.pageSize) {
                     return
                 }
                 // The loading flag is set before the page counter moves so that repeated scroll
                 // events cannot request the same page twice.
                 activity.isLoading = true
-                activity.currentPage++
+                activity.pageNumber++
                 val statementAdapter = activity.adapter
-                statementAdapter.showLoader = true
+                statementAdapter.showFooter = true
                 // Notifies the adapter that one row, the loader, was inserted after the existing
                 // items.
-                statementAdapter.a.c(statementAdapter.items.size, 1)
-                activity.viewModel.getLoanHistory(activity.customerId, LoanHistoryRequest(activity.currentPage, activity.pageSize))
+                statementAdapter.notifyItemRangeInserted(statementAdapter.loans.size, 1)
+                activity.viewModel.getLoanHistory(activity.authToken, LoanHistoryRequest(activity.pageNumber, activity.pageSize))
                 return
             }
             else -> {
@@ -61,9 +61,9 @@ class PagingScrollListener : i2.L_2 {
                 // When scrolling backwards the first visible position is used, otherwise the last,
                 // so the header follows the month coming into view.
                 val offset: Int = if (dx < 0) {
-                    (calendarView.e0.layoutManager as LinearLayoutManager).P0()
+                    (calendarView.e0.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 } else {
-                    (calendarView.e0.layoutManager as LinearLayoutManager).Q0()
+                    (calendarView.e0.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 }
                 val constraints = (this.source as com.google.android.material.datepicker.r_2).d
                 // The offset counts months from the start month of the constraints; for example, a

@@ -79,7 +79,7 @@ class ProfileResultHandler(
                                 (state.data as CustomerProfileResponse).response?.phone
                         // The URL request is made only after a successful profile load, so the
                         // URLs stay unset while the profile fails.
-                        activity.viewModelDelegate.value.getInAppURLs(activity.authToken)
+                        activity.viewModel.getInAppURLs(activity.token)
                     }
                 }
                 is LoadingState -> {}

@@ -30,7 +30,7 @@ class StatementResponseCallback(
                         activity.loadingDialog.O()
                     }
 
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
 
                         activity.loadingDialog.D()
                         // Clearing the flag lets the scroll listener request the next page.
@@ -43,7 +43,7 @@ class StatementResponseCallback(
                             // loan count.
                             activity.adapter.notifyItemRemoved(activity.adapter.loans.size)
                         }
-                        val success = p1.data
+                        val success = p1.data as LoanHistoryResponse
                         val response = success.response
 
                         // Append new items
@@ -68,7 +68,7 @@ class StatementResponseCallback(
 
                         // A missing response or flag counts as not the last page, so paging
                         // continues.
-                        activity.isLastPage = (response?.isLast == true)
+                        activity.hasMorePages = (response?.isLast != true)
                     }
 
                     is ErrorResult -> {
@@ -77,10 +77,12 @@ class StatementResponseCallback(
                         // Reset on error as well, so a later scroll can retry loading.
                         activity.isLoading = false
 
-                        // Remove footer on error
+                        // Remove footer on error; the footer shows a next page was asked for, and
+                        // that page is asked for again on the next scroll.
                         if (activity.adapter.showFooter && activity.adapter.loans.isNotEmpty()) {
                             activity.adapter.showFooter = false
                             activity.adapter.notifyItemRemoved(activity.adapter.loans.size)
+                            activity.pageNumber--
                         }
 
                         val errorMessage = p1.responseMessage
@@ -100,7 +102,7 @@ class StatementResponseCallback(
                             }
                             // The same fixed attempt counters are used as in the OTP error dialog.
                             onRetryClick = RetryClickAction(8)
-                        }.showDialog(
+                        }.show(
                             activity.supportFragmentManager,
                             "OtpErrorDialog"
                         )
@@ -123,7 +125,7 @@ class StatementResponseCallback(
                     )
                     putExtra(
                         "contact_us_url",
-                        activity.contactUsUrl
+                        activity.contactUrl
                     )
                 }
 

@@ -15,7 +15,7 @@ internal class TechnicalIssueCallback(
 
     /**
      * All three branches pass the same arguments to handleResultForActivity. Only branch 1 changes
-     * POLL_INTERVAL_MILLIS before that call.
+     * pollIntervalMillis before that call.
      */
     override fun invoke(p1: Any?) {
         // Throws ClassCastException if the argument is not an ApiResult. The when below is never
@@ -28,36 +28,36 @@ internal class TechnicalIssueCallback(
                     issue.authToken,
                     issue.loadingDialog,
                     issue,
-                    app.binding.LoanStatementDetailsBinding(
+                    app.dispatch.LoanStatementDetailsBinding(
                         14,
                         issue.viewModel,
                         issue
                     ),
-                    issue.POLL_INTERVAL_MILLIS
+                    issue.pollIntervalMillis
                 )
             }
 
             // The interval must be written before the call below, because the call reads
-            // POLL_INTERVAL_MILLIS at argument time. A timeout of 5000 from the response is
+            // pollIntervalMillis at argument time. A timeout of 5000 from the response is
             // therefore used for this same poll.
             1 -> {
                 if (result is app.network.SuccessResult<*>) {
                     val res = result.data as com.mirofen.models.CustomerStateResponse
                     // A missing timeout at any level of the response falls back to 3000 ms.
                     // Non-success results leave the previous interval in place.
-                    issue.POLL_INTERVAL_MILLIS = res.response?.data?.module?.timeout ?: 3000L
+                    issue.pollIntervalMillis = res.response?.data?.module?.timeout ?: 3000L
                 }
                 com.mirofen.utils.CustomerStateRouter.handleResultForActivity(
                     result,
                     issue.authToken,
                     issue.loadingDialog,
                     issue,
-                    app.binding.LoanStatementDetailsBinding(
+                    app.dispatch.LoanStatementDetailsBinding(
                         14,
                         issue.viewModel,
                         issue
                     ),
-                    issue.POLL_INTERVAL_MILLIS
+                    issue.pollIntervalMillis
                 )
             }
 
@@ -67,12 +67,12 @@ internal class TechnicalIssueCallback(
                     issue.authToken,
                     issue.loadingDialog,
                     issue,
-                    app.binding.LoanStatementDetailsBinding(
+                    app.dispatch.LoanStatementDetailsBinding(
                         14,
                         issue.viewModel,
                         issue
                     ),
-                    issue.POLL_INTERVAL_MILLIS
+                    issue.pollIntervalMillis
                 )
             }
         }

@@ -17,7 +17,7 @@ data class CustomerProfileResponse(
     @SerializedName("response")
     var response: Profile? = null
 ) {
-    /** Name, email and phone shown on the profile screen. */
+    /** Name, email and phone shown on the profile screen; the rest ActivityProfile keeps. */
     data class Profile(
         @Expose
         @SerializedName("name")
@@ -30,6 +30,27 @@ data class CustomerProfileResponse(
         var countryCode: String? = null,
         @Expose
         @SerializedName("phone")
-        var phone: String? = null
+        var phone: String? = null,
+        @Expose
+        @SerializedName("firstName")
+        var firstName: String? = null,
+        @Expose
+        @SerializedName("mobileNumber")
+        var mobileNumber: String? = null,
+        @Expose
+        @SerializedName("dateOfBirth")
+        var dateOfBirth: String? = null,
+        @Expose
+        @SerializedName("currentAddress")
+        var currentAddress: String? = null,
+        @Expose
+        @SerializedName("currentPincode")
+        var currentPincode: String? = null,
+        @Expose
+        @SerializedName("currentPostOffice")
+        var currentPostOffice: String? = null,
+        @Expose
+        @SerializedName("currentState")
+        var currentState: String? = null
     )
 }

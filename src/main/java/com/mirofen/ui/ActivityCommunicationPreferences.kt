@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.loan.CommunicationSwitchListener
+import com.mirofen.R
 import layouts.CommunicationBinding
 
 /**

@@ -1,6 +1,6 @@
 package com.mirofen.ui
 
-import W2.Priority
+import components.SecurityLevel
 import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
@@ -26,8 +26,8 @@ class ActivityLoanRejection : Hilt_ActivityLoanRejection() {
         finishAffinity()
     }
 
-    override fun getPriority(): Priority {
-        return Priority.LOW
+    override fun getSecurityLevel(): SecurityLevel {
+        return SecurityLevel.NEGLIGIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

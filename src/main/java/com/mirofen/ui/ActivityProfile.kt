@@ -9,21 +9,27 @@ import com.mirofen.R
 import com.mirofen.viewmodel.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ProfileBinding
-import insetscontroller.WindowInsetsControllerHelper
+import h4.WindowInsetsControllerHelper
 import io.sentry.internal.debugmeta.c_2
-import viewcompat.Api30WindowInsetsController
-import viewcompat.Api35WindowInsetsController
-import viewcompat.LegacyWindowInsetsController
-import viewcompat.ViewInsetsCompat
+import z1.Api30WindowInsetsController
+import z1.Api35WindowInsetsController
+import z1.LegacyWindowInsetsController
+import androidx.core.view.ViewCompat as ViewInsetsCompat
+import app.aadhaar.FunctionObserverAdapter
+import app.loan.ProfileResultHandler
+import app.network.ErrorResult
+import app.network.LoadingState
+import app.network.SuccessResult
+import com.mirofen.models.CustomerProfileResponse
 
 @AndroidEntryPoint
 class ActivityProfile : Hilt_ActivityProfile() {
 
     lateinit var binding: ProfileBinding
     var version: String? = null
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     var token: String? = null
-    var dialog: c_2? = null
+    lateinit var loadingDialog: c_2
     var customerFirstName: String? = null
     var customerCurrentAddress: String? = null
     var customerCurrentPincode: String? = null
@@ -32,6 +38,15 @@ class ActivityProfile : Hilt_ActivityProfile() {
     var customerMobileNumber: String? = null
     var customerEmail: String? = null
     var customerDOB: String? = null
+    /** The in-app URLs (GET static-content/get-data/IN_APP_WEB_URLS), kept by ProfileResultHandler. */
+    var privacyUrl: String? = null
+    var termsUrl: String? = null
+    var aboutUrl: String? = null
+    var grievanceUrl: String? = null
+    var contactUrl: String? = null
+    var faqUrl: String? = null
+    var partnerUrl: String? = null
+    var deleteUrl: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +58,7 @@ class ActivityProfile : Hilt_ActivityProfile() {
         // Insets controller implementation for the running platform version
         (if (sdkInt >= 35) Api35WindowInsetsController(window, keyboardHelper)
         else if (sdkInt >= 30) Api30WindowInsetsController(window, keyboardHelper)
-        else LegacyWindowInsetsController(window, keyboardHelper)).setAppearanceLightStatusBars(false)
+        else LegacyWindowInsetsController(window, keyboardHelper)).setLightStatusBars(false)
 
         binding = ProfileBinding.inflate(layoutInflater)
         // versionName can be null, and it is assigned to tvVersion later in this method without a
@@ -59,56 +74,62 @@ class ActivityProfile : Hilt_ActivityProfile() {
         // The token can be null and is passed on as is to getCustomerProfile at the end of
         // onCreate.
         token = c_2(this, 8).A("xcc-auth")
-        dialog = c_2(this, 7)
+        loadingDialog = c_2(this, 7)
 
         // Both observers are registered before getCustomerProfile is called, so the request's
         // emissions reach them.
         viewModel.getInAppURLsResponse.observe(this) { inAppURLsResponse ->
-            when (inAppURLsResponse.status) {
-                Status.SUCCESS -> {
-                    dialog?.D()
+            when (inAppURLsResponse) {
+                is SuccessResult<*> -> {
+                    loadingDialog.D()
                 }
 
-                Status.LOADING -> {
-                    dialog?.O()
+                is LoadingState -> {
+                    loadingDialog.O()
                 }
 
-                Status.ERROR -> {
-                    dialog?.D()
+                is ErrorResult -> {
+                    loadingDialog.D()
                 }
             }
         }
 
         viewModel.getCustomerProfileResponse.observe(this) { customerProfileResponse ->
-            when (customerProfileResponse?.status) {
-                Status.SUCCESS -> {
-                    dialog?.D()
+            when (customerProfileResponse) {
+                is SuccessResult<*> -> {
+                    loadingDialog.D()
                     // The fields are overwritten only when isSuccess is true. Otherwise they keep
                     // their earlier values, which are null on the first load.
-                    if (customerProfileResponse.data?.isSuccess == true) {
-                        customerFirstName = customerProfileResponse.data.response.firstName
-                        customerCurrentAddress = customerProfileResponse.data.response.currentAddress
-                        customerCurrentPincode = customerProfileResponse.data.response.currentPincode
+                    val data = customerProfileResponse.data as CustomerProfileResponse?
+                    if (data?.responseCode == 0) {
+                        customerFirstName = data.response?.firstName
+                        customerCurrentAddress = data.response?.currentAddress
+                        customerCurrentPincode = data.response?.currentPincode
                         // customerCity is filled from currentPostOffice, not from a city field.
-                        customerCity = customerProfileResponse.data.response.currentPostOffice
-                        customerState = customerProfileResponse.data.response.currentState
-                        customerMobileNumber = customerProfileResponse.data.response.mobileNumber
-                        customerEmail = customerProfileResponse.data.response.email
-                        customerDOB = customerProfileResponse.data.response.dateOfBirth
+                        customerCity = data.response?.currentPostOffice
+                        customerState = data.response?.currentState
+                        customerMobileNumber = data.response?.mobileNumber
+                        customerEmail = data.response?.email
+                        customerDOB = data.response?.dateOfBirth
                     }
                 }
 
-                Status.LOADING -> {
-                    dialog?.O()
+                is LoadingState -> {
+                    loadingDialog.O()
                 }
 
-                Status.ERROR -> {
-                    dialog?.D()
+                is ErrorResult -> {
+                    loadingDialog.D()
                 }
 
                 else -> {}
             }
         }
+
+        // ProfileResultHandler shows the name, initials, email and phone, then asks for the in-app
+        // URLs (1), and keeps the URLs the profile's links open (0).
+        viewModel.getCustomerProfileResponse.observe(this, FunctionObserverAdapter(0, ProfileResultHandler(this, 1)))
+        viewModel.getInAppURLsResponse.observe(this, FunctionObserverAdapter(0, ProfileResultHandler(this, 0)))
 
         binding.CLMobileNumberView.root.setOnClickListener {
         }

@@ -11,12 +11,12 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mirofen.R
 import com.mirofen.databinding.BankAccountsBinding
-import com.mirofen.utils.CustomerStateRouter
 import com.mirofen.viewmodel.BankAccountsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.internal.debugmeta.LoadingDialog
 import io.sentry.internal.debugmeta.SessionManager
 import app.network.ApiResult
+import app.collections.LambdaDispatcher
 
 @AndroidEntryPoint
 class BankAccountsActivity : Hilt_BankAccountsActivity() {
@@ -24,10 +24,10 @@ class BankAccountsActivity : Hilt_BankAccountsActivity() {
         finish()
     }
 
-    private lateinit var binding : BankAccountsBinding
+    lateinit var binding : BankAccountsBinding
     private val viewModel by viewModels<BankAccountsViewModel>()
-    private lateinit var adapter : MultiTypeAdapter
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var adapter : MultiTypeAdapter
+    lateinit var loadingDialog: LoadingDialog
     private var authToken : String ? = null
 
     /**
@@ -58,30 +58,16 @@ class BankAccountsActivity : Hilt_BankAccountsActivity() {
         loadingDialog = LoadingDialog(this)
         // Starts with an empty adapter so the list has one attached before the first response
         // arrives.
-        adapter = MultiTypeAdapter(emptyList())
+        adapter = MultiTypeAdapter(emptyList<Any>(), 2)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // The request is sent before the observer is attached. LiveData still delivers the latest
         // value once observing starts, so a fast reply is not lost.
         viewModel.getBankDetails(authToken)
-        // Each successful result builds a new adapter from the returned list, with null entries
-        // dropped. A null apiData leaves the current list unchanged.
-        viewModel.getBankAccountsResponse.observe(this, fun(result: ApiResult) {
-            CustomerStateRouter.handleResultForActivity(
-                result,
-                "welcome",
-                loadingDialog,
-                this,
-                { apiData ->
-
-                    if (apiData != null) {
-                        adapter = MultiTypeAdapter(apiData.bankDetailsList?.filterNotNull())
-                        binding.recyclerView.adapter = adapter
-                    }
-
-                },
-                3000L
-            )
+        viewModel.getBankAccountsResponse.observe(this, fun(result: Any) {
+            // The bank-accounts observer (LambdaDispatcher kind 4) fills the card and the list from
+            // the reply; the customer-state router cannot read a bank-accounts reply.
+            LambdaDispatcher(4, this).invoke(result as ApiResult<*>)
         })
 }
 }

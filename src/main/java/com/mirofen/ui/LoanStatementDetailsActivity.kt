@@ -15,6 +15,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Observer
 
 import com.mirofen.R
+import app.collections.LambdaDispatcher
+import app.loan.LiveDataFunctionAdapter
 import com.mirofen.viewmodel.LoanStatementDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -22,10 +24,12 @@ import dagger.hilt.android.AndroidEntryPoint
 class LoanStatementDetailsActivity : Hilt_LoanStatementDetailsActivity() {
 
     private val viewModel: LoanStatementDetailsViewModel by viewModels()
-    lateinit var sessionManager: c_2
+    lateinit var loadingDialog: c_2
     lateinit var binding: LoanStatementDetailsBinding
     var authToken: String? = null
     var contactUsUrl: String? = null
+    /** The web page of the loan's statement (ClickHandler kind 10); no screen passes one yet. */
+    var statementUrl: String? = null
 
     companion object{
         const val INITIAL_FLAG = 0
@@ -63,7 +67,7 @@ class LoanStatementDetailsActivity : Hilt_LoanStatementDetailsActivity() {
         catch (e: Exception){
             contactUsUrl = ""
         }
-        sessionManager = c_2(this, 7)
+        loadingDialog = c_2(this, 7)
         // auth token stored under the "xcc-auth" key
         authToken = c_2(this, 8).A("xcc-auth")
         // authToken and statementData are passed as read and may be null.
@@ -73,6 +77,8 @@ class LoanStatementDetailsActivity : Hilt_LoanStatementDetailsActivity() {
         viewModel.loanDetailsResponse.observe(this, Observer { steps ->
             Log.d("LoanDetails : ",steps.toString())
         })
+        // The details observer (LambdaDispatcher kind 5) fills the fields and the links.
+        viewModel.loanDetailsResponse.observe(this, LiveDataFunctionAdapter(LambdaDispatcher(5, this)))
 
     }
 }

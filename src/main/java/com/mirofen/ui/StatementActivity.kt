@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mirofen.R
@@ -18,6 +17,7 @@ import app.loan.StatementResponseCallback
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.StatementBinding
 import io.sentry.internal.debugmeta.c_2
+import z1.ViewInsetsSupport
 
 @AndroidEntryPoint
 class StatementActivity : Hilt_StatementActivity() {
@@ -54,7 +54,7 @@ class StatementActivity : Hilt_StatementActivity() {
         binding = StatementBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.upper_view), MultiplexedCallback(9))
+        ViewInsetsSupport.setInsetsListener(findViewById(R.id.upper_view), MultiplexedCallback(9))
 
         loadingDialog = c_2(this, 7)
         authToken = c_2(this, 8).A("xcc-auth")

@@ -1,4 +1,5 @@
-// Stands in for merged static helpers under a Play services name; h is CameraX's Logger.d.
+// Stands in for merged static helpers under a Play services name; h is CameraX's Logger.d, y its
+// main-thread executor (CameraXExecutors.mainThreadExecutor).
 package com.google.android.gms.internal.measurement
 
 import android.util.Log
@@ -9,5 +10,12 @@ object L1_2 {
     @JvmStatic
     fun h(tag: String, message: String) {
         Log.d(tag, message)
+    }
+
+    /** An executor that runs on the main thread. */
+    @JvmStatic
+    fun y(): java.util.concurrent.Executor {
+        val handler = android.os.Handler(android.os.Looper.getMainLooper())
+        return java.util.concurrent.Executor { handler.post(it) }
     }
 }

@@ -1,0 +1,16 @@
+// Stands in for Sentry's AutoClosableReentrantLock under its obfuscated name (a_2): a() acquires the
+// lock and gives what releases it.
+package io.sentry.util
+
+import java.util.concurrent.locks.ReentrantLock
+
+/** A reentrant lock held for the scope of a use { } block. */
+class a_2 {
+    private val lock = ReentrantLock()
+
+    /** Acquires the lock; closing the result releases it. */
+    fun a(): AutoCloseable {
+        lock.lock()
+        return AutoCloseable { lock.unlock() }
+    }
+}
