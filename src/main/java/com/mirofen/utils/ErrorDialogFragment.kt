@@ -26,7 +26,7 @@ class ErrorDialogFragment : r_2() {
         get() = pendingResult
         set(value) { pendingResult = value }
 
-    /** The update dialog's skip: while set, a second button dismisses the dialog and runs it. */
+    /** The second button's action (a soft update's skip); without one the button stays hidden. */
     var callbackSecondary: (() -> Any?)? = null
 
 
@@ -60,13 +60,10 @@ class ErrorDialogFragment : r_2() {
         okButton.setOnClickListener {
             pendingResult?.invoke()
         }
-        val skipButton = view.findViewById<Button>(R.id.btn_skip)
-        if (callbackSecondary != null) {
-            skipButton.visibility = View.VISIBLE
-            skipButton.setOnClickListener {
-                dismiss()
-                callbackSecondary?.invoke()
-            }
+        callbackSecondary?.let { action ->
+            val secondButton = view.findViewById<Button>(R.id.btn_secondary)
+            secondButton.visibility = View.VISIBLE
+            secondButton.setOnClickListener { action() }
         }
 
         // Cancel by back press or outside touch is disabled, so the button is the only way out.
