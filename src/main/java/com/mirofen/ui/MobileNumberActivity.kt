@@ -188,4 +188,7 @@ class MobileNumberActivity: Hilt_MobileNumberActivity() {
         // Clean up loading dialog
         loadingDialog.D()
     }
+
+    /** Set while AmountWatcher writes the filtered number back into the field. */
+    var isFlagSet = false
 }
