@@ -31,6 +31,7 @@ public final class LoanServer {
     private final HttpStub http;
     private JsonObject data;
     private Journey journey;
+    private final java.util.Set<String> failing = new java.util.HashSet<>();
 
     private LoanServer(int port) throws IOException {
         http = new HttpStub(port, this::handle, "loan-server");
@@ -84,6 +85,14 @@ public final class LoanServer {
      */
     public synchronized void interrupt(boolean on) {
         journey.interrupted = on;
+    }
+
+    /**
+     * Makes the next call of this endpoint ("POST loan/history") fail as a server that is briefly
+     * unavailable would: a 503 answer.
+     */
+    public synchronized void failNext(String endpoint) {
+        failing.add(endpoint);
     }
 
     /** Starts on 18080, or on the port given as the first argument, and blocks. */
@@ -200,6 +209,9 @@ public final class LoanServer {
     private HttpStub.Reply route(HttpStub.Request r) throws Exception {
         String p = r.path.replaceAll("^/+|/+$", "");
         String m = r.method;
+        if (failing.remove(m + " " + p)) {
+            return error(503, "The service is unavailable. Please try again");
+        }
         HttpStub.Reply page = page(m, p, r);
         if (page != null) {
             return page;
