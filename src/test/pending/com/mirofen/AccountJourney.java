@@ -45,7 +45,7 @@ final class AccountJourney {
         return this;
     }
 
-    /** Past KYC with a monthly income below every product's minimum: the application is declined. */
+    /** A monthly income below every product's minimum, given with the personal details: declined. */
     AccountJourney declined() throws IOException {
         kyc.upTo("personal-details");
         kyc.call("POST", "user-kyc/personal-details", "{\"customer\":{\"email\":\"asha@example.com\","
@@ -53,10 +53,6 @@ final class AccountJourney {
                 + "{\"type\":\"RANGE\",\"value\":{\"min\":0,\"max\":15000}}},\"application\":"
                 + "{\"loanPurpose\":\"Education\",\"references\":[{\"name\":\"Ravi Rao\","
                 + "\"relation\":\"Father\",\"mobileNumber\":\"9812345678\"}]}}");
-        kyc.call("GET", "ckyc/get-otp", null);
-        kyc.call("POST", "ckyc/submit-otp", "{\"otp\":\"" + kyc.server.lastOtp(kyc.phone) + "\"}");
-        kyc.call("POST", "user-kyc/vkyc-redirect-confirmation?isSuccessful=true", null);
-        kyc.call("GET", "customer/state", null);
         return this;
     }
 
