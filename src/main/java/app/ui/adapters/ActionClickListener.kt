@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.Toast
 import app.aadhaar.FaceMatchCallback
 import app.aadhaar.SelfieFragment
-import app.loan.ErrorRetryAction
+import app.loan.RetryClickAction
 import snackbar.SnackbarHelper
 import com.mirofen.R
 import com.mirofen.models.LoanContent
@@ -94,7 +94,7 @@ class ActionClickListener(
                     activity.binding.button.isEnabled = true
                     val message = activity.resources.getString(R.string.can_not_pay_as_payment_due_not_generated)
                     val messageTitle = activity.resources.getString(R.string.textRepaymentSummary)
-                    val action = ErrorRetryAction(2)
+                    val action = RetryClickAction(2)
                     val dialog = ErrorDialogFragment()
                     val bundle = Bundle()
                     bundle.putInt("attemptsLeft", 4)
