@@ -25,7 +25,6 @@ import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.InvalidationTracker
-import base.SessionContext
 import callbacks.LoaderCallback
 import camera.Camera2Controller
 import camera.HandlerExecutor
@@ -284,7 +283,7 @@ class DispatchRunnable(val kind: Int, val target: Any) : Runnable {
                 InvalidationTracker.a(config)
             }
             15 -> {
-                target as SessionContext
+                target as Context
                 val context: Context = target.applicationContext
                 // Stored values are cleared before MobileNumberActivity is started.
                 io.sentry.internal.debugmeta.c_2(
