@@ -3,5 +3,7 @@ package app.ui.adapters
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** The loading row LoanAdapter shows after the loans while the next page is on its way. */
+/**
+ * The last row of the loan list while the next page loads: item_footer, a progress bar.
+ */
 class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
