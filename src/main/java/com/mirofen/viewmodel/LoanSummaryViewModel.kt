@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.ApiRepository
 import app.network.LoadingState
 import com.mirofen.models.LoanSummaryRequest
-import helpers.BundleFactory
+import results.postResult
 import com.mirofen.utils.SingleUseProvider
 import kotlinx.coroutines.launch
 
@@ -78,7 +78,19 @@ class LoanSummaryViewModel(private  val otpRepository:ApiRepository):ViewModel()
             // Wrapped in SingleUseProvider, unlike the other streams, so each emission is handled
             // once even if the observer resubscribes.
             _initiateKFAResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.postResult(result, this@LoanSummaryViewModel._initiateKFAResponse)
+            result.postResult(this@LoanSummaryViewModel._initiateKFAResponse)
+        }
+    }
+
+    /**
+     * The loan summary of the offer on screen is its key fact statement: it is fetched and posted
+     * to initiateKFAResponse the same way as initiateKFA, for the summary screen to open.
+     */
+    fun createLoanSummary(token: String?, loanSummaryRequest: LoanSummaryRequest) {
+        viewModelScope.launch {
+            _initiateKFAResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.getKeyFactStatement(token, loanSummaryRequest)
+            result.postResult(this@LoanSummaryViewModel._initiateKFAResponse)
         }
     }
 
@@ -86,9 +98,9 @@ class LoanSummaryViewModel(private  val otpRepository:ApiRepository):ViewModel()
         viewModelScope.launch {
             val result = otpRepository.getSanctionLetter(token,loanSummaryRequest)
             // Same order as initiateKFA: Loading is set after the call returns, just before
-            // BundleFactory posts the result.
+            // postResult posts the result.
             _initiateSansionLetterResponse.value = SingleUseProvider(LoadingState.Loading)
-            BundleFactory.postResult(result, this@LoanSummaryViewModel._initiateSansionLetterResponse)
+            result.postResult(this@LoanSummaryViewModel._initiateSansionLetterResponse)
         }
     }
 }
