@@ -1,6 +1,6 @@
 package com.mirofen.ui
 
-import C5.ViewFinder
+import C5.ViewBindings as ViewFinder
 import E.InsetsListener
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -24,11 +24,11 @@ import z1.ViewHelper
  */
 class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
 
-    private lateinit var loadingDialog: c_2
+    lateinit var loadingDialog: c_2
     lateinit var authToken: String
-    private val timeoutMillis = 3000L
+    var timeoutMillis = 3000L
     var message: String? = null
-    private lateinit var  binding: c_2
+    lateinit var  binding: c_2
     val viewModel by viewModels<MarkForClosureViewModel>()
     /**
      * Going back closes this activity and every activity below it in the task, so the user never
