@@ -175,7 +175,7 @@ class RetryAction(val taskId: Int, val payload: Any) : () -> Any? {
                 val workoutinterface = payload as ActivityRepayment
 
                 workoutinterface.loadingDialog.O()
-                workoutinterface.viewModel.updateCustomerWorkFlow(workoutinterface.authToken)
+                workoutinterface.viewModel.updateCustomerWorkFlow(workoutinterface.token)
                 Unit
             }
             6 -> {
@@ -203,7 +203,7 @@ class RetryAction(val taskId: Int, val payload: Any) : () -> Any? {
                 val workoutinterface = payload as FragmentActivity
                 // Other activity types do nothing here.
                 if (workoutinterface is LoanStepsActivity) {
-                    workoutinterface.openStep(4)
+                    workoutinterface.showStep(4)
                 }
                 Unit
             }

@@ -1,7 +1,7 @@
 package com.mirofen.ui
 
-import C5.ViewBindings as ViewFinder
-import E.InsetsListener
+import C5.ViewFinder
+import app.security.InsetsListener
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -16,7 +16,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import io.sentry.internal.debugmeta.c_2
-import z1.ViewHelper
+import z1.ViewInsetsSupport
+import com.mirofen.R
 
 /**
  * Screen shown when a loan is marked for closure; the view model's three responses are each handed
@@ -25,7 +26,7 @@ import z1.ViewHelper
 class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
 
     lateinit var loadingDialog: c_2
-    lateinit var authToken: String
+    var authToken: String? = null
     var timeoutMillis = 3000L
     var message: String? = null
     lateinit var  binding: c_2
@@ -80,7 +81,7 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
                                             authToken = c_2(this, 8).A("xcc-auth")
                                             loadingDialog = c_2(this, 7)
 
-                                            ViewHelper.setWindowInsetsListener(
+                                            ViewInsetsSupport.setInsetsListener(
                                                 findViewById(R.id.materialBottomView),
                                                 InsetsListener(24)
                                             )
@@ -99,13 +100,13 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
                                             // responses arriving while it is stopped are delivered
                                             // only when it starts again.
                                             viewModel.updateErrorMessageResponse.observe(this){
-                                                MarkForClosureResultHandler(this).handleUpdateErrorMessageResponse(it)
+                                                MarkForClosureResultHandler(this, 0).invoke(it)
                                             }
                                             viewModel.updateCustomerWorkFlowResponse.observe(this){
-                                                MarkForClosureResultHandler(this).handleUpdateCustomerWorkFlowResponse(it)
+                                                MarkForClosureResultHandler(this, 1).invoke(it)
                                             }
                                             viewModel.getCustomerRepaymentResponse.observe(this){
-                                                MarkForClosureResultHandler(this).handleGetCustomerRepaymentResponse(it)
+                                                MarkForClosureResultHandler(this, 2).invoke(it)
                                             }
                                             return
                                         }

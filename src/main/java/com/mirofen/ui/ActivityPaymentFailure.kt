@@ -1,6 +1,6 @@
 package com.mirofen.ui
 
-import C5.ViewBindings as ViewFinder
+import C5.ViewFinder
 import G6.PaymentFailureBinding
 import android.os.Bundle
 import android.widget.Button

@@ -1,6 +1,6 @@
 package com.mirofen.ui
 
-import C5.ViewBindings as ViewFinder
+import C5.ViewFinder
 import R2.PaymentSuccessBinding
 import app.loan.PaymentSuccessResultHandler
 import android.content.Intent

@@ -37,7 +37,7 @@ class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
     lateinit var binding: ActivityRepaymentSummaryBinding
     var authToken: String? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null
-    private val viewModel: RepaymentSummaryViewModel by viewModels()
+    val viewModel: RepaymentSummaryViewModel by viewModels()
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: MultiTypeAdapter
     lateinit var loadingDialog: LoadingDialog
@@ -148,18 +148,19 @@ class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
         // gives the adapter an empty list.
         val item = if (loanData != null && loanData.loanDetails != null && emiDueDate != null) {
             PaymentItem(
-                type = 1,
+                index = 1,
                 date = emiDueDate,
                 amount = "₹" + loanData.loanDetails?.emiDueAmount,
+                isPaid = false
             )
         } else {
             null
         }
-        adapter = MultiTypeAdapter(listOfNotNull(item))
+        adapter = MultiTypeAdapter(listOfNotNull(item), 0)
         recyclerView.adapter = adapter
 
         // The click listener receives loanData as is, which may be null.
-        binding.btnPay.setOnClickListener(ActionClickListener(loanData, this))
+        binding.btnPay.setOnClickListener(ActionClickListener(2, loanData, this))
 
 
         // Result callbacks must be registered before the activity is started, so this stays in
