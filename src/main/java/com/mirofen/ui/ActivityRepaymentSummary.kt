@@ -1,5 +1,6 @@
 package com.mirofen.ui
 
+import io.sentry.internal.debugmeta.LoadingDialog
 import app.ui.adapters.ActionClickListener
 import app.ui.adapters.MultiTypeAdapter
 import android.app.Activity
