@@ -909,6 +909,32 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
     /** Mode 7: dismisses the loading dialog ([D]). */
     fun hideDialog() = D()
 
+    /** Mode 7: the loading dialog, made on first use. */
+    val dialog: Dialog? get() = (Z as LazyValue).getValue() as Dialog?
+
+    /** Mode 7: the countdown started by [startTimer], until it ends or [dismissTimer] stops it. */
+    private var countDown: android.os.CountDownTimer? = null
+
+    /** Mode 7: counts [millis] down, calling [onTick] each second and [onFinish] at the end. */
+    fun startTimer(millis: Long, onFinish: () -> Unit, onTick: (Long) -> Unit) {
+        countDown?.cancel()
+        val tick = onTick
+        val finish = onFinish
+        countDown = object : android.os.CountDownTimer(millis, 1000L) {
+            override fun onTick(millisUntilFinished: Long) = tick(millisUntilFinished)
+            override fun onFinish() {
+                countDown = null
+                finish()
+            }
+        }.start()
+    }
+
+    /** Mode 7: stops the countdown of [startTimer], if one runs. */
+    fun dismissTimer() {
+        countDown?.cancel()
+        countDown = null
+    }
+
     /** Mode 8: a screen's consent text of [consentType] ([v]). */
     fun getText(screen: String, consentType: String): String? = v(screen, consentType)
 
