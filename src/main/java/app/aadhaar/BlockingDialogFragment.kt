@@ -1,9 +1,9 @@
 package app.aadhaar
 
-import app.alert.DialogParams
-import app.dialog.DialogBuilder
+import dialogs.DialogParams
+import dialogs.DialogBuilder
 import app.listeners.ClickHandler
-import app.loan.ActionCallback
+import functions.NoArgFunction as ActionCallback
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.widget.Button

@@ -3,7 +3,7 @@ package app.listeners
 import app.aadhaar.BlockingDialogFragment
 import app.aadhaar.CaptchaFragment
 import app.aadhaar.PanVerificationFragment
-import app.ui.SnackbarHelper
+import snackbar.SnackbarHelper
 import app.utils.StringUtils
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -109,7 +109,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     if (token != null) f.viewModel().updatePAN(token, request)
                 } }
             // The callback runs before dismiss, so it still sees the fragment attached.
-            5 -> { val f = target as BlockingDialogFragment; f.onAction?.invoke(); f.dismiss() }
+            5 -> { val f = target as BlockingDialogFragment; f.dialogBinding?.invoke(); f.dismiss() }
             6 -> ((target as ActivityBankAccountDetails).requireBinding().bankDropdown as AutoCompleteTextView).showDropDown()
             7 -> { val f = target as ActivityEligibilityCheck
                 // The flag is written with apply, which saves in the background, before the next

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.callback.ViewModelAction
+import app.dispatch.LoanStatementDetailsBinding as ViewModelAction
 import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
@@ -96,10 +96,10 @@ class LoanSelectorCallback(
                 CustomerStateRouter.handleResultForActivity(
                     result = result,
                     authToken = selecter.authToken,
-                    loading = selecter.loadingDialog,
-                    context = selecter,
+                    loadingDialog = selecter.loadingDialog,
+                    activity = selecter,
                     callback = ViewModelAction(13, selecter.viewModel, selecter),
-                    delayMillis = selecter.delayMillis
+                    pollDelayMs = selecter.delayMillis
                 )
             }
 
@@ -119,10 +119,10 @@ class LoanSelectorCallback(
                 CustomerStateRouter.handleResultForActivity(
                     result = result,
                     authToken = selecter.authToken,
-                    loading = selecter.loadingDialog,
-                    context = selecter,
+                    loadingDialog = selecter.loadingDialog,
+                    activity = selecter,
                     callback = ViewModelAction(13, selecter.viewModel, selecter),
-                    delayMillis = selecter.delayMillis
+                    pollDelayMs = selecter.delayMillis
                 )
             }
         }

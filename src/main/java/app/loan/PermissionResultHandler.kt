@@ -4,8 +4,8 @@ import android.content.Intent
 import android.location.Location
 import android.net.Uri
 import android.widget.Toast
-import app.callbacks.ResultCallback
-import app.functions.OneArgFunction
+import app.binding.ResultCallback
+import functions.OneArgFunction
 import app.network.ApiResult
 import app.network.SuccessResult
 import app.runtime.UnitValue

@@ -3,6 +3,7 @@ package com.mirofen.utils
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.r_2
@@ -12,7 +13,21 @@ import m.d_2
 class ErrorDialogFragment : r_2() {
     private var message = ""
     private var messageTitle = ""
-    private var pendingResult: (() -> Unit)? = null
+    var pendingResult: (() -> Any?)? = null
+
+    /** The OK button's action, under the names the router and the click handler set it by. */
+    var onRetryClick: (() -> Any?)?
+        get() = pendingResult
+        set(value) { pendingResult = value }
+    var onPrimaryActionClick: (() -> Any?)?
+        get() = pendingResult
+        set(value) { pendingResult = value }
+    var callbackPrimary: (() -> Any?)?
+        get() = pendingResult
+        set(value) { pendingResult = value }
+
+    /** The second button's action (a soft update's skip); without one the button stays hidden. */
+    var callbackSecondary: (() -> Any?)? = null
 
 
     /**
@@ -44,6 +59,11 @@ class ErrorDialogFragment : r_2() {
         // cancelable it then cannot be dismissed by the user.
         okButton.setOnClickListener {
             pendingResult?.invoke()
+        }
+        callbackSecondary?.let { action ->
+            val secondButton = view.findViewById<Button>(R.id.btn_secondary)
+            secondButton.visibility = View.VISIBLE
+            secondButton.setOnClickListener { action() }
         }
 
         // Cancel by back press or outside touch is disabled, so the button is the only way out.
