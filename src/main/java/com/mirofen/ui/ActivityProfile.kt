@@ -98,7 +98,7 @@ class ActivityProfile : Hilt_ActivityProfile() {
             when (customerProfileResponse) {
                 is SuccessResult<*> -> {
                     loadingDialog.D()
-                    // The fields are overwritten only when isSuccess is true. Otherwise they keep
+                    // The fields are overwritten only when responseCode is 0. Otherwise they keep
                     // their earlier values, which are null on the first load.
                     val data = customerProfileResponse.data as CustomerProfileResponse?
                     if (data?.responseCode == 0) {
