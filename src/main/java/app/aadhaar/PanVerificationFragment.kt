@@ -185,7 +185,7 @@ class PanVerificationFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override fun getContext(): Context? {
-        // Returns null before attach unless the flag set from ApiMapper says to return the wrapper
+        // Returns null before attach unless the flag set from FragmentGetContextFix says to return the wrapper
         // anyway.
         if (super.getContext() == null && !injected) {
             return null
