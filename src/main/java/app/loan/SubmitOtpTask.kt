@@ -17,6 +17,6 @@ class SubmitOtpTask(private val activity: LoanAggrementActivity, private val otp
         val ipAddress = if (!ip.isNullOrEmpty() && ip != "Unavailable") ip else "N/A"
         val body = SubmitDocumentOTP(otp, UserSigningDetails(ipAddress))
         // With no auth token nothing is submitted and no error is reported.
-        activity.authToken?.let { activity.getViewModel().submitOTP(it, body) }
+        activity.authToken?.let { activity.viewModel.submitOTP(it, body) }
     }
 }
