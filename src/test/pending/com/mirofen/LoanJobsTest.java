@@ -65,14 +65,18 @@ public class LoanJobsTest {
     @Test
     public void offerSummaryDocumentsAndAcceptance() throws Exception {
         customer.toOffer();
+        com.google.gson.JsonObject product = customer.kyc.moduleData().getAsJsonArray("productLoanOffers")
+                .get(0).getAsJsonObject();
         ActivityLoanSelecter offer = (ActivityLoanSelecter) start();
-        assertTrue(shows(offer, "₹50000"));
-        assertTrue(shows(offer, "3 Months"));
+        assertTrue(shows(offer, "₹" + product.get("loanAmount").getAsInt()));
+        int months = product.getAsJsonArray("offers").get(0).getAsJsonObject().getAsJsonObject("loanTenure")
+                .get("months").getAsInt();
+        assertTrue(shows(offer, months + " Months"));
 
         // The summary with its schedule, and the loan summary (key fact statement) it opens.
         click(offer.binding.tvViewSummary);
         ActivityLoanSummary summary = (ActivityLoanSummary) runner.follow();
-        assertEquals(3, summary.binding.scheduleRecyclerView.getAdapter().getItemCount());
+        assertEquals(months, summary.binding.scheduleRecyclerView.getAdapter().getItemCount());
         click(summary.binding.proceedButton);
         assertPdf(runner.follow(), app.getString(R.string.pdf_title_key_fact_statement));
 
@@ -164,8 +168,9 @@ public class LoanJobsTest {
     @Test
     public void agreementViewedAndSignedWithTheOtp() throws Exception {
         customer.toOffer().acceptOffer().addAccount();
+        int amount = customer.kyc.moduleData().get("loanAmount").getAsInt();
         LoanAggrementActivity agreement = (LoanAggrementActivity) start();
-        assertTrue(shows(agreement, "₹50000"));
+        assertTrue(shows(agreement, "₹" + amount));
 
         // The agreement itself, from the terms link.
         clickSpan(agreement.binding.txtTnC);
