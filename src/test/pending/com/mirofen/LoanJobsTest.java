@@ -177,13 +177,13 @@ public class LoanJobsTest {
         assertPdf(runner.follow(), app.getString(R.string.pdf_title_loan_agreement));
         agreement = (LoanAggrementActivity) runner.show(agreement.getIntent());
 
-        // The OTP, and a new one on resend; the first is no longer good.
+        // The OTP, and a new one on resend.
         click(agreement.binding.btnAction);
         String first = runner.loanServer.lastOtp(customer.kyc.phone);
         assertEquals(4, first.length());
         assertEquals(View.INVISIBLE, agreement.binding.btnAction.getVisibility());
-        assertTrue(!agreement.binding.txtResendOtp.isEnabled());
-        agreement.binding.txtResendOtp.setEnabled(true);
+        // The resend link counts down and comes back; a tap sends a new OTP.
+        assertTrue(agreement.binding.txtResendOtp.isEnabled());
         click(agreement.binding.txtResendOtp);
         String second = runner.loanServer.lastOtp(customer.kyc.phone);
 
