@@ -67,7 +67,7 @@ class MarkForClosureResultHandler(
 		if (result !is LoadingState) {
 			if (result is SuccessResult) {
 				closure.loadingDialog.D()
-				loanStatus = (result.data as LoanRepaymentModel).getLoanStatus()
+				loanStatus = (result.data as LoanRepaymentModel).loanStatus
 				// A status outside these three leaves the screen unchanged, with the dialog
 				// dismissed and the button untouched.
 				when (loanStatus) {

@@ -14,13 +14,13 @@ class MarkForClosureViewModelOwner(
 		var baseMutableLiveData: Any
 		when (caseIndex) {
 			0 -> {
-				baseMutableLiveData = closure.getDefaultViewModelProviderFactory()
+				baseMutableLiveData = closure.defaultViewModelProviderFactory
 			}
 			1 -> {
-				baseMutableLiveData = closure.getViewModelStore()
+				baseMutableLiveData = closure.viewModelStore
 			}
 			else -> {
-				baseMutableLiveData = closure.getDefaultViewModelCreationExtras()
+				baseMutableLiveData = closure.defaultViewModelCreationExtras
 			}
 		}
 		return baseMutableLiveData

@@ -14,13 +14,13 @@ class PaymentSuccessViewModelOwner(
 		var baseMutableLiveData: Any
 		when (caseIndex) {
 			0 -> {
-				baseMutableLiveData = success.getDefaultViewModelProviderFactory()
+				baseMutableLiveData = success.defaultViewModelProviderFactory
 			}
 			1 -> {
-				baseMutableLiveData = success.getViewModelStore()
+				baseMutableLiveData = success.viewModelStore
 			}
 			else -> {
-				baseMutableLiveData = success.getDefaultViewModelCreationExtras()
+				baseMutableLiveData = success.defaultViewModelCreationExtras
 			}
 		}
 		return baseMutableLiveData

@@ -3,7 +3,7 @@ package app.loan
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import app.helpers.BundleFactory
+import androidx.core.os.bundleOf
 import com.mirofen.R
 import com.mirofen.ui.ActivityRepayment
 import com.mirofen.ui.ActivityRepaymentSummary
@@ -40,14 +40,14 @@ class RepaymentClickListener(
                     // Without a pre-closure amount the payment cannot go ahead, so an error dialog is shown.
                     if (preClosureAmount == null) {
                         // The button is re-enabled so the user can retry once the dialog closes.
-                        repayment.binding.payButton.isEnabled = true
+                        repayment.binding.repayNowButton.isEnabled = true
                         val message = repayment.resources.getString(R.string.unsuccess_payment)
                         val messageTitle = repayment.resources.getString(R.string.icici_payment_unavailable)
                         val onRetryClick = ReloadRetryCallback(1)
                         val fragment = ErrorDialogFragment()
                         // The dialog starts at attempt 1 of 4 and reports retries through
                         // pendingResult.
-                        val bundle = BundleFactory.create("attemptsLeft", 4, "message", message)
+                        val bundle = bundleOf("attemptsLeft" to 4, "message" to message)
                         bundle.putString("messageTitle", messageTitle)
                         bundle.putInt("currentAttempt", 1)
                         fragment.arguments = bundle
@@ -58,7 +58,7 @@ class RepaymentClickListener(
                 }
                 // The button stays disabled while the request runs, which stops a second tap from
                 // sending a duplicate pay-in.
-                repayment.binding.payButton.isEnabled = false
+                repayment.binding.repayNowButton.isEnabled = false
                 repayment.loadingDialog.O()
                 repayment.viewModel.getPayInResponse(repayment.authToken)
             }

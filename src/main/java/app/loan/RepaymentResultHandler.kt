@@ -2,10 +2,10 @@ package app.loan
 
 import android.content.Intent
 import android.view.View
-import app.actions.RetryAction
-import app.bundles.BundleFactory
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import app.callbacks.RepaymentCallback
-import app.compat.ContextColorCompat
+import app.tasks2.RetryAction
 import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
@@ -41,22 +41,20 @@ class RepaymentResultHandler(
             0 -> {
                 // Unchecked cast. The caller must pass only the ApiResult type that matches the
                 // branch value, or a ClassCastException is thrown at the first typed access.
-                val result = p1 as ApiResult<LoanRepaymentModel>
+                val result = p1 as ApiResult<*>
                 when (result) {
                     is LoadingState -> {
                         // Disabling the button while loading blocks a second request. Every
                         // non-loading state below turns it back on.
                         activity.loadingDialog.show()
-                        activity.binding.payButton.isEnabled = false
+                        activity.binding.repayNowButton.isEnabled = false
                     }
                     is ErrorResult -> {
-                        activity.binding.payButton.isEnabled = true
+                        activity.binding.repayNowButton.isEnabled = true
                         activity.loadingDialog.dismiss()
                         val errorMessage = result.responseMessage
                         val errorTitle = activity.resources.getString(R.string.error_title)
-                        val retryAction = ErrorRetryAction(
-                            dialogErrorId = 1
-                        )
+                        val retryAction = ErrorRetryAction(1)
                         val dialog = ErrorDialogFragment()
 
                         val currentAttempt = 1
@@ -64,12 +62,7 @@ class RepaymentResultHandler(
                         // The attempt keys are set the same way wherever a dialog is built in this
                         // handler: four attempts left and current attempt 1. The fixed "Otp..."
                         // tags are reused for these dialogs as well.
-                        val args = BundleFactory.createBundle(
-                            "attemptsLeft",
-                            4,
-                            "message",
-                            errorMessage
-                        )
+                        val args = bundleOf("attemptsLeft" to 4, "message" to errorMessage)
                         args.putString("messageTitle", errorTitle)
                         args.putInt("currentAttempt", currentAttempt)
                         dialog.arguments = args
@@ -77,10 +70,10 @@ class RepaymentResultHandler(
 
                         dialog.show(activity.supportFragmentManager, "OtpErrorDialog")
                     }
-                    is SuccessResult -> {
-                        activity.binding.payButton.isEnabled = true
+                    is SuccessResult<*> -> {
+                        activity.binding.repayNowButton.isEnabled = true
                         activity.loadingDialog.dismiss()
-                        val response = result.data
+                        val response = result.data as LoanRepaymentModel
                         val loanStatus = response.loanStatus
                         // Stored before the status is checked, so the activity keeps the latest
                         // model even when no branch below matches.
@@ -96,24 +89,16 @@ class RepaymentResultHandler(
                                     // this activity.
                                     val errorMessage = activity.resources.getString(R.string.loan_already_closed)
                                     val errorTitle = activity.resources.getString(R.string.loan_already_closed_title)
-                                    val retryAction = RetryAction(
-                                        onRetry = 5,
-                                        activity = activity
-                                    )
+                                    val retryAction = RetryAction(5, activity)
                                     val dialog = MessageDialogFragment()
 
                                     val currentAttempt = 1
 
-                                    val args = BundleFactory.createBundle(
-                                        "attemptsLeft",
-                                        4,
-                                        "message",
-                                        errorMessage
-                                    )
+                                    val args = bundleOf("attemptsLeft" to 4, "message" to errorMessage)
                                     args.putString("messageTitle", errorTitle)
                                     args.putInt("currentAttempt", currentAttempt)
                                     dialog.arguments = args
-                                    dialog.onButtonClick = retryAction
+                                    dialog.onRetryClick = retryAction
 
                                     dialog.show(activity.supportFragmentManager, "OtpSuccessDialog")
                                 }
@@ -123,7 +108,7 @@ class RepaymentResultHandler(
                                     // and colours in place.
                                     if (response.loanDetails?.loanTimelineStatus == "ACTIVE") {
                                         activity.binding.overdueText.visibility = View.GONE
-                                        activity.binding.payButton.backgroundTintList = ContextColorCompat.getColor(activity, R.color.due_radio_green)
+                                        activity.binding.repayNowButton.backgroundTintList = ContextCompat.getColorStateList(activity, R.color.due_radio_green)
                                         activity.binding.dueDaysText.background = activity.resources.getDrawable(
                                             R.drawable.circle_blue_due_days)
                                         activity.binding.dueDaysText.text = response.loanDetails?.emiDueDays
@@ -145,7 +130,7 @@ class RepaymentResultHandler(
                                         // shown and the colours are red instead of green and blue.
                                         if (response.loanDetails?.loanTimelineStatus == "OVERDUE") {
                                             activity.binding.overdueText.visibility = View.VISIBLE
-                                            activity.binding.payButton.backgroundTintList = ContextColorCompat.getColor(activity, R.color.primary_red)
+                                            activity.binding.repayNowButton.backgroundTintList = ContextCompat.getColorStateList(activity, R.color.primary_red)
                                             activity.binding.dueDaysText.background = activity.resources.getDrawable(
                                                 R.drawable.circle_red)
                                             activity.binding.dueDaysText.text = response.loanDetails?.emiDueDays
@@ -178,24 +163,24 @@ class RepaymentResultHandler(
                 return kotlin.Unit
             }
             1 -> {
-                val result = p1 as ApiResult<PayInResponseModel>
+                val result = p1 as ApiResult<*>
                 when (result) {
                     is LoadingState -> {
                         // No loading dialog is shown for the pay-in call, but later states still
                         // dismiss the shared loadingDialog.
-                        activity.binding.payButton.isEnabled = false
+                        activity.binding.repayNowButton.isEnabled = false
                     }
                     is ErrorResult -> {
                         // A pay-in ErrorResult only restores the button. No message is shown for
                         // it.
-                        activity.binding.payButton.isEnabled = true
+                        activity.binding.repayNowButton.isEnabled = true
                         activity.loadingDialog.dismiss()
 
                     }
-                    is SuccessResult -> {
-                        activity.binding.payButton.isEnabled = true
+                    is SuccessResult<*> -> {
+                        activity.binding.repayNowButton.isEnabled = true
                         activity.loadingDialog.dismiss()
-                        val response = result.data
+                        val response = result.data as PayInResponseModel
                         val statusCode = response.responseCode
 
                         when {
@@ -217,19 +202,12 @@ class RepaymentResultHandler(
                                 // then the only trace of the failure.
                                 if(errorMessage != null) {
                                     val errorTitle = activity.resources.getString(R.string.error_title)
-                                    val retryAction = ErrorRetryAction(
-                                        dialogErrorId = 1
-                                    )
+                                    val retryAction = ErrorRetryAction(1)
                                     val dialog = ErrorDialogFragment()
 
                                     val currentAttempt = 1
 
-                                    val args = BundleFactory.createBundle(
-                                        "attemptsLeft",
-                                        4,
-                                        "message",
-                                        errorMessage
-                                    )
+                                    val args = bundleOf("attemptsLeft" to 4, "message" to errorMessage)
                                     args.putString("messageTitle", errorTitle)
                                     args.putInt("currentAttempt", currentAttempt)
                                     dialog.arguments = args
@@ -247,19 +225,12 @@ class RepaymentResultHandler(
                                 if (message != null) {
                                     val errorMessage = message
                                     val errorTitle = activity.resources.getString(R.string.error_title)
-                                    val retryAction = ErrorRetryAction(
-                                        dialogErrorId = 1
-                                    )
+                                    val retryAction = ErrorRetryAction(1)
                                     val dialog = ErrorDialogFragment()
 
                                     val currentAttempt = 1
 
-                                    val args = BundleFactory.createBundle(
-                                        "attemptsLeft",
-                                        4,
-                                        "message",
-                                        errorMessage
-                                    )
+                                    val args = bundleOf("attemptsLeft" to 4, "message" to errorMessage)
                                     args.putString("messageTitle", errorTitle)
                                     args.putInt("currentAttempt", currentAttempt)
                                     dialog.arguments = args
@@ -282,10 +253,10 @@ class RepaymentResultHandler(
                                 // Nothing here checks it before launching.
                                 intent.putExtra("access_key", response.response?.data)
                                 intent.putExtra("pay_mode", "production")
-                                // Throws if profileLauncher was not registered before a successful
+                                // Throws if profileResultLauncher was not registered before a successful
                                 // pay-in response arrives. The launcher's result callback, not
                                 // this handler, receives the payment outcome.
-                                activity.profileLauncher!!.launch(intent)
+                                activity.profileResultLauncher!!.launch(intent)
                             }
 
                         }
@@ -300,7 +271,7 @@ class RepaymentResultHandler(
                 return kotlin.Unit
             }
             3 -> {
-                val result = p1 as ApiResult<CustomerStateResponse>
+                val result = p1 as ApiResult<*>
                 val model = activity.viewModel
                 CustomerStateRouter.handleResultForActivity(
                     result = result,
@@ -308,7 +279,7 @@ class RepaymentResultHandler(
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
                     callback = RepaymentCallback(14, model, activity),
-                    pollDelayMs = activity.redirectDelayMillis,
+                    pollDelayMs = activity.redirectionDelay,
                 )
                 return kotlin.Unit
             }
@@ -316,13 +287,13 @@ class RepaymentResultHandler(
                 // Only a SuccessResult updates the redirect delay. Loading and error results reuse
                 // whatever delay an earlier call stored, before the same router call that branch 3
                 // makes.
-                val result = p1 as ApiResult<CustomerStateResponse>
+                val result = p1 as ApiResult<*>
                 when (result) {
-                    is SuccessResult -> {
-                        val response = result.data
+                    is SuccessResult<*> -> {
+                        val response = result.data as CustomerStateResponse
                         // Falls back to 3000 ms when any link in response.data.module.timeout is
                         // null, so a partial state payload still gets a fixed redirect delay.
-                        activity.redirectDelayMillis = response.response?.data?.module?.timeout ?: 3000L
+                        activity.redirectionDelay = response.response?.data?.module?.timeout ?: 3000L
                     }
                     else -> {}
                 }
@@ -335,7 +306,7 @@ class RepaymentResultHandler(
                     loadingDialog = activity.loadingDialog,
                     activity = activity,
                     callback = RepaymentCallback(14, model, activity),
-                    pollDelayMs = activity.redirectDelayMillis,
+                    pollDelayMs = activity.redirectionDelay,
                 )
                 return kotlin.Unit
             }

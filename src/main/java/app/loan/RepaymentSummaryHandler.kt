@@ -6,7 +6,8 @@ import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
-import app.utils.BundleFactory
+import androidx.core.os.bundleOf
+import com.mirofen.R
 import com.mirofen.models.CustomerStateResponse
 import com.mirofen.models.PayInResponseModel
 import com.mirofen.ui.ActivityRepaymentSummary
@@ -27,18 +28,18 @@ class RepaymentSummaryHandler(
     override fun invoke(p1: Any?): Any {
         when (kind) {
             0 -> {
-                val result = p1 as ApiResult
+                val result = p1 as ApiResult<*>
 
                 when (result) {
                     is LoadingState -> {
                         // Disabled while loading so a second pay-in cannot start; every success
                         // and error branch enables it again.
-                        summary.binding.payButton.isEnabled = false
+                        summary.binding.btnPay.isEnabled = false
                     }
                     is SuccessResult<*> -> {
 
                         summary.loadingDialog.D()
-                        summary.binding.payButton.isEnabled = true
+                        summary.binding.btnPay.isEnabled = true
                         // Cast throws if a success carries anything other than PayInResponseModel.
                         val body = result.data as PayInResponseModel
                         // Codes other than 500, 105 and 0 only re-enable the button and hide the
@@ -63,10 +64,7 @@ class RepaymentSummaryHandler(
                                     val retryAction = ReloadRetryCallback(2)
                                     val dialog = ErrorDialogFragment().apply {
                                         // The dialog starts at attempt 1 of 4 attempts left.
-                                        arguments = BundleFactory.create(
-                                                "attemptsLeft", 4,
-                                                "message", errorMsg
-                                            ).apply {
+                                        arguments = bundleOf("attemptsLeft" to 4, "message" to errorMsg).apply {
                                                 putString("messageTitle", messageTitle)
                                                 putInt("currentAttempt",1)
                                             }
@@ -85,10 +83,7 @@ class RepaymentSummaryHandler(
                                         summary.resources.getString(R.string.error_occurred_string)
                                     val retryAction = ReloadRetryCallback(2)
                                     val dialog = ErrorDialogFragment().apply {
-                                        arguments = BundleFactory.create(
-                                                "attemptsLeft", 4,
-                                                "message", errorMsg
-                                            )
+                                        arguments = bundleOf("attemptsLeft" to 4, "message" to errorMsg)
                                             .apply {
                                                 putString("messageTitle", messageTitle)
                                                 putInt("currentAttempt",1)
@@ -122,14 +117,14 @@ class RepaymentSummaryHandler(
                         }
                     }
                     is ErrorResult -> {
-                        summary. binding.payButton.isEnabled = true
+                        summary. binding.btnPay.isEnabled = true
                         summary.loadingDialog.D()
 
                     }
                 }
             }
             1 -> {
-                val result = p1 as ApiResult
+                val result = p1 as ApiResult<*>
 
                 CustomerStateRouter.handleResultForActivity(
                     result = result,
@@ -141,7 +136,7 @@ class RepaymentSummaryHandler(
                 )
             }
             2 -> {
-                val result = p1 as ApiResult
+                val result = p1 as ApiResult<*>
 
                 CustomerStateRouter.handleResultForActivity(
                     result = result,
@@ -153,7 +148,7 @@ class RepaymentSummaryHandler(
                 )
             }
             else -> {
-                val result = p1 as ApiResult
+                val result = p1 as ApiResult<*>
 
                 if (result is SuccessResult<*>) {
                     val customerData = (result.data as CustomerStateResponse).response

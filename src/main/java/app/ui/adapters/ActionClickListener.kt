@@ -91,7 +91,7 @@ class ActionClickListener(
                 val activity = payload as ActivityRepaymentSummary
                 if (emiDueCreated) {
                     // The button is re-enabled so the user can retry after dismissing the dialog.
-                    activity.binding.button.isEnabled = true
+                    activity.binding.btnPay.isEnabled = true
                     val message = activity.resources.getString(R.string.can_not_pay_as_payment_due_not_generated)
                     val messageTitle = activity.resources.getString(R.string.textRepaymentSummary)
                     val action = ErrorRetryAction(2)
@@ -106,7 +106,7 @@ class ActionClickListener(
                     dialog.show(activity.supportFragmentManager, "OtpErrorDialog")
                 } else {
                     // Disabled with the loader shown so the pay-in request is sent once per tap.
-                    activity.binding.button.isEnabled = false
+                    activity.binding.btnPay.isEnabled = false
                     activity.loadingDialog.show()
                     activity.viewModel.getPayInResponse(activity.authToken)
                 }

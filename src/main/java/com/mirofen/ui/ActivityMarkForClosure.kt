@@ -1,7 +1,7 @@
 package com.mirofen.ui
 
-import C5.ViewFinder
-import E.InsetsListener
+import C5.ViewBindings
+import app.security.InsetsListener
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,12 +11,13 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import com.mirofen.R
 import com.mirofen.viewmodel.MarkForClosureViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import io.sentry.internal.debugmeta.c_2
-import z1.ViewHelper
+import z1.ViewInsetsSupport
 
 /**
  * Screen shown when a loan is marked for closure; the view model's three responses are each handed
@@ -24,11 +25,11 @@ import z1.ViewHelper
  */
 class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
 
-    private lateinit var loadingDialog: c_2
-    lateinit var authToken: String
-    private val timeoutMillis = 3000L
+    lateinit var loadingDialog: c_2
+    var authToken: String? = null
+    var timeoutMillis = 3000L
     var message: String? = null
-    private lateinit var  binding: c_2
+    lateinit var  binding: c_2
     val viewModel by viewModels<MarkForClosureViewModel>()
     /**
      * Going back closes this activity and every activity below it in the task, so the user never
@@ -46,28 +47,28 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
         // Set to the next ID just before each lookup, so the exception below names the first view
         // that was not found.
         var missingId = 2131361935
-        if (ViewFinder.findChildViewById<ImageButton>(view, 2131361935) != null) {
+        if (ViewBindings.n<ImageButton>(view, 2131361935) != null) {
             missingId = 2131362036
-            val redirectButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131362036)
+            val redirectButton = ViewBindings.n<MaterialButton>(view, 2131362036)
             if (redirectButton != null) {
                 missingId = 2131362239
-                if (ViewFinder.findChildViewById<ImageView>(view, 2131362239) != null) {
+                if (ViewBindings.n<ImageView>(view, 2131362239) != null) {
                     missingId = 2131362389
-                    if (ViewFinder.findChildViewById<MaterialCardView>(view, 2131362389) != null) {
+                    if (ViewBindings.n<MaterialCardView>(view, 2131362389) != null) {
                         missingId = 2131362397
-                        if (ViewFinder.findChildViewById<LottieAnimationView>(view, 2131362397) != null) {
+                        if (ViewBindings.n<LottieAnimationView>(view, 2131362397) != null) {
                             // The layout root is cast only after the earlier lookups succeed; a
                             // root of any other type fails here with a ClassCastException.
                             val layout = view as ConstraintLayout
                             missingId = 2131362836
-                            if (ViewFinder.findChildViewById<View>(view, 2131362836) != null) {
+                            if (ViewBindings.n<View>(view, 2131362836) != null) {
                                 missingId = 2131362861
-                                if (ViewFinder.findChildViewById<TextView>(view, 2131362861) != null) {
+                                if (ViewBindings.n<TextView>(view, 2131362861) != null) {
                                     missingId = 2131362945
-                                    val messageView = ViewFinder.findChildViewById<TextView>(view, 2131362945)
+                                    val messageView = ViewBindings.n<TextView>(view, 2131362945)
                                     if (messageView != null) {
                                         missingId = 2131362962
-                                        if (ViewFinder.findChildViewById<TextView>(view, 2131362962) != null) {
+                                        if (ViewBindings.n<TextView>(view, 2131362962) != null) {
                                             // The binding keeps only the layout, the redirect
                                             // button and the message view; the other lookups just
                                             // check that the views exist.
@@ -80,7 +81,7 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
                                             authToken = c_2(this, 8).A("xcc-auth")
                                             loadingDialog = c_2(this, 7)
 
-                                            ViewHelper.setWindowInsetsListener(
+                                            ViewInsetsSupport.setInsetsListener(
                                                 findViewById(R.id.materialBottomView),
                                                 InsetsListener(24)
                                             )
@@ -99,13 +100,13 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
                                             // responses arriving while it is stopped are delivered
                                             // only when it starts again.
                                             viewModel.updateErrorMessageResponse.observe(this){
-                                                MarkForClosureResultHandler(this).handleUpdateErrorMessageResponse(it)
+                                                MarkForClosureResultHandler(this, 0)(it)
                                             }
                                             viewModel.updateCustomerWorkFlowResponse.observe(this){
-                                                MarkForClosureResultHandler(this).handleUpdateCustomerWorkFlowResponse(it)
+                                                MarkForClosureResultHandler(this, 1)(it)
                                             }
                                             viewModel.getCustomerRepaymentResponse.observe(this){
-                                                MarkForClosureResultHandler(this).handleGetCustomerRepaymentResponse(it)
+                                                MarkForClosureResultHandler(this, 2)(it)
                                             }
                                             return
                                         }

@@ -1,6 +1,6 @@
 package com.mirofen.ui
 
-import C5.ViewFinder
+import C5.ViewBindings
 import G6.PaymentFailureBinding
 import android.os.Bundle
 import android.widget.Button
@@ -29,17 +29,17 @@ class ActivityPaymentFailure : Hilt_ActivityPaymentFailure () {
         val view = layoutInflater.inflate(2131558451, null, false)
         // Updated before each lookup so the thrown message names the view that is missing.
         var missingId = 2131361965
-        val backButton = ViewFinder.findChildViewById<Button>(view, 2131361965)
+        val backButton = ViewBindings.n<Button>(view, 2131361965)
         if (backButton != null) {
             missingId = 2131362009
-            if (ViewFinder.findChildViewById<LinearLayout>(view, 2131362009) != null) {
+            if (ViewBindings.n<LinearLayout>(view, 2131362009) != null) {
                 missingId = 2131362252
-                if (ViewFinder.findChildViewById<ImageView>(view, 2131362252) != null) {
+                if (ViewBindings.n<ImageView>(view, 2131362252) != null) {
                     missingId = 2131362913
-                    val messageView = ViewFinder.findChildViewById<TextView>(view, 2131362913)
+                    val messageView = ViewBindings.n<TextView>(view, 2131362913)
                     if (messageView != null) {
                         missingId = 2131362914
-                        if (ViewFinder.findChildViewById<TextView>(view, 2131362914) != null) {
+                        if (ViewBindings.n<TextView>(view, 2131362914) != null) {
                             // The cast happens only once every required child has been found.
                             val layout = view as ConstraintLayout
                             binding = PaymentFailureBinding(layout, backButton, messageView)

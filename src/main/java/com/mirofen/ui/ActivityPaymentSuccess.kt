@@ -1,6 +1,6 @@
 package com.mirofen.ui
 
-import C5.ViewFinder
+import C5.ViewBindings
 import R2.PaymentSuccessBinding
 import app.loan.PaymentSuccessResultHandler
 import android.content.Intent
@@ -22,10 +22,10 @@ import java.util.Locale
  */
 class ActivityPaymentSuccess : Hilt_ActivityPaymentSuccess () {
     lateinit var binding: PaymentSuccessBinding
-    private val timeoutMillis = 3000L
-    lateinit var authToken: String
-    private lateinit var loadingDialog: c_2
-    private val viewModel by viewModels<PaymentSuccessViewModel>()
+    var timeoutMillis = 3000L
+    var authToken: String? = null
+    lateinit var loadingDialog: c_2
+    val viewModel by viewModels<PaymentSuccessViewModel>()
     /**
      * Back starts the splash screen again and clears the whole task, so the payment screens cannot
      * be returned to.
@@ -42,25 +42,25 @@ class ActivityPaymentSuccess : Hilt_ActivityPaymentSuccess () {
         val view = layoutInflater.inflate(2131558452, null, false)
         // Holds the ID of the view being looked up, so the exception names the first one missing.
         var missingId = 2131361880
-        val amountText = ViewFinder.findChildViewById<TextView>(view, 2131361880)
+        val amountText = ViewBindings.n<TextView>(view, 2131361880)
         if (amountText != null) {
             missingId = 2131361941
-            val homeButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131361941)
+            val homeButton = ViewBindings.n<MaterialButton>(view, 2131361941)
             if (homeButton != null) {
                 missingId = 2131362396
-                if (ViewFinder.findChildViewById<LottieAnimationView>(view, 2131362396) != null) {
+                if (ViewBindings.n<LottieAnimationView>(view, 2131362396) != null) {
                     missingId = 2131362544
-                    val dateTimeText = ViewFinder.findChildViewById<TextView>(view, 2131362544)
+                    val dateTimeText = ViewBindings.n<TextView>(view, 2131362544)
                     if (dateTimeText != null) {
                         missingId = 2131362545
-                        if (ViewFinder.findChildViewById<TextView>(view, 2131362545) != null) {
+                        if (ViewBindings.n<TextView>(view, 2131362545) != null) {
                             missingId = 2131362699
-                            if (ViewFinder.findChildViewById<FrameLayout>(view, 2131362699) != null) {
+                            if (ViewBindings.n<FrameLayout>(view, 2131362699) != null) {
                                 missingId = 2131362841
-                                val orderIdText = ViewFinder.findChildViewById<TextView>(view, 2131362841)
+                                val orderIdText = ViewBindings.n<TextView>(view, 2131362841)
                                 if (orderIdText != null) {
                                     missingId = 2131362842
-                                    if (ViewFinder.findChildViewById<TextView>(view, 2131362842) != null) {
+                                    if (ViewBindings.n<TextView>(view, 2131362842) != null) {
                                         val layout = view as ConstraintLayout
                                         binding = PaymentSuccessBinding(layout, amountText, homeButton, dateTimeText, orderIdText)
                                         setContentView(layout)
@@ -70,10 +70,10 @@ class ActivityPaymentSuccess : Hilt_ActivityPaymentSuccess () {
                                         loadingDialog = c_2(this, 7)
 
                                         viewModel.updateErrorMessageResponse.observe(this) {
-                                            PaymentSuccessResultHandler(this).handleUpdateErrorMessageResponse(it)
+                                            PaymentSuccessResultHandler(this, 1)(it)
                                         }
                                         viewModel.getStateResponse.observe(this) {
-                                            PaymentSuccessResultHandler(this).handleGetStateResponse(it)
+                                            PaymentSuccessResultHandler(this, 0)(it)
                                         }
 
                                         // The rupee sign is prefixed to the raw extra; a missing

@@ -1,6 +1,5 @@
 package com.mirofen.ui
 
-import activityresult.ResultLauncher
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -8,21 +7,24 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.fragment.app.U_2
+import app.aadhaar.FunctionObserverAdapter
+import app.callbacks.CallbackDispatcher
+import app.loan.RepaymentClickListener
+import app.loan.RepaymentResultHandler
 import com.mirofen.R
 import com.mirofen.models.LoanRepaymentModel
 import com.mirofen.viewmodel.RepaymentDashboardViewModel
-import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LayoutBinding
-import holders.DialogHolder
-import insetscontroller.WindowInsetsControllerHelper
+import h4.WindowInsetsControllerHelper
 import io.sentry.internal.debugmeta.c_2
-import viewcompat.Api30WindowInsetsController
-import viewcompat.Api35WindowInsetsController
-import viewcompat.LegacyWindowInsetsController
-import viewcompat.ViewInsetsCompat
+import z1.Api30WindowInsetsController
+import z1.Api35WindowInsetsController
+import z1.LegacyWindowInsetsController
+import androidx.core.view.ViewCompat as ViewInsetsCompat
 
 @AndroidEntryPoint
 class ActivityRepayment : Hilt_ActivityRepayment() {
@@ -30,10 +32,10 @@ class ActivityRepayment : Hilt_ActivityRepayment() {
     lateinit var binding: LayoutBinding
     val viewModel : RepaymentDashboardViewModel by viewModels()
     var loanRepaymentModel: LoanRepaymentModel? = null
-    var token: String? = null
+    var authToken: String? = null
     lateinit var loadingDialog: c_2
     var redirectionDelay = 3000L
-    var profileResultLauncher: ResultLauncher<*>? = null
+    var profileResultLauncher: ActivityResultLauncher<Intent>? = null
 
     // Lifecycle Methods
 
@@ -47,13 +49,13 @@ class ActivityRepayment : Hilt_ActivityRepayment() {
         // Insets controller implementation for the running platform version
         (if (sdkInt >= 35) Api35WindowInsetsController(window, keyboardHelper)
         else if (sdkInt >= 30) Api30WindowInsetsController(window, keyboardHelper)
-        else LegacyWindowInsetsController(window, keyboardHelper)).setAppearanceLightStatusBars(false)
+        else LegacyWindowInsetsController(window, keyboardHelper)).setLightStatusBars(false)
         binding = LayoutBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.statusBarBackground)) { v, insets -> insets }
 
-        token = c_2(this, 8).A("xcc-auth")
+        authToken = c_2(this, 8).A("xcc-auth")
         c_2(this, 8).A("google_advertising_id")
         // Any exception from the lookup falls back to an empty string, so the profile icon stays
         // hidden.
@@ -82,7 +84,7 @@ class ActivityRepayment : Hilt_ActivityRepayment() {
         // Runs on every resume, not just the first, so the repayment details are refetched each
         // time the screen comes back to the front.
         loadingDialog.O()
-        viewModel.getLoanRepaymentDetails(token)
+        viewModel.getLoanRepaymentDetails(authToken)
     }
 
     override fun onDestroy() {
@@ -91,10 +93,10 @@ class ActivityRepayment : Hilt_ActivityRepayment() {
         profileResultLauncher = null
         // The dialog is touched only while it is showing. After D() its dismiss listener is
         // cleared so nothing is called back into this destroyed activity.
-        val shownDialog = (loadingDialog.Z as DialogHolder).value as Dialog?
+        val shownDialog = (loadingDialog.Z as Lazy<*>).value as Dialog?
         if (shownDialog != null && shownDialog.isShowing) {
             loadingDialog.D()
-            val dismissedDialog = (loadingDialog.Z as DialogHolder).value as Dialog?
+            val dismissedDialog = (loadingDialog.Z as Lazy<*>).value as Dialog?
             dismissedDialog?.setOnDismissListener(null)
         }
         binding.root.postDelayed({ Runtime.getRuntime().gc() }, 100L)
@@ -114,143 +116,31 @@ class ActivityRepayment : Hilt_ActivityRepayment() {
     // Initialization Methods
 
     private fun initClickListener() {
-        binding.okayTextView.setOnClickListener {
-            finish()
-        }
+        // The link opens the repayment summary with the loan's details (RepaymentClickListener 0).
+        binding.okayTextView.setOnClickListener(RepaymentClickListener(this, 0))
 
-        binding.repayNowButton.setOnClickListener {
-            loadingDialog.O()
-            viewModel.initiatePayIn(token)
-        }
+        // Repay now starts the pay-in (RepaymentClickListener 1); its answer opens the payment kit.
+        binding.repayNowButton.setOnClickListener(RepaymentClickListener(this, 1))
 
         // This is registered from onCreate by way of initClickListener, because
-        // registerForActivityResult must run before the activity reaches STARTED.
-        profileResultLauncher = registerForActivityResult(U_2(3)) { result ->
-            if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                val profileJsonString = result.data?.getStringExtra("profile")
-                val profileJsonUrl = result.data?.getStringExtra("profileUrl")
-                // Only the literal string "true" is acted on. A missing extra or any other value
-                // leaves the result ignored.
-                when (profileJsonUrl) {
-                    "true" -> {
-                        val updateProfileRequestModel = Gson().fromJson(
-                            profileJsonString,
-                            UpdateProfileRequestModel::class.java
-                        )
-                        // This starts a chain. A successful getState triggers
-                        // updateCustomerWorkFlow with VKYC_PENDING, and a successful workflow
-                        // update then calls initiatePayIn.
-                        viewModel.getState(token, updateProfileRequestModel.pincode)
-                    }
-                }
-            }
-        }
+        // registerForActivityResult must run before the activity reaches STARTED. The payment kit
+        // answers through it; CallbackDispatcher (kind 12) opens the success or failure screen.
+        profileResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            CallbackDispatcher(12, this)
+        )
     }
 
+    /**
+     * The view model posts ApiResult values; RepaymentResultHandler shows the dues (0), opens the
+     * payment kit for a pay-in (1) and routes the customer state (3, and 4 with its poll delay).
+     */
     private fun initializeViewModelObservers() {
-        viewModel.getCustomerRepaymentResponse.observe(this) { it ->
-            loadingDialog.D()
-            when (it.status) {
-                Status.SUCCESS -> {
-                    val body = it.data
-                    if (body?.status == "SUCCESS") {
-                        val repaymentData  = body.data
-                        loanRepaymentModel = repaymentData
-
-                        val repaymentDate = body.data.repaymentDate
-                        // The !! throws if a SUCCESS body comes back without a repaymentDate.
-                        val repaymentDay = DateUtils.getFormattedDate(repaymentDate!!)
-                        val daySuffix = DateUtils.getDayOfMonthSuffix(
-                            DateUtils.getFormattedDate(repaymentDay).toInt()
-                        )
-                        // The day text is built as day, then suffix, then " of ". The month name
-                        // and the getFormattedDate2 value are appended to it below.
-                        val formattedDate = DateUtils.getFormattedDate(repaymentDate)
-                            .plus(daySuffix)
-                            .plus(" of ")
-
-                        val month = DateUtils.getMonth(DateUtils.getFormattedDate2(repaymentDate))
-                            .plus(" ")
-                            .plus(DateUtils.getFormattedDate2(repaymentDate))
-
-                        binding.repaymentTextView.text = "$formattedDate $month"
-                        binding.processingFeesTextView.text =
-                            "Rs " + Formatter.getFormattedSpentAmount(repaymentData.loanProcessingFeesAmount.toDouble())
-                        binding.loanAmountTextView.text =
-                            "Rs " + Formatter.getFormattedSpentAmount(repaymentData.loanDisbursalAmount.toDouble())
-                        binding.experianTextView.text =
-                            "Rs " + Formatter.getFormattedSpentAmount(repaymentData.experianFeesAmount.toDouble())
-                        binding.totalRepaymentTextView.text =
-                            "Rs " + Formatter.getFormattedSpentAmount(repaymentData.totalAmount.toDouble())
-
-                    }
-                }
-
-                else -> {}
-            }
-        }
-
-        // Any pay-in emission, whatever its status, only calls D(). The response body is not read
-        // here.
-        viewModel.getPayInResponse.observe(this) {
-            loadingDialog.D()
-        }
-        viewModel.updateCustomerWorkFlowResponse.observe(this) { response ->
-            when (response.status) {
-                Status.SUCCESS -> {
-                    loadingDialog.D()
-                    val responseBody = response.data
-                    if (responseBody?.status == "SUCCESS") {
-                        viewModel.initiatePayIn(token)
-                    }
-                }
-
-                Status.ERROR -> {
-                    loadingDialog.D()
-                }
-
-                else -> {}
-            }
-        }
-
-        viewModel.getStateResponse.observe(this) { response ->
-            when (response.status) {
-                Status.SUCCESS -> {
-                    loadingDialog.D()
-                    val bodytest = response.data
-                    if (bodytest?.status == "SUCCESS") {
-                        // The workflow update is sent only after the state lookup reports SUCCESS
-                        // in its body. An HTTP success carrying another body status stops the
-                        // chain here.
-                        viewModel.updateCustomerWorkFlow(
-                            token, CustomerWorkFlowRequest(
-                                secondaryworkFlow = "VKYC_PENDING"
-                            )
-                        )
-                    }
-                }
-
-                Status.ERROR -> {
-                    loadingDialog.D()
-                }
-
-                else -> {}
-            }
-        }
-
-        viewModel.updateErrorMessageResponse.observe(this) { response ->
-            when (response.status) {
-                Status.SUCCESS -> {
-                    loadingDialog.D()
-                }
-
-                Status.ERROR -> {
-                    loadingDialog.D()
-                }
-
-                else -> {}
-            }
-        }
+        viewModel.getCustomerRepaymentResponse.observe(this, FunctionObserverAdapter(22, RepaymentResultHandler(this, 0)))
+        viewModel.getPayInResponse.observe(this, FunctionObserverAdapter(22, RepaymentResultHandler(this, 1)))
+        viewModel.updateCustomerWorkFlowResponse.observe(this, FunctionObserverAdapter(22, RepaymentResultHandler(this, 3)))
+        viewModel.getStateResponse.observe(this, FunctionObserverAdapter(22, RepaymentResultHandler(this, 4)))
+        viewModel.updateErrorMessageResponse.observe(this, FunctionObserverAdapter(22, RepaymentResultHandler(this, 3)))
     }
 
     companion object {

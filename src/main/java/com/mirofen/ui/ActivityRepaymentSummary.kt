@@ -1,8 +1,12 @@
 package com.mirofen.ui
 
+import app.aadhaar.FunctionObserverAdapter
+import app.callbacks.CallbackDispatcher
+import app.loan.RepaymentSummaryHandler
 import app.ui.adapters.ActionClickListener
 import app.ui.adapters.MultiTypeAdapter
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -25,6 +29,8 @@ import com.mirofen.R
 import com.mirofen.models.LoanRepaymentModel
 import com.mirofen.models.PayInApiResponse
 import com.mirofen.models.PaymentItem
+import com.mirofen.utils.LoadingDialog
+import com.mirofen.utils.SharedPre
 import com.mirofen.viewmodel.RepaymentSummaryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityRepaymentSummaryBinding
@@ -37,10 +43,12 @@ class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
     lateinit var binding: ActivityRepaymentSummaryBinding
     var authToken: String? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null
-    private val viewModel: RepaymentSummaryViewModel by viewModels()
+    val viewModel: RepaymentSummaryViewModel by viewModels()
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: MultiTypeAdapter
     lateinit var loadingDialog: LoadingDialog
+    /** The wait before the router polls the customer state again (RepaymentSummaryHandler). */
+    var delayMillis = 3000L
 
     fun onClickBack(view: View) {
         finish()
@@ -65,39 +73,19 @@ class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
 
         // The auth token is read once at creation under the "xcc-auth" preference key. It may be
         // null if never stored.
-        authToken = Utils().readPreference(this, "xcc-auth")
-        Utils().readPreference(this, "google_advertising_id")
+        authToken = SharedPre(this).A("xcc-auth")
+        SharedPre(this).A("google_advertising_id")
         loadingDialog = LoadingDialog(this)
 
-        // Every pay-in response makes the button clickable again. Null data only greys the button.
-        // Non-null data closes the loading dialog and opens the payment page. Any exception thrown
-        // while handling it goes to handlePaymentError.
-        viewModel.getPayInResponse.observe(this, Observer { payInApiResponse ->
-            binding.btnPay.isClickable = true
-            try {
-                if (payInApiResponse.data == null) {
-                    binding.btnPay.backgroundTintList = ContextCompat.getColorStateList(this@ActivityRepaymentSummary, R.color.disable_button_color)
-                } else {
-                    loadingDialog.dismissTimer()
-                    loadingDialog.dismiss()
+        // The view model posts ApiResult values; RepaymentSummaryHandler opens the payment kit for
+        // a pay-in answer (0) and routes the customer state (1, 2, and 3 with its poll delay).
+        viewModel.getPayInResponse.observe(this, FunctionObserverAdapter(22, RepaymentSummaryHandler(this, 0)))
 
-                    // Update UI based on the payment response
-                    Log.i("TEST",""+payInApiResponse.data)
-                    updateUI(payInApiResponse)
-                }
-            } catch (e: Exception) {
-                handlePaymentError()
-            }
-        })
+        viewModel.updateCustomerWorkFlowResponse.observe(this, FunctionObserverAdapter(22, RepaymentSummaryHandler(this, 1)))
 
-        viewModel.updateCustomerWorkFlowResponse.observe(this, Observer { })
+        viewModel.getStateResponse.observe(this, FunctionObserverAdapter(22, RepaymentSummaryHandler(this, 3)))
 
-        viewModel.getStateResponse.observe(this, Observer { })
-
-        viewModel.updateErrorMessageResponse.observe(this, Observer { errorMessage ->
-            Log.i("TEST","error"+errorMessage)
-            Toast.makeText(this@ActivityRepaymentSummary, errorMessage, Toast.LENGTH_LONG).show()
-        })
+        viewModel.updateErrorMessageResponse.observe(this, FunctionObserverAdapter(22, RepaymentSummaryHandler(this, 2)))
 
         recyclerView = findViewById(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -148,18 +136,19 @@ class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
         // gives the adapter an empty list.
         val item = if (loanData != null && loanData.loanDetails != null && emiDueDate != null) {
             PaymentItem(
-                type = 1,
+                index = 1,
                 date = emiDueDate,
                 amount = "₹" + loanData.loanDetails?.emiDueAmount,
+                isPaid = false,
             )
         } else {
             null
         }
-        adapter = MultiTypeAdapter(listOfNotNull(item))
+        adapter = MultiTypeAdapter(listOfNotNull(item), 0)
         recyclerView.adapter = adapter
 
         // The click listener receives loanData as is, which may be null.
-        binding.btnPay.setOnClickListener(ActionClickListener(loanData, this))
+        binding.btnPay.setOnClickListener(ActionClickListener(2, loanData, this))
 
 
         // Result callbacks must be registered before the activity is started, so this stays in
@@ -169,11 +158,13 @@ class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
         ) { result: ActivityResult ->
             if (result.resultCode != Activity.RESULT_OK) {
                 // Handle failure or cancellation
-                loadingDialog.dismissTimer()
+                loadingDialog.D()
                 binding.btnPay.isClickable = true
                 binding.btnPay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.enabled_overdue_color)
 
             }
+            // The payment kit's answer ("payment_response") opens the success or failure screen.
+            CallbackDispatcher(13, this).onActivityResult(result)
         }
     }
 
@@ -197,32 +188,11 @@ class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
         resultLauncher = null // Clear the launcher reference
         // Dismiss only a dialog that is still showing, then drop its listener so nothing fires
         // after the activity is gone.
-        if (loadingDialog.dialog?.isShowing == true) {
+        if (((loadingDialog.Z as Lazy<*>).value as Dialog?)?.isShowing == true) {
             loadingDialog.dismiss()
-            loadingDialog.dialog?.setOnDismissListener(null)
+            ((loadingDialog.Z as Lazy<*>).value as Dialog?)?.setOnDismissListener(null)
         }
         binding.root.postDelayed(Runnable {
         }, 100)
-    }
-    /**
-     * Delay in milliseconds (3000 = 3 s) before the button is re-enabled after a payment error.
-     */
-    private var startTime= 3000L
-
-    // Function to handle payment error
-    private fun handlePaymentError() {
-        binding.btnPay.backgroundTintList = ContextCompat.getColorStateList(this,R.color.enabled_overdue_color)
-        // The button stays blocked until the timer finishes. Then it gets the normal enabled tint
-        // back and a toast is shown.
-        loadingDialog.startTimer(
-            startTime,
-            onFinish = {
-                binding.btnPay.isClickable = true
-                binding.btnPay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.enabled_Button_color)
-
-                customToast(this@ActivityRepaymentSummary, R.string.getting_low_balance)
-            },
-            onTick = { _ -> }
-        )
     }
 }

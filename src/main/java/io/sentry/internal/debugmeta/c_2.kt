@@ -727,7 +727,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             13 -> {
                 (Y as MarkForClosureViewModel).getState(authToken)
                 val closure = Z as ActivityMarkForClosure
-                closure.pollDelay = J1_2.d(closure.pollDelay * 2, 60000L)
+                closure.timeoutMillis = J1_2.d(closure.timeoutMillis * 2, 60000L)
             }
             14 -> {
                 (Y as VkycStatusViewModel).getState(authToken)
@@ -760,7 +760,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
             13 -> {
                 val closure = Z as ActivityMarkForClosure
                 (closure.binding.Y as MaterialButton).isEnabled = true
-                closure.pollDelay = 3000L
+                closure.timeoutMillis = 3000L
             }
             14 -> {
                 val status = Z as ActivityVkycStatus
