@@ -1,7 +1,6 @@
 package ai.syvevia.faceclient.utils
 
 import camera.CameraSession
-import camera.CameraTask
 
 import characteristics.CameraCharacteristicsHolder
 
@@ -134,7 +133,8 @@ class DeviceHelper(@JvmField val mode: Int) :
             hardwareLevel.toInt()
         }
         DeviceHelper(quirks)
-        TaskRunner.execute(CameraTask(1, characteristics))
+        // The library's flash-availability lookup reads the characteristics on the task runner.
+        TaskRunner.execute { characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) }
     }
 
     companion object{
@@ -168,6 +168,17 @@ class DeviceHelper(@JvmField val mode: Int) :
                 }
             }
             return instance!!
+        }
+
+        /**
+         * Scales a bitmap to the given percentage of its size, for example 50 for half width and
+         * half height.
+         */
+        @JvmStatic
+        fun scaleBitmap(bitmap: Bitmap, percent: Int): Bitmap {
+            val width = maxOf(1, bitmap.width * percent / 100)
+            val height = maxOf(1, bitmap.height * percent / 100)
+            return Bitmap.createScaledBitmap(bitmap, width, height, true)
         }
 
         @JvmStatic
