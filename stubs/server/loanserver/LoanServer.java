@@ -87,6 +87,11 @@ public final class LoanServer {
         journey.interrupted = on;
     }
 
+    /** Takes the payment service down or back up: while it is down, payin/initiate answers responseCode 500. */
+    public synchronized void paymentServiceDown(boolean on) {
+        journey.paymentServiceDown = on;
+    }
+
     /**
      * Makes the next call of this endpoint ("POST loan/history") fail as a server that is briefly
      * unavailable would: a 503 answer.
