@@ -31,7 +31,7 @@ import java.util.Locale
 class RepaymentResultHandler(
     @JvmField val activity: ActivityRepayment,
     @JvmField val branch: Int
-) : kotlin.jvm.functions.Function1<kotlin.Any?, kotlin.Any?> {
+) : (Any?) -> Any? {
     @Suppress("SpellCheckingInspection", "READ_ONLY_PROPERTY_IS_ALREADY_INITIALIZED")
     override fun invoke(p1: Any?): Any? {
         val activity = activity

@@ -1,7 +1,7 @@
 package com.mirofen.ui
 
 import C5.ViewBindings
-import app.security.InsetsListener
+import app.loan.MultiplexedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -81,9 +81,11 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
                                             authToken = c_2(this, 8).A("xcc-auth")
                                             loadingDialog = c_2(this, 7)
 
+                                            // The insets kinds of app.security.InsetsListener pad by the system bars as
+                                            // MultiplexedCallback does; the screen passes its kind as the tag.
                                             ViewInsetsSupport.setInsetsListener(
                                                 findViewById(R.id.materialBottomView),
-                                                InsetsListener(24)
+                                                MultiplexedCallback(24)
                                             )
 
                                             // If reading the extra or setting the text throws, the
