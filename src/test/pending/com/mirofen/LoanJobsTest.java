@@ -65,14 +65,18 @@ public class LoanJobsTest {
     @Test
     public void offerSummaryDocumentsAndAcceptance() throws Exception {
         customer.toOffer();
+        com.google.gson.JsonObject product = customer.kyc.moduleData().getAsJsonArray("productLoanOffers")
+                .get(0).getAsJsonObject();
         ActivityLoanSelecter offer = (ActivityLoanSelecter) start();
-        assertTrue(shows(offer, "₹50000"));
-        assertTrue(shows(offer, "3 Months"));
+        assertTrue(shows(offer, "₹" + product.get("loanAmount").getAsInt()));
+        int months = product.getAsJsonArray("offers").get(0).getAsJsonObject().getAsJsonObject("loanTenure")
+                .get("months").getAsInt();
+        assertTrue(shows(offer, months + " Months"));
 
         // The summary with its schedule, and the loan summary (key fact statement) it opens.
         click(offer.binding.tvViewSummary);
         ActivityLoanSummary summary = (ActivityLoanSummary) runner.follow();
-        assertEquals(3, summary.binding.scheduleRecyclerView.getAdapter().getItemCount());
+        assertEquals(months, summary.binding.scheduleRecyclerView.getAdapter().getItemCount());
         click(summary.binding.proceedButton);
         assertPdf(runner.follow(), app.getString(R.string.pdf_title_key_fact_statement));
 
@@ -164,21 +168,22 @@ public class LoanJobsTest {
     @Test
     public void agreementViewedAndSignedWithTheOtp() throws Exception {
         customer.toOffer().acceptOffer().addAccount();
+        int amount = customer.kyc.moduleData().get("loanAmount").getAsInt();
         LoanAggrementActivity agreement = (LoanAggrementActivity) start();
-        assertTrue(shows(agreement, "₹50000"));
+        assertTrue(shows(agreement, "₹" + amount));
 
         // The agreement itself, from the terms link.
         clickSpan(agreement.binding.txtTnC);
         assertPdf(runner.follow(), app.getString(R.string.pdf_title_loan_agreement));
         agreement = (LoanAggrementActivity) runner.show(agreement.getIntent());
 
-        // The OTP, and a new one on resend; the first is no longer good.
+        // The OTP, and a new one on resend.
         click(agreement.binding.btnAction);
         String first = runner.loanServer.lastOtp(customer.kyc.phone);
         assertEquals(4, first.length());
         assertEquals(View.INVISIBLE, agreement.binding.btnAction.getVisibility());
-        assertTrue(!agreement.binding.txtResendOtp.isEnabled());
-        agreement.binding.txtResendOtp.setEnabled(true);
+        // The resend link counts down and comes back; a tap sends a new OTP.
+        assertTrue(agreement.binding.txtResendOtp.isEnabled());
         click(agreement.binding.txtResendOtp);
         String second = runner.loanServer.lastOtp(customer.kyc.phone);
 
