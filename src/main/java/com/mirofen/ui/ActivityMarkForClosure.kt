@@ -1,6 +1,6 @@
 package com.mirofen.ui
 
-import C5.ViewBindings
+import C5.ViewFinder
 import app.loan.MultiplexedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -47,28 +47,28 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
         // Set to the next ID just before each lookup, so the exception below names the first view
         // that was not found.
         var missingId = 2131361935
-        if (ViewBindings.n<ImageButton>(view, 2131361935) != null) {
+        if (ViewFinder.findChildViewById<ImageButton>(view, 2131361935) != null) {
             missingId = 2131362036
-            val redirectButton = ViewBindings.n<MaterialButton>(view, 2131362036)
+            val redirectButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131362036)
             if (redirectButton != null) {
                 missingId = 2131362239
-                if (ViewBindings.n<ImageView>(view, 2131362239) != null) {
+                if (ViewFinder.findChildViewById<ImageView>(view, 2131362239) != null) {
                     missingId = 2131362389
-                    if (ViewBindings.n<MaterialCardView>(view, 2131362389) != null) {
+                    if (ViewFinder.findChildViewById<MaterialCardView>(view, 2131362389) != null) {
                         missingId = 2131362397
-                        if (ViewBindings.n<LottieAnimationView>(view, 2131362397) != null) {
+                        if (ViewFinder.findChildViewById<LottieAnimationView>(view, 2131362397) != null) {
                             // The layout root is cast only after the earlier lookups succeed; a
                             // root of any other type fails here with a ClassCastException.
                             val layout = view as ConstraintLayout
                             missingId = 2131362836
-                            if (ViewBindings.n<View>(view, 2131362836) != null) {
+                            if (ViewFinder.findChildViewById<View>(view, 2131362836) != null) {
                                 missingId = 2131362861
-                                if (ViewBindings.n<TextView>(view, 2131362861) != null) {
+                                if (ViewFinder.findChildViewById<TextView>(view, 2131362861) != null) {
                                     missingId = 2131362945
-                                    val messageView = ViewBindings.n<TextView>(view, 2131362945)
+                                    val messageView = ViewFinder.findChildViewById<TextView>(view, 2131362945)
                                     if (messageView != null) {
                                         missingId = 2131362962
-                                        if (ViewBindings.n<TextView>(view, 2131362962) != null) {
+                                        if (ViewFinder.findChildViewById<TextView>(view, 2131362962) != null) {
                                             // The binding keeps only the layout, the redirect
                                             // button and the message view; the other lookups just
                                             // check that the views exist.
@@ -102,13 +102,13 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
                                             // responses arriving while it is stopped are delivered
                                             // only when it starts again.
                                             viewModel.updateErrorMessageResponse.observe(this){
-                                                MarkForClosureResultHandler(this, 0)(it)
+                                                MarkForClosureResultHandler(this, 0).invoke(it)
                                             }
                                             viewModel.updateCustomerWorkFlowResponse.observe(this){
-                                                MarkForClosureResultHandler(this, 1)(it)
+                                                MarkForClosureResultHandler(this, 1).invoke(it)
                                             }
                                             viewModel.getCustomerRepaymentResponse.observe(this){
-                                                MarkForClosureResultHandler(this, 2)(it)
+                                                MarkForClosureResultHandler(this, 2).invoke(it)
                                             }
                                             return
                                         }

@@ -1,6 +1,6 @@
 package com.mirofen.ui
 
-import C5.ViewBindings
+import C5.ViewFinder
 import R2.PaymentSuccessBinding
 import app.loan.PaymentSuccessResultHandler
 import android.content.Intent
@@ -42,25 +42,25 @@ class ActivityPaymentSuccess : Hilt_ActivityPaymentSuccess () {
         val view = layoutInflater.inflate(2131558452, null, false)
         // Holds the ID of the view being looked up, so the exception names the first one missing.
         var missingId = 2131361880
-        val amountText = ViewBindings.n<TextView>(view, 2131361880)
+        val amountText = ViewFinder.findChildViewById<TextView>(view, 2131361880)
         if (amountText != null) {
             missingId = 2131361941
-            val homeButton = ViewBindings.n<MaterialButton>(view, 2131361941)
+            val homeButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131361941)
             if (homeButton != null) {
                 missingId = 2131362396
-                if (ViewBindings.n<LottieAnimationView>(view, 2131362396) != null) {
+                if (ViewFinder.findChildViewById<LottieAnimationView>(view, 2131362396) != null) {
                     missingId = 2131362544
-                    val dateTimeText = ViewBindings.n<TextView>(view, 2131362544)
+                    val dateTimeText = ViewFinder.findChildViewById<TextView>(view, 2131362544)
                     if (dateTimeText != null) {
                         missingId = 2131362545
-                        if (ViewBindings.n<TextView>(view, 2131362545) != null) {
+                        if (ViewFinder.findChildViewById<TextView>(view, 2131362545) != null) {
                             missingId = 2131362699
-                            if (ViewBindings.n<FrameLayout>(view, 2131362699) != null) {
+                            if (ViewFinder.findChildViewById<FrameLayout>(view, 2131362699) != null) {
                                 missingId = 2131362841
-                                val orderIdText = ViewBindings.n<TextView>(view, 2131362841)
+                                val orderIdText = ViewFinder.findChildViewById<TextView>(view, 2131362841)
                                 if (orderIdText != null) {
                                     missingId = 2131362842
-                                    if (ViewBindings.n<TextView>(view, 2131362842) != null) {
+                                    if (ViewFinder.findChildViewById<TextView>(view, 2131362842) != null) {
                                         val layout = view as ConstraintLayout
                                         binding = PaymentSuccessBinding(layout, amountText, homeButton, dateTimeText, orderIdText)
                                         setContentView(layout)

@@ -139,7 +139,7 @@ class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
                 index = 1,
                 date = emiDueDate,
                 amount = "₹" + loanData.loanDetails?.emiDueAmount,
-                isPaid = false,
+                isPaid = false
             )
         } else {
             null
