@@ -175,7 +175,7 @@ class RetryAction(val taskId: Int, val payload: Any) : () -> Any? {
                 val workoutinterface = payload as ActivityRepayment
 
                 workoutinterface.loadingDialog.O()
-                workoutinterface.viewModel.updateCustomerWorkFlow(workoutinterface.token)
+                workoutinterface.viewModel.updateCustomerWorkFlow(workoutinterface.authToken)
                 Unit
             }
             6 -> {

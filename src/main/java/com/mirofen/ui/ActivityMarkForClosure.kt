@@ -1,7 +1,7 @@
 package com.mirofen.ui
 
 import C5.ViewFinder
-import app.security.InsetsListener
+import app.loan.MultiplexedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,13 +11,13 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import com.mirofen.R
 import com.mirofen.viewmodel.MarkForClosureViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import io.sentry.internal.debugmeta.c_2
 import z1.ViewInsetsSupport
-import com.mirofen.R
 
 /**
  * Screen shown when a loan is marked for closure; the view model's three responses are each handed
@@ -81,9 +81,11 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
                                             authToken = c_2(this, 8).A("xcc-auth")
                                             loadingDialog = c_2(this, 7)
 
+                                            // The insets kinds of app.security.InsetsListener pad by the system bars as
+                                            // MultiplexedCallback does; the screen passes its kind as the tag.
                                             ViewInsetsSupport.setInsetsListener(
                                                 findViewById(R.id.materialBottomView),
-                                                InsetsListener(24)
+                                                MultiplexedCallback(24)
                                             )
 
                                             // If reading the extra or setting the text throws, the

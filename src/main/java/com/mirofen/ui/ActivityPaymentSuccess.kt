@@ -22,10 +22,10 @@ import java.util.Locale
  */
 class ActivityPaymentSuccess : Hilt_ActivityPaymentSuccess () {
     lateinit var binding: PaymentSuccessBinding
-    private val timeoutMillis = 3000L
-    lateinit var authToken: String
-    private lateinit var loadingDialog: c_2
-    private val viewModel by viewModels<PaymentSuccessViewModel>()
+    var timeoutMillis = 3000L
+    var authToken: String? = null
+    lateinit var loadingDialog: c_2
+    val viewModel by viewModels<PaymentSuccessViewModel>()
     /**
      * Back starts the splash screen again and clears the whole task, so the payment screens cannot
      * be returned to.
@@ -70,10 +70,10 @@ class ActivityPaymentSuccess : Hilt_ActivityPaymentSuccess () {
                                         loadingDialog = c_2(this, 7)
 
                                         viewModel.updateErrorMessageResponse.observe(this) {
-                                            PaymentSuccessResultHandler(this).handleUpdateErrorMessageResponse(it)
+                                            PaymentSuccessResultHandler(this, 1)(it)
                                         }
                                         viewModel.getStateResponse.observe(this) {
-                                            PaymentSuccessResultHandler(this).handleGetStateResponse(it)
+                                            PaymentSuccessResultHandler(this, 0)(it)
                                         }
 
                                         // The rupee sign is prefixed to the raw extra; a missing
