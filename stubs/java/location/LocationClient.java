@@ -11,4 +11,13 @@ public class LocationClient {
     public Object getService() {
         return null;
     }
+
+    /** Asks for location updates for the callback: none come without Play services; false says so. */
+    public Object requestUpdates(com.google.android.gms.location.LocationRequest request, Object callback, android.os.Looper looper) {
+        return Boolean.FALSE;
+    }
+
+    /** Stops the callback's updates (there are none). */
+    public void removeUpdates(Object callback) {
+    }
 }

@@ -31,6 +31,8 @@ public final class t_2 {
     public Object c;
     /** The location client. */
     public Object d;
+    /** The fused location request (the fused client's; this helper asks the LocationManager). */
+    public Object e_2;
 
     private final List<LocationListener> listeners = new ArrayList<>();
 
