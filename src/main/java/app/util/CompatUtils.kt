@@ -27,18 +27,18 @@ import com.google.android.gms.internal.measurement.n2_2
 import com.google.android.gms.internal.measurement.q_2
 import diagnostics.DebugLog
 import errors.Failures
-import fonts.FontConfig
+import androidx.core.provider.FontRequest
 import io.sentry.SentryLevel
 import io.sentry.android.core.u_2
 import io.sentry.hints.i_2
 import layout.LayoutNode
 import layout.NodeUtils
 import nodes.DelegatingNode
-import support.EntryPoints
+import dagger.hilt.EntryPoints
 import support.TaskExecutor
 import tasks.CountDownCallback
 import tasks.ForwardingListener
-import tasks.Listener
+import tasks.CancelListener as Listener
 import tasks.Task
 import tasks.TaskExecutors
 import tasks.TaskImpl
@@ -543,11 +543,11 @@ abstract class CompatUtils {
                     for (signature in signatures) {
                         certificates.add(signature.toByteArray())
                     }
-                    FontConfig(
+                    FontRequest(
                         authority,
                         packageName,
-                        Collections.singletonList(certificates),
-                        "emojicompat-emoji-font"
+                        "emojicompat-emoji-font",
+                        Collections.singletonList<List<ByteArray>>(certificates)
                     )
                 } catch (e: PackageManager.NameNotFoundException) {
                     u_2.a("emoji2.text.DefaultEmojiConfig", SentryLevel.ERROR, null, e)

@@ -18,4 +18,16 @@ object u_2 {
     fun d(tag: String?, message: String?, throwable: Throwable?) {
         SentryLogcatAdapter.d(tag, message ?: "", throwable)
     }
+
+    /** SentryLogcatAdapter's breadcrumb for a log line (addAsBreadcrumb). */
+    @JvmStatic
+    fun a(tag: String?, level: io.sentry.SentryLevel, message: String?, throwable: Throwable?) {
+        val breadcrumb = io.sentry.Breadcrumb()
+        breadcrumb.category = "Logcat"
+        breadcrumb.message = message
+        breadcrumb.level = level
+        if (tag != null) breadcrumb.setData("tag", tag)
+        if (throwable?.message != null) breadcrumb.setData("throwable", throwable.message!!)
+        io.sentry.Sentry.addBreadcrumb(breadcrumb)
+    }
 }

@@ -28,4 +28,10 @@ public final class n2_2 {
     public static Iterator<?> x(Object block) {
         return ((Iterable<?>) block).iterator();
     }
+
+    /** Preconditions.checkNotNull: gives the reference back. */
+    public static <T> T g(T reference, Object message) {
+        if (reference == null) throw new NullPointerException(String.valueOf(message));
+        return reference;
+    }
 }
