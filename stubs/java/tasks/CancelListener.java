@@ -1,6 +1,7 @@
-// Stand-in for com.google.android.gms.tasks.OnCanceledListener (renamed), from its callers in CompatUtils.kt.
+// Stand-in for Play services' OnCanceledListener (not served), from its callers in TaggedHolder.kt.
 package tasks;
 
+/** Told a task was cancelled. */
 public interface CancelListener {
     void onCanceled();
 }

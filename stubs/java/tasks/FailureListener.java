@@ -1,6 +1,7 @@
-// Stand-in for com.google.android.gms.tasks.OnFailureListener (renamed), from its callers in CompatUtils.kt.
+// Stand-in for Play services' OnFailureListener (not served), from its callers in TaggedHolder.kt.
 package tasks;
 
+/** Told a task's failure. */
 public interface FailureListener {
     void onFailure(Exception exception);
 }
