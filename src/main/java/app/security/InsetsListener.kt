@@ -53,10 +53,10 @@ import com.google.crypto.tink.shaded.protobuf.h_2
 import com.google.crypto.tink.shaded.protobuf.n
 
 import io.sentry.K1_2
-import io.sentry.P1_2
+import io.sentry.SentryLevel as P1_2
 import io.sentry.X1_2
 import io.sentry.android.core.SentryAndroidOptions
-import io.sentry.f2_2
+import io.sentry.SentryOptions as f2_2
 import io.sentry.v1_2
 
 import java.security.GeneralSecurityException
@@ -107,7 +107,7 @@ class InsetsListener(val kind: Int) : v.a_2, E_2, a0_2, v1_2, X1_2, com.google.c
                 ActivityEligibilityCheck.DEFAULT_FLAG
             }
             18 -> {
-                ActivityFinalDisbursal.NO_RESULT
+                ActivityFinalDisbursal.DEFAULT_FLAG
             }
             19 -> {
                 ActivityHelp.NO_RESULT
@@ -122,16 +122,16 @@ class InsetsListener(val kind: Int) : v.a_2, E_2, a0_2, v1_2, X1_2, com.google.c
                 ActivityLoanSelecter.INITIAL_STATE
             }
             23 -> {
-                ActivityLoanSummary.defaultState
+                ActivityLoanSummary.DEFAULT_POSITION
             }
             24 -> {
                 ActivityMarkForClosure.defaultValue
             }
             25 -> {
-                ActivityProfile.defaultState
+                ActivityProfile.DEFAULT_PROFILE_STATE
             }
             26 -> {
-                ActivityRepayment.defaultState
+                ActivityRepayment.DEFAULT_REPAYMENT_STATE
             }
             27 -> {
                 ActivityRepaymentSummary.defaultState
@@ -356,8 +356,8 @@ class InsetsListener(val kind: Int) : v.a_2, E_2, a0_2, v1_2, X1_2, com.google.c
         options.isEnableUserInteractionBreadcrumbs = true
         options.setAttachScreenshot(true)
         options.setAttachViewHierarchy(true)
-        options.sessionReplay.a(1.0)
-        options.sessionReplay.b(0.0)
+        options.experimental.sessionReplay.sessionSampleRate = 1.0
+        options.experimental.sessionReplay.errorSampleRate = 0.0
         options.isAnrEnabled = true
         // An ANR is reported after the main thread is blocked for 5000 ms.
         options.setAnrTimeoutIntervalMillis(5000L)

@@ -27,6 +27,10 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ActivityAccountDisbursal : Hilt_ActivityAccountDisbursal() {
 
+    companion object {
+        const val stable = 0
+    }
+
     lateinit var binding:ActivityAccountDisbursalBinding
     private var authToken:String?=null
     private val viewModel:AccountDisburalViewModel by viewModels()

@@ -14,6 +14,10 @@ import com.mirofen.utils.FormatUtils
 
 class ActivityAccountVerified : SecureBaseActivity() {
 
+    companion object {
+        const val stable = 0
+    }
+
     private var data:String?=null
     private var bankName:String?=null
     private var accountNumber:String?=null

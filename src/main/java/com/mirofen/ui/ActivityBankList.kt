@@ -26,6 +26,10 @@ import viewbinding.ResultCallback
  */
 class ActivityBankList : Hilt_ActivityBankList() {
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
     val viewModel: BankListViewModel by viewModels()
     lateinit var binding: ResultCallback
     /**

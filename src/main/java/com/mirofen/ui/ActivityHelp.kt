@@ -10,6 +10,10 @@ import com.mirofen.databinding.ActivityHelpBinding
 
 class ActivityHelp : SecureBaseActivity() {
 
+    companion object {
+        const val NO_RESULT = 0
+    }
+
     private lateinit var binding: ActivityHelpBinding
 
     private var faqUrl: String? = null

@@ -10,6 +10,10 @@ import com.mirofen.databinding.ActivityLegalBinding
 
 class ActivityLegal : SecureBaseActivity() {
 
+    companion object {
+        const val NO_RESULT = 0
+    }
+
     private lateinit var binding: ActivityLegalBinding
 
     private var privacyPolicyUrl: String? = null

@@ -15,6 +15,10 @@ import io.sentry.internal.debugmeta.c_2
 
 class ActivityLoanRejection : Hilt_ActivityLoanRejection() {
 
+    companion object {
+        const val NO_RESULT = 0
+    }
+
     private val viewModel: LoanRejectionViewModel by viewModels()
     private var xccAuth: String? = null
 

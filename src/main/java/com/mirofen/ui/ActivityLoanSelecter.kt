@@ -37,6 +37,10 @@ import java.util.Locale
 @AndroidEntryPoint
 class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
 
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
     lateinit var binding: ActivityLoanSelecterBinding
 
     private var loanTenureMonths: Int? = null

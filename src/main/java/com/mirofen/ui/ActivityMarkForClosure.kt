@@ -25,6 +25,10 @@ import z1.ViewInsetsSupport
  */
 class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
 
+    companion object {
+        const val defaultValue = 0
+    }
+
     lateinit var loadingDialog: c_2
     var authToken: String? = null
     var timeoutMillis = 3000L

@@ -40,6 +40,10 @@ import java.util.Locale
 @AndroidEntryPoint
 class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
 
+    companion object {
+        const val defaultState = 0
+    }
+
     lateinit var binding: ActivityRepaymentSummaryBinding
     var authToken: String? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null

@@ -109,4 +109,7 @@ public final class t_2 {
         stop();
         ((Function2<Double, Double, Unit>) c).invoke(location.getLatitude(), location.getLongitude());
     }
+
+    /** As Tink's ProtoKeySerialization: the ID requirement (an Integer, or null for none). */
+    public Object f;
 }

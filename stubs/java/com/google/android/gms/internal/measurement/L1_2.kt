@@ -18,4 +18,8 @@ object L1_2 {
         val handler = android.os.Handler(android.os.Looper.getMainLooper())
         return java.util.concurrent.Executor { handler.post(it) }
     }
+
+    /** An executor that runs each task at once on the calling thread (CameraXExecutors.directExecutor). */
+    @JvmStatic
+    fun j(): java.util.concurrent.Executor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
 }
