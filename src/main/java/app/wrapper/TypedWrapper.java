@@ -42,17 +42,17 @@ import android.view.ViewGroup;
 
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
-import androidx.camera.view.PreviewView;
+import preview.PreviewView;
 import androidx.core.widget.NestedScrollView;
 import androidx.emoji2.text.m_2;
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.RecyclerView;
 
 import crypto.EnginePolicy;
 import crypto.EngineProvider;
 
 import com.mirofen.utils.TaggedHolder;
 import com.google.android.gms.internal.measurement.L1_2;
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButton;
 
 import fling.FlingTarget;
@@ -68,7 +68,7 @@ import layout.ItemLayoutParams;
 import layout.LayoutController;
 
 import io.sentry.N1_2;
-import io.sentry.f2_2;
+import io.sentry.SentryOptions;
 import io.sentry.k0_2;
 import io.sentry.q_2;
 import io.sentry.r1_2;
@@ -127,7 +127,7 @@ import coroutines.SuspendedContinuation;
 
 import results.Failures;
 
-import strings.BundleFactory;
+import text.StringConcat;
 
 import runners.PendingRunnable;
 
@@ -200,7 +200,7 @@ public class TypedWrapper implements SelfProvider, Callback, SurfaceRequestHandl
         this.type = 3;
         AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) quirks.get(AeFpsRangeLegacyQuirk.class);
         // The target is null when the quirk is not present.
-        this.target = quirk == null ? null : quirk.a;
+        this.target = quirk == null ? null : quirk.getTargetAeFpsRange();
     }
 
     public TypedWrapper(NestedScrollView scrollView, MaterialButton button) {
@@ -249,6 +249,12 @@ public class TypedWrapper implements SelfProvider, Callback, SurfaceRequestHandl
     @Override
     public Object asSelf() {
         return this;
+    }
+
+    /** emoji2's process callback result (getResult): this callback itself. */
+    @Override
+    public Object a() {
+        return asSelf();
     }
 
     @Override
@@ -376,7 +382,7 @@ public class TypedWrapper implements SelfProvider, Callback, SurfaceRequestHandl
             }
         }
         // The check runs on every call, including after the scan finished earlier or failed.
-        return N1_2.d().c(((f2_2) this.target).getFatalLogger());
+        return N1_2.d().c(((SentryOptions) this.target).getLogger());
     }
 
     @Override
@@ -591,7 +597,7 @@ public class TypedWrapper implements SelfProvider, Callback, SurfaceRequestHandl
         }
         DTFaceActivity dTFaceActivity = ((ActivityHolder) this.target).activity;
         String str2 = DTFaceActivity.TAG;
-        DTException dtException = new DTException(DTException.SyveViaSdkErrorCode.SERVER_ERROR, BundleFactory.concat("Server Error, ", str));
+        DTException dtException = new DTException(DTException.SyveViaSdkErrorCode.SERVER_ERROR, StringConcat.concat("Server Error, ", str));
         dTFaceActivity.sendBackResult(dtException, null);
     }
 
@@ -624,7 +630,7 @@ public class TypedWrapper implements SelfProvider, Callback, SurfaceRequestHandl
         }
         DTFaceActivity dTFaceActivity3 = ((ActivityHolder) this.target).activity;
         String str4 = DTFaceActivity.TAG;
-        dTFaceActivity3.sendBackResult(new DTException(DTException.SyveViaSdkErrorCode.SERVER_ERROR, BundleFactory.concat("Server Error, ", str3)), null);
+        dTFaceActivity3.sendBackResult(new DTException(DTException.SyveViaSdkErrorCode.SERVER_ERROR, StringConcat.concat("Server Error, ", str3)), null);
     }
 
     @Override

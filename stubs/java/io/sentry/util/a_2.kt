@@ -9,8 +9,8 @@ class a_2 {
     private val lock = ReentrantLock()
 
     /** Acquires the lock; closing the result releases it. */
-    fun a(): AutoCloseable {
+    fun a(): io.sentry.q_2 {
         lock.lock()
-        return AutoCloseable { lock.unlock() }
+        return io.sentry.q_2 { lock.unlock() }
     }
 }
