@@ -20,5 +20,10 @@ object w1_2 {
 
         /** finish(). */
         fun y() = span.finish()
+
+        /** setStatus(status). */
+        fun b(status: SpanStatus) {
+            span.status = status
+        }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Q_2
 import androidx.lifecycle.c0_2
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.savedstate.Recreator
+import j2.Recreator
 import app.aadhaar.FunctionObserverAdapter
 import app.loan.LoanAgreementStateHandler
 import com.mirofen.R

@@ -25,7 +25,7 @@ import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.InvalidationTracker
-import callbacks.LoaderCallback
+import io.sentry.util.FileUtils as LoaderCallback
 import camera.Camera2Controller
 import camera.HandlerExecutor
 import com.mirofen.ui.ActivityLoanSelecter
@@ -58,8 +58,8 @@ import io.sentry.cache.PersistingScopeObserver
 import io.sentry.protocol.SentryId
 import lottie.LottieDrawable
 import lottie.LottieTask
-import lottieutils.Logger
-import lottieutils.Utils
+import com.airbnb.lottie.utils.Logger
+import com.airbnb.lottie.utils.Utils
 import recreation.ActivityRecreator
 import recreation.LifecycleCheckCallbacks
 import scheduling.WorkDispatcher
@@ -89,15 +89,15 @@ class DispatchRunnable(val kind: Int, val target: Any) : Runnable {
                 val activity = target as ActivityWelcome
                 // Acts only if the activity is still waiting for a location when this runs.
                 // Updates are stopped first, then a short toast is shown.
-                if (activity.awaitingLocation) {
-                    activity.stopLocationUpdates()
+                if (activity.isLoading) {
+                    activity.stopLocationLookup()
                     Toast.makeText(activity, "Location not found..", Toast.LENGTH_SHORT).show()
                 }
             }
             3 -> {
                 val activity = target as PermissionActivity
-                if (activity.awaitingLocation) {
-                    activity.stopLocationUpdates()
+                if (activity.locating) {
+                    activity.stopLocating()
                     Toast.makeText(activity, "Location not found..", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -908,7 +908,7 @@ class DispatchRunnable(val kind: Int, val target: Any) : Runnable {
             }
             27 -> {
                 val button = target as MaterialButton
-                MaterialButton.a(button)
+                button.a()
             }
             28 -> {
                 target as CarouselLayoutManager

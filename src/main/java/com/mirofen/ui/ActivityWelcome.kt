@@ -315,7 +315,7 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
      * Can be called when nothing is running, for example from onDestroy. It resets the state and
      * removes any pending timeout.
      */
-    private fun stopLocationLookup() {
+    fun stopLocationLookup() {
         isLoading = false
         loadingDialog.hide()
         binding.continueButton.isEnabled = true

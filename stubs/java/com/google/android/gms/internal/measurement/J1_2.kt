@@ -28,4 +28,8 @@ object J1_2 {
             }
         }
     }
+
+    /** HintUtils.createWithTypeCheckHint(typeCheckHint). */
+    @JvmStatic
+    fun l(typeCheckHint: Any): io.sentry.Hint = io.sentry.util.HintUtils.createWithTypeCheckHint(typeCheckHint)
 }

@@ -18,4 +18,9 @@ object L1_2 {
         val handler = android.os.Handler(android.os.Looper.getMainLooper())
         return java.util.concurrent.Executor { handler.post(it) }
     }
+
+    /** MetadataListReader.read(buffer): the emoji metadata list of the font in [buffer], read by the served emoji2. */
+    @JvmStatic
+    fun C(buffer: java.nio.ByteBuffer): androidx.emoji2.text.flatbuffer.MetadataList =
+        androidx.emoji2.text.MetadataRepo.create(android.graphics.Typeface.DEFAULT, buffer).metadataList
 }

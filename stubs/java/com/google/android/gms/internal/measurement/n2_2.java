@@ -28,4 +28,9 @@ public final class n2_2 {
     public static Iterator<?> x(Object block) {
         return ((Iterable<?>) block).iterator();
     }
+
+    /** Tracing's section label: the label cut to the 127 characters a trace section may have. */
+    public static String R(String label) {
+        return label.length() <= 127 ? label : label.substring(0, 127);
+    }
 }
