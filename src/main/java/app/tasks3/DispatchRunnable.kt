@@ -197,7 +197,7 @@ class DispatchRunnable(val kind: Int, val target: Any) : Runnable {
                 accessibilityManager.A0 = false
             }
             12 -> {
-                target as androidx.emoji2.text.o
+                val target = target as androidx.emoji2.text.o
                 // A return anywhere in this block leaves run() entirely, because run is inline.
                 run {
                     synchronized(target.a0) {
