@@ -2,31 +2,31 @@ package com.mirofen.utils
 
 import callbacks.LocationHandler
 
-import cameraconfig.CaptureType
+import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType
 import cameraconfig.CaptureUseCaseConfig
-import cameraconfig.ImmutableOptions
+import androidx.camera.core.impl.OptionsBundle as ImmutableOptions
 import cameraconfig.MutableConfigHolder
 import cameraconfig.MutableOptions
-import cameraconfig.OptionsConfig
+import androidx.camera.core.impl.Config as OptionsConfig
 import cameraconfig.UseCaseConfigBuilder
 import cameraconfig.UseCaseOptions
 
-import cameraoptions.TargetOptions
+import androidx.camera.core.internal.TargetConfig as TargetOptions
 
-import capture.ImageCaptureUseCase
+import androidx.camera.core.ImageCapture as ImageCaptureUseCase
 
 import capturesession.SessionController
 import capturesession.SessionStates
 
 import compat.ApiCompat
-import compat.CharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsCompat
 
 import delegate.WindowDelegate
 
 import dynamicrange.DefaultDynamicRanges
 import dynamicrange.ProfilesDynamicRanges
 
-import emoji.EditTextHelper
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper as EditTextHelper
 
 import function.ValueConsumer
 
@@ -37,21 +37,22 @@ import legacy.LegacyHelper
 import listeners.ValueListener
 
 import location.LocationClient
+import location.LocationNotifier
 
 import measurement.ConsentSource
 import measurement.ConsentType
-import measurement.EventInterceptor
+import measurement.AppEventLogger
 import measurement.LogEventTask
 import measurement.MeasurementHub
 import measurement.MeasurementService
 import measurement.NetworkCallback
 
-import menu.ActionMenu
-import menu.MenuCallback
+import androidx.appcompat.view.menu.MenuBuilder as ActionMenu
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuCallback
 
 import quirks.DeviceQuirks
 
-import stacktrace.StackTraceFactory
+import io.sentry.SentryStackTraceFactory as StackTraceFactory
 
 import tasks.CancelListener
 import tasks.FailureListener
@@ -100,7 +101,7 @@ import org.json.JSONObject
  * instance plays and how the held value is used by the callbacks below.
  */
 open class TaggedHolder : FutureListener, UseCaseConfigBuilder, MutableConfigHolder, ValueListener,
-    NetworkCallback, EventInterceptor, SuccessListener, FailureListener, CancelListener, MenuCallback {
+    NetworkCallback, AppEventLogger, SuccessListener, FailureListener, CancelListener, MenuCallback, LocationNotifier<TaggedHolder> {
 
     @JvmField
     val value: Any?

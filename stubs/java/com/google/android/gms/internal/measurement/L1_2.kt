@@ -18,4 +18,16 @@ object L1_2 {
         val handler = android.os.Handler(android.os.Looper.getMainLooper())
         return java.util.concurrent.Executor { handler.post(it) }
     }
+
+    /** Error log (CameraX Logger.e). */
+    @JvmStatic
+    fun J(tag: String, message: String, th: Throwable?) {
+        Log.e(tag, message, th)
+    }
+
+    /** Error log (CameraX Logger.e). */
+    @JvmStatic
+    fun l(tag: String, message: String, th: Throwable?) {
+        Log.e(tag, message, th)
+    }
 }
