@@ -7,8 +7,9 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import activityresult.ActivityResult
-import activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.callbacks.DispatchRunnable2 as DispatchTask
 import com.mirofen.R
 import com.mirofen.ui.ActivityPaymentFailure
 import com.mirofen.ui.ActivityPaymentSuccess
@@ -18,7 +19,6 @@ import com.mirofen.ui.MobileNumberActivity
 import com.mirofen.utils.AppSupport
 import com.mirofen.utils.BusinessLogicException
 import com.mirofen.utils.ExceptionScopeCallback
-import com.mirofen.utils.LocationRequestFunction
 import com.google.android.gms.internal.measurement.L1_2
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
@@ -29,15 +29,15 @@ import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import com.google.gson.internal.ConstructorConstructor
+import gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import common.ImageCaptureNode
-import common.ImageRingBuffer
+import androidx.camera.core.internal.utils.ZslRingBuffer as ImageRingBuffer
 import functional.ValueTransform
 import functions.OneArgFunction
 import futures.AsyncTransform
-import imagecapture.ImageAvailableListener
-import imagecapture.ImageSource
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as ImageAvailableListener
+import androidx.camera.core.impl.ImageReaderProxy as ImageSource
 import imaging.CountingImageReader
 import lambdas.FutureTransform
 import listenable.ListenableResult
@@ -48,9 +48,9 @@ import tasks.ContinuationSource
 import tasks.PendingTask
 import tasks.SuccessListener
 import tasks.TaskContinuation
-import threading.ThreadChecks
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsHolder
+import androidx.camera.core.impl.utils.Threads as ThreadChecks
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsHolder
 
 import io.sentry.W_2
 import io.sentry.n1_2
@@ -84,7 +84,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
    * was built with, so a mismatched pair fails with ClassCastException. The returned string only
    * labels the future for debugging.
    */
-  override fun A(p0: androidx.concurrent.futures.k_2): Any =
+  override fun A(p0: androidx.concurrent.futures.k_2<*>): Any =
     when (kind) {
       0 -> {
         val target = target as CameraControl
@@ -136,8 +136,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
    */
   override fun onSuccess(p0: Any?) {
     when (kind) {
-      17 -> (target as LocationRequestFunction).invoke(p0)
-      else -> (target as LocationRequestFunction).invoke(p0)
+      17 -> (target as (Any?) -> Unit).invoke(p0)
+      else -> (target as (Any?) -> Unit).invoke(p0)
     }
   }
 
@@ -147,7 +147,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
   override fun onApplyWindowInsets(p0: View, p1: WindowInsetsHolder): WindowInsetsHolder {
     // Padding is applied only when at least one inset is positive, so a view with no system bars
     // keeps its own padding.
-    val bars = p1.impl.getInsets(647)
+    val bars = p1.getInsets(647)
     if (bars.top > 0 || bars.bottom > 0 || bars.left > 0 || bars.right > 0) {
       p0.setPadding(bars.left, bars.top, bars.right, bars.bottom)
     }
@@ -314,15 +314,15 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                           }
                         }
                       } else {
-                        (binding.button as MaterialButton).isEnabled = true
-                        AppSupport.Companion.logToSentry(
+                        binding.repayNowButton.isEnabled = true
+                        AppSupport.logToSentry(
                           this.getString(R.string.payment_response_empty_error, "ActivityRepayment"),
                           this.getString(2131952200)
                         )
                       }
                       (binding.root as ConstraintLayout).post(PostedTask(1))
                     } catch (e: Exception) {
-                      (binding.button as MaterialButton).isEnabled = true
+                      binding.repayNowButton.isEnabled = true
                       // Malformed JSON lands here: the button comes back and the error is wrapped
                       // with the screen name for reporting.
                       val exception = BusinessLogicException(
@@ -336,7 +336,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                           exception,
                           ExceptionScopeCallback(
                             io.sentry.internal.debugmeta.c_2(
-                              AppSupport.Companion.appContext,
+                              AppSupport.appContext,
                               8
                             ).A("userId"),
                             exception
@@ -391,15 +391,15 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                           }
                         }
                       } else {
-                        (binding.button as MaterialButton).isEnabled = true
-                        AppSupport.Companion.logToSentry(
+                        binding.btnPay.isEnabled = true
+                        AppSupport.logToSentry(
                           this.getString(R.string.payment_response_empty_error, "ActivityRepaymentSummary"),
                           this.getString(2131952200)
                         )
                       }
                       (binding.root as ConstraintLayout).post(PostedTask(4))
                     } catch (e: Exception) {
-                      (binding.button as MaterialButton).isEnabled = true
+                      binding.btnPay.isEnabled = true
                       val exception = BusinessLogicException(
                         this.getString(R.string.exception_failed_to_parse_response, "ActivityRepaymentSummary", e.message),
                         this.getString(2131951671),
@@ -410,7 +410,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                           exception,
                           ExceptionScopeCallback(
                             io.sentry.internal.debugmeta.c_2(
-                              AppSupport.Companion.appContext,
+                              AppSupport.appContext,
                               8
                             ).A("userId"),
                             exception

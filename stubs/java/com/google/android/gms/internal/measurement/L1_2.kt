@@ -18,4 +18,16 @@ object L1_2 {
         val handler = android.os.Handler(android.os.Looper.getMainLooper())
         return java.util.concurrent.Executor { handler.post(it) }
     }
+
+    /** Error log (CameraX Logger.e). */
+    @JvmStatic
+    fun k(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+
+    /** Warning log (CameraX Logger.w). */
+    @JvmStatic
+    fun I(tag: String, message: String) {
+        Log.w(tag, message)
+    }
 }
