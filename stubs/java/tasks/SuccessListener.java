@@ -1,7 +1,7 @@
-// Stand-in for Play services' com.google.android.gms.tasks.OnSuccessListener (R8-renamed, not served), from its
-// callers in CallbackDispatcher.kt.
+// Stand-in for Play services' OnSuccessListener (not served), from its callers in TaggedHolder.kt.
 package tasks;
 
+/** Told a task's result. */
 public interface SuccessListener {
     void onSuccess(Object result);
 }
