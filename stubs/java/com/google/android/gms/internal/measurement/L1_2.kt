@@ -32,5 +32,15 @@ object L1_2 {
     @JvmStatic
     fun l(tag: String, message: String, th: Throwable?) {
         Log.e(tag, message, th)
+    /** Error log (CameraX Logger.e). */
+    @JvmStatic
+    fun k(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+
+    /** Warning log (CameraX Logger.w). */
+    @JvmStatic
+    fun I(tag: String, message: String) {
+        Log.w(tag, message)
     }
 }
