@@ -29,6 +29,12 @@ public final class n2_2 {
         return ((Iterable<?>) block).iterator();
     }
 
+    /** Preconditions.checkNotNull: gives the reference back. */
+    public static <T> T g(T reference, Object message) {
+        if (reference == null) throw new NullPointerException(String.valueOf(message));
+        return reference;
+    }
+
     /** Tracing's section label: the label cut to the 127 characters a trace section may have. */
     public static String R(String label) {
         return label.length() <= 127 ? label : label.substring(0, 127);
