@@ -12,4 +12,37 @@ class o(context: Context, request: FontRequest) {
 
     @JvmField
     val Y: FontRequest = request
+
+    // Members called by app/tasks3/DispatchRunnable.kt (kind 12, createMetadata)
+
+    /** The lock for [e0]. */
+    @JvmField
+    val a0: Any = Any()
+
+    /** The load callback, while a load is wanted. */
+    @JvmField
+    var e0: app.emoji.LoadCallback? = null
+
+    /**
+     * retrieveFontInfo(): the first font the provider returns for [Y]; any failure of the provider
+     * throws.
+     */
+    fun b(): androidx.core.provider.FontsContractCompat.FontInfo {
+        val result = androidx.core.provider.FontsContractCompat.fetchFonts(X, null, Y)
+        if (result.statusCode != 0) {
+            throw RuntimeException("fetchFonts failed (" + result.statusCode + ")")
+        }
+        val fonts = result.fonts
+        if (fonts == null || fonts.isEmpty()) {
+            throw RuntimeException("fetchFonts failed (empty result)")
+        }
+        return fonts[0]
+    }
+
+    /** cleanUp(): the load is over, so the callback is dropped. */
+    fun a() {
+        synchronized(a0) {
+            e0 = null
+        }
+    }
 }
