@@ -5,4 +5,10 @@ package tasks;
 public abstract class PendingTask {
     /** Whether the task completed with a result. */
     public abstract boolean isSuccessful();
+
+    /** The task's result (getResult). */
+    public abstract Object getResult();
+
+    /** The failure the task ended with, or null (getException). */
+    public abstract Exception getError();
 }

@@ -4,7 +4,7 @@ package tasks;
 import java.util.concurrent.Executor;
 
 /** An asynchronous operation's outcome. */
-public abstract class Task {
+public abstract class Task extends PendingTask {
     public abstract boolean isComplete();
 
     public abstract boolean isSuccessful();
@@ -16,4 +16,9 @@ public abstract class Task {
     public abstract Task addSuccessListener(Executor executor, SuccessListener listener);
 
     public abstract Task addFailureListener(Executor executor, FailureListener listener);
+
+    @Override
+    public Exception getError() {
+        return getException();
+    }
 }
