@@ -65,7 +65,7 @@ class DispatchRunnable : Runnable {
                 // While the drag helper is still settling, the runnable reposts itself each
                 // animation frame; the dismiss callback fires only once settling ends, and only
                 // when constructed with dismiss true.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     child.postOnAnimation(this)
                 } else if (flag) {
                     behavior.b?.onDismiss(child)

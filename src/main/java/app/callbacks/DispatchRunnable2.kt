@@ -10,11 +10,11 @@ import android.view.Surface
 import androidx.activity.ComponentActivity
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.k_2
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
+import androidx.room.MultiInstanceClient as MultiInstanceInvalidationClient
+import androidx.room.MultiInstanceClientCallback
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import cameracore.CaptureCallback
@@ -28,8 +28,8 @@ import cameracore.ValueWrapper
 import camerause.ImageSource
 import camerause.ReleasableResource
 import camerause.SurfaceOutputEvent
-import camerause.SurfaceRequest
-import camerause.SurfaceRequestHandler
+import shared.SurfaceRequestData as SurfaceRequest
+import shared.SurfaceRequestHandler
 import com.mirofen.ui.SecureBaseActivity
 import com.google.android.gms.internal.measurement.L1_2
 import com.google.android.gms.internal.measurement.R1_2
@@ -54,14 +54,14 @@ import processing.SurfaceProcessor
 import tracker.ConstraintTracker
 import work.ExecutionListener
 import work.Processor
-import work.StartStopToken
-import work.WorkManagerImpl
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkManagerImpl
 import workcancel.WorkCanceller
 import worklaunch.StopWorkRunner
 import workmodel.ActivityRepaymentSummaryBinding
 import workmodel.RoomCorporateCreditDao
-import workmodel.WorkGenerationalId
-import workmodel.WorkStopper
+import app.dispatch.WorkGenerationalId
+import androidx.work.impl.WorkLauncher as WorkStopper
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
@@ -91,7 +91,7 @@ class DispatchRunnable2(
                 FutureChain.propagate(
                     true,
                     FutureFactory.create(SessionUpdateWaiter(sessionId, control)),
-                    argument as k_2,
+                    argument as k_2<Any?>,
                     L1_2.j(),
                 )
             }
@@ -123,7 +123,7 @@ class DispatchRunnable2(
             4 -> {
                 val camera: CallbackBottomSheetFragment = target as CallbackBottomSheetFragment
                 val repeatingUseCase: RepeatingUseCase? = camera.repeatingUseCase
-                val completer: k_2 = argument as k_2
+                val completer: k_2<Boolean> = argument as k_2<Boolean>
                 // With no repeating use case the completer gets false. Otherwise it reports
                 // whether that use case's id is currently attached.
                 if (repeatingUseCase == null) {
@@ -262,10 +262,10 @@ class DispatchRunnable2(
                     "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)",
                     1,
                 )
-                query.bindString(1, null)
+                query.bindNull(1)
                 val database: RoomDatabase = workSpecDao.database as WorkDatabase_Impl
                 database.assertNotSuspendingTransaction()
-                val c: Cursor = DBUtil.query(database, query, false, null)
+                val c: Cursor = query(database, query, false, null)
                 // The finally block runs even if reading a row throws. It closes the cursor,
                 // finishes the tracing span if one was started, and returns the query to Room's
                 // pool, in that order.
@@ -389,7 +389,7 @@ class DispatchRunnable2(
                 processor.outputSurfaces.put(output, surface)
             }
 
-            24 -> ((target as TypedWrapper).target as PreviewView).l0.onSurfaceRequested(argument as SurfaceRequest)
+            24 -> (target as TypedWrapper).onSurfaceRequested(argument as SurfaceRequest)
 
             25 -> {
                 val preview: SurfaceViewPreview = target as SurfaceViewPreview
@@ -415,11 +415,11 @@ class DispatchRunnable2(
                 (argument as SecureBaseActivity).onNetworkRestored()
             }
 
-            27 -> ComponentActivity.`_access$addObserverForBackInvoker`(
+            27 -> BackInvokerObserver.addObserverForBackInvoker(
                 target as ComponentActivity,
-                argument as androidx.activity.D_2,
+                argument as androidx.activity.OnBackPressedDispatcher,
             )
-            else -> `MultiInstanceInvalidationClient$callback$1`.b(
+            else -> MultiInstanceClientCallback.b(
                 target as MultiInstanceInvalidationClient,
                 argument as Array<String?>,
             )

@@ -22,4 +22,10 @@ object L1_2 {
     /** An executor that runs each task at once on the calling thread (CameraXExecutors.directExecutor). */
     @JvmStatic
     fun j(): java.util.concurrent.Executor = androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor()
+
+    /** Error log (CameraX Logger.e). */
+    @JvmStatic
+    fun k(tag: String, message: String) {
+        Log.e(tag, message)
+    }
 }
