@@ -8,11 +8,11 @@ import java.util.concurrent.CompletableFuture;
 /** Completes its future once the session update [sessionId] of [control] has been seen. */
 public class SessionUpdateWaiter implements FutureFactory.Resolver {
     public final long sessionId;
-    public final CaptureControl control;
+    public final CameraControl control;
     /** The future handed in by attach; no capture session reports updates here. */
     public CompletableFuture<Object> future;
 
-    public SessionUpdateWaiter(long sessionId, CaptureControl control) {
+    public SessionUpdateWaiter(long sessionId, CameraControl control) {
         this.sessionId = sessionId;
         this.control = control;
     }

@@ -8,6 +8,7 @@ import android.util.ArrayMap
 import android.util.Size
 import android.view.Surface
 import androidx.activity.ComponentActivity
+import app.callbacks.CameraControl as CaptureControl
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.k_2
 import androidx.room.MultiInstanceClient as MultiInstanceInvalidationClient
