@@ -45,4 +45,9 @@ object L1_2 {
     fun I(tag: String, message: String) {
         Log.w(tag, message)
     }
+
+    /** MetadataListReader.read(buffer): the emoji metadata list of the font in [buffer], read by the served emoji2. */
+    @JvmStatic
+    fun C(buffer: java.nio.ByteBuffer): androidx.emoji2.text.flatbuffer.MetadataList =
+        androidx.emoji2.text.MetadataRepo.create(android.graphics.Typeface.DEFAULT, buffer).metadataList
 }

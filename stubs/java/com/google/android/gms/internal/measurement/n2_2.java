@@ -34,4 +34,9 @@ public final class n2_2 {
         if (reference == null) throw new NullPointerException(String.valueOf(message));
         return reference;
     }
+
+    /** Tracing's section label: the label cut to the 127 characters a trace section may have. */
+    public static String R(String label) {
+        return label.length() <= 127 ? label : label.substring(0, 127);
+    }
 }
