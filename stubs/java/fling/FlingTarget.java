@@ -1,7 +1,7 @@
-// Stand-in for androidx.core's DifferentialMotionFlingTarget (R8-renamed), from its callers in TypedWrapper.java.
+// Stand-in for RecyclerView's DifferentialMotionFlingTarget (R8-renamed), from its callers in TypedWrapper.java (a supertype DispatchRunnable2.kt needs).
 package fling;
 
-/** A view that can be flung by motion events. */
+/** A view that motion events fling. */
 public interface FlingTarget {
     boolean fling(float velocity);
 

@@ -1,7 +1,7 @@
-// Stand-in for CameraX's FutureCallback (R8-renamed), from its callers in TypedWrapper.java.
+// Stand-in for a future's callback (R8-renamed), from its callers in TypedWrapper.java (a supertype DispatchRunnable2.kt needs).
 package futures;
 
-/** Told how a future ended. */
+/** Told how a future completed. */
 public interface FutureListener {
     void onSuccess(Object result);
 

@@ -1,10 +1,9 @@
-// Stand-in for RecyclerView's ViewBoundsCheck.Callback as the vertical bounds check names it (R8-renamed),
-// from its callers in TypedWrapper.java.
+// Stand-in for RecyclerView's ViewBoundsCheck.Callback (R8-renamed), from its callers in TypedWrapper.java (a supertype DispatchRunnable2.kt needs).
 package layout;
 
 import android.view.View;
 
-/** The parent's bounds and its children's, along one axis. */
+/** The parent's and the children's bounds along one axis. */
 public interface BoundsCallback {
     View getChildAt(int index);
 

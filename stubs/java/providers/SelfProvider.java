@@ -1,7 +1,7 @@
-// Stand-in for a library callback that hands back its own instance (R8-renamed), from its callers in TypedWrapper.java.
+// Stand-in for an R8-renamed library interface TypedWrapper implements (asSelf), from its callers in TypedWrapper.java (a supertype DispatchRunnable2.kt needs).
 package providers;
 
-/** Gives this object back. */
+/** Gives itself. */
 public interface SelfProvider {
     Object asSelf();
 }

@@ -1,5 +1,10 @@
-// Stand-in for CameraX's SurfaceRequest (R8-renamed), from its callers in TypedWrapper.java.
+// Stand-in for CameraX's SurfaceRequest (R8-renamed; also camerause.SurfaceRequest), from its callers in DispatchRunnable2.kt.
 package shared;
+
+import android.util.Size;
+import android.view.Surface;
+
+import androidx.core.util.Consumer;
 
 import app.callbacks.TypedCallback;
 
@@ -7,27 +12,45 @@ import device.CameraHandle;
 
 import java.util.concurrent.Executor;
 
-/** A preview's request for a surface: the camera it comes from and who hears of transformation changes. */
+/** A camera's request for a surface of a size. */
 public class SurfaceRequestData {
-    public final CameraHandle camera;
-    private Executor listenerExecutor;
-    private TypedCallback transformationListener;
+    public final Size resolution;
+    /** Whether the primary camera made the request (dual-camera processing). */
+    public final boolean primary;
 
-    public SurfaceRequestData(CameraHandle camera) {
-        this.camera = camera;
+    /** Given by provideSurface. */
+    public Surface surface;
+    public Executor surfaceExecutor;
+    public Consumer<Object> resultListener;
+    /** Given by addCancellationListener. */
+    public Executor cancellationExecutor;
+    public Runnable cancellationListener;
+
+    public SurfaceRequestData(Size resolution, boolean primary) {
+        this.resolution = resolution;
+        this.primary = primary;
     }
+
+    public void addCancellationListener(Executor executor, Runnable listener) {
+        cancellationExecutor = executor;
+        cancellationListener = listener;
+    }
+
+    public void provideSurface(Surface surface, Executor executor, Consumer<Object> resultListener) {
+        this.surface = surface;
+        this.surfaceExecutor = executor;
+        this.resultListener = resultListener;
+    }
+
+    /** The camera the request comes from. */
+    public CameraHandle camera;
+    /** Given by setTransformationListener. */
+    public Executor transformationExecutor;
+    public TypedCallback transformationListener;
 
     /** Sets who is told of transformation changes, and on which executor. */
     public void setTransformationListener(Executor executor, TypedCallback listener) {
-        this.listenerExecutor = executor;
-        this.transformationListener = listener;
-    }
-
-    public Executor getListenerExecutor() {
-        return listenerExecutor;
-    }
-
-    public TypedCallback getTransformationListener() {
-        return transformationListener;
+        transformationExecutor = executor;
+        transformationListener = listener;
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for CameraX's Preview.SurfaceProvider (R8-renamed), from its callers in TypedWrapper.java.
+// Stand-in for CameraX's Preview.SurfaceProvider (R8-renamed; also camerause.SurfaceRequestHandler), from its callers in DispatchRunnable2.kt.
 package shared;
 
-/** Told when a preview asks for a surface. */
+/** Given each surface request of a preview. */
 public interface SurfaceRequestHandler {
     void onSurfaceRequested(SurfaceRequestData request);
 }

@@ -1,7 +1,7 @@
-// Stand-in for Sentry's IVersionDetector (R8-renamed; e = checkForMixedVersions), from its callers in TypedWrapper.java.
+// Stand-in for Sentry's version detector under its obfuscated name (e = checkForMixedVersions), from its callers in TypedWrapper.java (a supertype DispatchRunnable2.kt needs).
 package io.sentry;
 
-/** Tells whether Sentry packages of mixed versions are on the class path. */
+/** Checks the Sentry packages for mixed versions. */
 public interface k0_2 {
     boolean e();
 }
