@@ -55,7 +55,7 @@ public class CustomerStateRouterTest {
         String json = "{\"responseMessage\":" + quoted(message) + ",\"response\":{\"data\":{"
                 + "\"atrWorkflowModuleStatus\":\"" + status + "\",\"state\":" + quoted(state) + ","
                 + "\"module\":{\"name\":" + quoted(module) + ",\"data\":" + moduleData + "}}}}";
-        return new SuccessResult<>(new Gson().fromJson(json, CustomerStateResponse.class));
+        return new SuccessResult<>(new Gson().fromJson(json, CustomerStateResponse.class), null);
     }
 
     private static SuccessResult<CustomerStateResponse> state(String status, String state, String module) {

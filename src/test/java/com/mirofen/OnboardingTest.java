@@ -277,8 +277,9 @@ public class OnboardingTest {
     private void grantEachRequest(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.PermissionsRequest request;
-        while ((request = shadowOf(activity).getLastRequestedPermission()) != null) {
-            shadowOf(activity).resetLastRequestedPermission();
+        ShadowActivity.PermissionsRequest handled = null;
+        while ((request = shadowOf(activity).getLastRequestedPermission()) != null && request != handled) {
+            handled = request;
             shadowOf(app).grantPermissions(request.requestedPermissions);
             int[] results = new int[request.requestedPermissions.length];
             java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
@@ -301,7 +302,8 @@ public class OnboardingTest {
 
     private static Intent lastImplicitIntent(Activity activity) {
         Intent found = null;
-        for (Intent intent : shadowOf(activity).getAllStartedActivities()) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
             if (intent.getComponent() == null) {
                 found = intent;
             }
