@@ -68,6 +68,10 @@ public final class AppRunner implements AutoCloseable {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             current = Robolectric.buildActivity(type, intent).setup();
+            // The window shows, as the system's first traversal tells its views (Robolectric's does not):
+            // an ImageView's drawable, a Lottie animation among them, runs only once it is told.
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(current.get().getWindow().getDecorView(),
+                    "dispatchVisibilityAggregated", org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
