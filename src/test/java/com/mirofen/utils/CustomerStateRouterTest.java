@@ -67,8 +67,22 @@ public class CustomerStateRouterTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Screens route with an active callback (an absent one counts as inactive and stops routing). */
     private void route(SuccessResult<CustomerStateResponse> result) {
-        route(result, null, 0L);
+        route(result, callback(new ArrayList<>()), 0L);
+    }
+
+    private static LifecycleCallback callback(List<String> polled) {
+        return new LifecycleCallback() {
+            @Override public boolean isActive() { return true; }
+            @Override public void onStart() { }
+            @Override public void onMessage(String code) { }
+            @Override public void onError(String message, String code) { }
+            @Override public void onFinish() { }
+            @Override public void onResult(String result) { polled.add(result); }
+            @Override public void onCancel() { }
+            @Override public void onReset() { }
+        };
     }
 
     private Intent started() {
@@ -124,17 +138,7 @@ public class CustomerStateRouterTest {
     @Test
     public void processingPollsAgainWithTheTokenAfterTheDelay() {
         List<String> polled = new ArrayList<>();
-        LifecycleCallback callback = new LifecycleCallback() {
-            @Override public boolean isActive() { return true; }
-            @Override public void onStart() { }
-            @Override public void onMessage(String code) { }
-            @Override public void onError(String message, String code) { }
-            @Override public void onFinish() { }
-            @Override public void onResult(String result) { polled.add(result); }
-            @Override public void onCancel() { }
-            @Override public void onReset() { }
-        };
-        route(state("ALLOWED", "PROCESSING", "selfie"), callback, 3000L);
+        route(state("ALLOWED", "PROCESSING", "selfie"), callback(polled), 3000L);
         assertTrue(polled.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000L));
         assertEquals(List.of("token-1"), polled);
