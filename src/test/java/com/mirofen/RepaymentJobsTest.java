@@ -1,8 +1,8 @@
 package com.mirofen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,7 +117,7 @@ public class RepaymentJobsTest {
         ActivityRepayment dues = (ActivityRepayment) start();
         runner.loanServer.paymentServiceDown(true);
         click(dues.binding.repayNowButton);
-        assertNull(shadowOf(dues).getNextStartedActivityForResult());
+        assertFalse(opensTheKit(dues));
         assertTrue(dialogShows(dues, "OtpErrorDialog", "The payment service is not available. Please try again later"));
         assertTrue(dues.binding.repayNowButton.isEnabled());
     }
@@ -133,7 +133,7 @@ public class RepaymentJobsTest {
         runner.loanServer.completePayment(accessKey, true);
 
         click(summary.binding.btnPay);
-        assertNull(shadowOf(summary).getNextStartedActivityForResult());
+        assertFalse(opensTheKit(summary));
         assertTrue(dialogShows(summary, "OtpErrorDialog", "Your loan has no amount left to pay"));
         assertTrue(summary.binding.btnPay.isEnabled());
     }
@@ -144,7 +144,24 @@ public class RepaymentJobsTest {
         assertNotNull("the payment kit", started);
         assertEquals(PWECouponsActivity.class.getName(), started.intent.getComponent().getClassName());
         assertNotNull(started.intent.getStringExtra("access_key"));
+        // Robolectric records a start for a result among the plain starts too; the test runs the kit itself.
+        assertEquals(started.intent.getComponent(), shadowOf(screen).getNextStartedActivity().getComponent());
         return started.intent;
+    }
+
+    /**
+     * Whether the payment kit was started. Robolectric keeps one queue of starts for a result for the
+     * whole app, which plain starts enter too (the screens the app opened before): all are read.
+     */
+    private static boolean opensTheKit(Activity screen) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(screen).getNextStartedActivityForResult()) != null) {
+            if (started.intent.getComponent() != null
+                    && PWECouponsActivity.class.getName().equals(started.intent.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the payment kit, hands its answer back to the screen and follows where the screen goes. */
