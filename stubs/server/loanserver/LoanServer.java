@@ -79,6 +79,11 @@ public final class LoanServer {
         journey.advanceClock(duration);
     }
 
+    /** Sets one of the data file's rules for this server's run (e.g. "vkycReviewSeconds", a review's wait). */
+    public synchronized void setRule(String name, Number value) {
+        journey.setRule(name, value);
+    }
+
     /**
      * Starts or ends a fault of the workflow back end: while it lasts, every customer state answers
      * ATTR_SERVER_INTERRUPTED (the app then shows its technical-issue screen).

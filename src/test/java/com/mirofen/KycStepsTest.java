@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -37,6 +38,7 @@ import com.mirofen.ui.LoanStepsActivity;
 import com.mirofen.ui.VideokycStatusActivity;
 import com.mirofen.ui.WebViewActivity;
 import com.mirofen.ui.WebViewVkyc;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -101,9 +103,13 @@ public class KycStepsTest {
     public void invalidPanIsNotSent() throws Exception {
         customer.upTo("fetch-pan");
         LoanStepsActivity steps = (LoanStepsActivity) start();
-        enterPan(steps, "ABCDE1234F");
-        assertTrue(step(steps) instanceof PanVerificationFragment);
+        PanVerificationFragment form = (PanVerificationFragment) step(steps);
+        form.getBinding().etPan.setText("ABCDE1234F");
+        form.getBinding().checkbox.setChecked(true);
+        tap(form.getBinding().btnSubmit);
         assertTrue(shows(steps, app.getString(R.string.invalid_pan_format)));
+        runner.settle();
+        assertTrue(step(steps) instanceof PanVerificationFragment);
         assertEquals("fetch-pan", customer.step());
     }
 
@@ -208,8 +214,9 @@ public class KycStepsTest {
         customer.upTo("personal-details");
         LoanStepsActivity steps = (LoanStepsActivity) start();
         PersonalDetailsFragment form = (PersonalDetailsFragment) step(steps);
-        click(form.getBinding().btnVerifyEmail);
+        tap(form.getBinding().btnVerifyEmail);
         assertTrue(shows(steps, app.getString(R.string.error_enter_email)));
+        runner.settle();
         assertTrue(form.getBinding().btnVerifyEmail.isEnabled());
         assertEquals("personal-details", customer.step());
     }
@@ -230,6 +237,8 @@ public class KycStepsTest {
     @Test
     public void videoKycConsentPageAndStatus() throws Exception {
         customer.upTo("vkyc-redirect");
+        // The video KYC review takes a minute here (the data file's review is instant).
+        runner.loanServer.setRule("vkycReviewSeconds", 60);
         ActivityVideoKyc consent = (ActivityVideoKyc) start();
         consent.<CheckBox>findViewById(R.id.checkBox).setChecked(true);
         click(consent.findViewById(R.id.btnProceed));
@@ -238,13 +247,15 @@ public class KycStepsTest {
         String url = shadowOf(web.<WebView>findViewById(R.id.webView)).getLastLoadedUrl();
         allow(web.findViewById(R.id.webView), url, "/vkyc");
 
-        VideokycStatusActivity done = (VideokycStatusActivity) runner.follow();
+        // The page's success link goes out as a link (no component), which the app's manifest takes.
+        VideokycStatusActivity done = (VideokycStatusActivity) runner.show(shadowOf(web).getNextStartedActivity());
         Button proceed = done.findViewById(R.id.continueButton);
         assertEquals(View.VISIBLE, proceed.getVisibility());
         click(proceed);
         assertEquals("vkyc-waiting-gratification", customer.step());
 
         ActivityVkycStatus review = (ActivityVkycStatus) runner.follow();
+        runner.loanServer.advanceClock(Duration.ofSeconds(60));
         click(review.binding.button);
         assertEquals("loan-offer-display", customer.step());
         Intent offer = shadowOf(review).getNextStartedActivity();
@@ -271,6 +282,12 @@ public class KycStepsTest {
     private void click(View view) {
         view.performClick();
         runner.settle();
+    }
+
+    /** Taps a view and runs the main looper long enough for a short snackbar to show, not to time out. */
+    private void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private void select(Spinner spinner, int position) {
