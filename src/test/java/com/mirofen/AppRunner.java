@@ -98,6 +98,28 @@ public final class AppRunner implements AutoCloseable {
     }
 
     /**
+     * Runs the main looper in short steps, letting background calls finish, until the condition holds or
+     * 15 seconds pass; says whether it came to hold. For what shows only a while (a snackbar), which
+     * settle would run past.
+     */
+    public boolean settleUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Follows the activities the app starts from the one showing, until one starts none; returns it.
      * Intents the system answers (a browser, a settings page: no component of the app) are passed over.
      */

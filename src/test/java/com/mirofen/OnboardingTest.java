@@ -128,9 +128,11 @@ public class OnboardingTest {
         type(mobile, R.id.phoneInput, "12345");
         ((CheckBox) mobile.findViewById(R.id.checkboxConfirm)).setChecked(true);
         mobile.findViewById(R.id.button).performClick();
-        runner.settle();
 
-        assertTrue(AppRunner.visibleTexts(mobile).contains("Please enter a valid 10 digit mobile number"));
+        // the message shows a while (a snackbar): look while it is up
+        assertTrue(runner.settleUntil(
+                () -> AppRunner.visibleTexts(mobile).contains("Please enter a valid 10 digit mobile number")));
+        runner.settle();
         assertNull(shadowOf(mobile).getNextStartedActivity());
     }
 
@@ -160,9 +162,10 @@ public class OnboardingTest {
         Activity otp = runner.show(screen("OTPActivity").putExtra("mobile_number", PHONE));
         enterOtp(otp, printed.equals("0000") ? "1111" : "0000");
         otp.findViewById(R.id.verifyButton).performClick();
-        runner.settle();
 
-        assertTrue(AppRunner.visibleTexts(otp).contains("The OTP entered is wrong. Please try again"));
+        assertTrue(runner.settleUntil(
+                () -> AppRunner.visibleTexts(otp).contains("The OTP entered is wrong. Please try again")));
+        runner.settle();
         assertFalse(new c_2(app, 8).z().getBoolean("user_logged_in", false));
         assertFalse(otp.isFinishing());
     }
@@ -300,11 +303,12 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The latest implicit intent the activity started (Robolectric hands the started intents back newest first). */
     private static Intent lastImplicitIntent(Activity activity) {
         Intent found = null;
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (intent.getComponent() == null) {
+            if (found == null && intent.getComponent() == null) {
                 found = intent;
             }
         }

@@ -40,7 +40,8 @@ public final class t_2 {
         this.a = activity;
         this.b = host;
         this.c = callback;
-        this.d = activity.getSystemService(Context.LOCATION_SERVICE);
+        // the application's manager: the device's one location service, not a copy kept for the screen
+        this.d = activity.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** Null without a location permission, false while location is off, true when a fix can be asked for. */
