@@ -1,6 +1,6 @@
 package app.core;
 
-import base.UnitValue;
+import core.UnitValue;
 
 import tasks.RunnableTask;
 
