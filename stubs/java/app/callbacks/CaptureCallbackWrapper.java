@@ -7,4 +7,6 @@ import androidx.concurrent.futures.k_2;
 public class CaptureCallbackWrapper {
     /** The completer of that future, stored once the future is made. */
     public k_2<?> completer;
+    /** The wrapped capture callback. */
+    public Object callback;
 }

@@ -5,7 +5,7 @@ import android.content.IntentSender
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 
-import activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import com.mirofen.utils.TaggedHolder
 import imagecapture.CaptureEventCallback
 import imagecapture.CaptureFailureInfo
