@@ -31,8 +31,8 @@ class LocationRequestFunction(
 
                 // Success comes back to this class with type 1, failure to the listener with type
                 // 1, which calls owner.g.
-                lastLocationTask.c(l4.k_2.a, A.j_2(18, LocationRequestFunction(owner, 1)))
-                lastLocationTask.b(l4.k_2.a, LocationSettingsFailureListener(owner, 1))
+                lastLocationTask.addSuccessListener(l4.k_2.a, app.callbacks.CallbackDispatcher(18, LocationRequestFunction(owner, 1)))
+                lastLocationTask.addFailureListener(l4.k_2.a, LocationSettingsFailureListener(owner, 1))
             }
             return
         }

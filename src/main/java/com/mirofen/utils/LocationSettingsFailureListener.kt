@@ -16,7 +16,7 @@ import com.google.crypto.tink.internal.t_2
 class LocationSettingsFailureListener(
     private val owner: t_2,
     private val actionType: Int
-) : l4.e {
+) : tasks.FailureListener {
     /**
      * Type 0 handles a settings check failure; any other type just calls owner.g.
      */

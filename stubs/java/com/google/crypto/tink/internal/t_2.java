@@ -112,4 +112,7 @@ public final class t_2 {
 
     /** As Tink's ProtoKeySerialization: the ID requirement (an Integer, or null for none). */
     public Object f;
+    /** The release helper's step when no fix came from the fused provider; this helper keeps asking the LocationManager. */
+    public void g() {
+    }
 }

@@ -17,4 +17,6 @@ public final class Status {
     public String getMessage() {
         return message;
     }
+    /** The resolution (a PendingIntent that fixes the failure), or null for none. */
+    public android.app.PendingIntent Z;
 }
