@@ -25,5 +25,19 @@ object w1_2 {
         fun b(status: SpanStatus) {
             span.status = status
         }
+
+        /** getStartDate(), compared by a (compareTo). */
+        fun B(): StartDate = StartDate(span.startDate)
+
+        /** getSpanContext(), with its span id as Y. */
+        fun p(): Context = Context(span.spanContext.spanId)
+
+        /** A span's start date. */
+        class StartDate(val date: SentryDate) {
+            fun a(other: StartDate): Int = date.compareTo(other.date)
+        }
+
+        /** A span's context. */
+        class Context(@JvmField val Y: SpanId)
     }
 }
