@@ -9,4 +9,8 @@ object CallbackBottomSheetFragment {
     /** first + second: the elements of both, second's replacing first's of the same key. */
     @JvmStatic
     fun combineContexts(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
+
+    /** The same join under the name ScopeHolder.kt calls (the .java stand-in of this class has it too). */
+    @JvmStatic
+    fun combine(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
 }
