@@ -26,4 +26,19 @@ public final class m_2 {
     public Q4.b_2 f() {
         return new Q4.b_2(Y, Z, a0);
     }
+
+    /** AesCmacParameters.Builder.setKeySizeBytes. */
+    public void I(int size) {
+        Y = size;
+    }
+
+    /** AesCmacParameters.Builder.build(). */
+    public Object[] h() {
+        return new Object[] {Y, Z, a0};
+    }
+
+    /** AesCmacKey.Builder.build(). */
+    public Q4.b_2 g() {
+        return new Q4.b_2(Y, Z, a0);
+    }
 }

@@ -28,4 +28,25 @@ public final class ConstructorConstructor {
             throw new RuntimeException("Unable to create instance of " + type, e);
         }
     }
+
+    /** The collection constructors of Gson's newDefaultImplementationConstructor, by their obfuscated names. */
+    public static Object p() {
+        return new java.util.TreeSet<Object>();
+    }
+
+    public static Object c() {
+        return new java.util.LinkedHashSet<Object>();
+    }
+
+    public static Object j() {
+        return new java.util.ArrayDeque<Object>();
+    }
+
+    public static Object a() {
+        return new java.util.ArrayList<Object>();
+    }
+
+    public static Object h() {
+        return new java.util.concurrent.ConcurrentSkipListMap<Object, Object>();
+    }
 }

@@ -21,7 +21,7 @@ import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsRep
 import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension
 import com.google.firebase.platforminfo.LibraryVersionComponent
-import com.google.gson.internal.ConstructorConstructor
+import gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import java.security.GeneralSecurityException
 

@@ -339,4 +339,7 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
         }
     }
 
+    companion object {
+        const val NO_FLAGS = 0
+    }
 }

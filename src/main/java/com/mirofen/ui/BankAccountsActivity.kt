@@ -70,4 +70,8 @@ class BankAccountsActivity : Hilt_BankAccountsActivity() {
             LambdaDispatcher(4, this).invoke(result as ApiResult<*>)
         })
 }
+
+    companion object {
+        const val NO_FLAGS = 0
+    }
 }

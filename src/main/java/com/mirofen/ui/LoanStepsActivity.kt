@@ -329,4 +329,8 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
         // after a normal create.
         loadingDialog.D()
     }
+
+    companion object {
+        const val TOTAL_FIELD_PLACEHOLDER = 0
+    }
 }

@@ -46,6 +46,7 @@ class MobileNumberActivity: Hilt_MobileNumberActivity() {
     lateinit var activityResultLauncher: ActivityResultLauncher<*>
 
     companion object {
+        const val DEFAULT_FLAG = 0
         // Helper function to convert phone number to 09 format
         fun convertTo09Format(phone: String): String {
             val digitsOnly = phone.filter { it.isDigit() }

@@ -57,6 +57,7 @@ class OTPActivity  : Hilt_OTPActivity() {
     // Companion object for constants
     companion object {
         const val TAG = "OtpActivity"
+        const val DEFAULT_FLAG = 0
     }
 
     fun showSnackbar(message: String) {

@@ -68,4 +68,8 @@ class PdfActivity : SecureBaseActivity() {
 
         pdfFile.delete()
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

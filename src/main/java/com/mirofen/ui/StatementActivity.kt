@@ -87,4 +87,7 @@ class StatementActivity : Hilt_StatementActivity() {
         )
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -94,4 +94,7 @@ class WebViewActivity : SecureBaseActivity() {
         loadingDialog.D()
     }
 
+    companion object {
+        const val defaultValue = 0
+    }
 }

@@ -136,4 +136,7 @@ class WebViewVkyc : Hilt_WebViewVkyc() {
         }
     }
 
+    companion object {
+        const val defaultValue = 0
+    }
 }

@@ -16,5 +16,9 @@ class FirebaseCrashlytics private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseCrashlytics = instance
+
+        /** A failed task's exception, recorded as non-fatal. */
+        @JvmStatic
+        fun a(exception: Exception) = instance.recordException(exception)
     }
 }
