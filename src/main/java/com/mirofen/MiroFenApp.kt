@@ -2,6 +2,7 @@ package com.mirofen
 
 import app.di.HiltApplicationBase
 import com.mirofen.utils.AppSupport
+import com.mirofen.utils.CrashReportingHandler
 
 /**
  * The application; its base builds the Hilt graph when the application is created.
@@ -12,6 +13,8 @@ class MiroFenApp : HiltApplicationBase() {
         super.onCreate()
         // Read by AppSupport's reporting; nothing else sets it.
         AppSupport.appContext = this
+        // Reports an uncaught crash, then hands it on to the previous handler.
+        Thread.setDefaultUncaughtExceptionHandler(CrashReportingHandler(this))
     }
 
     companion object
