@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Repayment (job 17) from the app's start, by a customer with a disbursed loan on the loan server's
@@ -49,12 +46,6 @@ public class RepaymentJobsTest {
     public void setUp() throws Exception {
         runner = new AppRunner();
         app = RuntimeEnvironment.getApplication();
-        // A validated connection, which the screens check before they send.
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         kyc = new KycJourney(runner.loanServer, "9876517017");
         AccountJourney.login(kyc, app).activeLoan();
         PWECouponsActivity.setNextResultForTest(null, null);
