@@ -1,5 +1,8 @@
 package com.mirofen
 
+import ai.syvevia.faceclient.config.DTFLConfig
+import ai.syvevia.faceclient.sdk.SyveViaFL
+import ai.syvevia.faceclient.utils.SyveViaEnvironment
 import app.di.HiltApplicationBase
 import com.mirofen.utils.AppSupport
 import com.mirofen.utils.CrashReportingHandler
@@ -15,6 +18,9 @@ class MiroFenApp : HiltApplicationBase() {
         AppSupport.appContext = this
         // Reports an uncaught crash, then hands it on to the previous handler.
         Thread.setDefaultUncaughtExceptionHandler(CrashReportingHandler(this))
+        // The face SDK that the selfie step opens (DTFaceActivity) needs the app's client first.
+        SyveViaFL.init(this, DTFLConfig().apply { syveViaEnvironment = SyveViaEnvironment.PRODUCTION },
+            getString(R.string.syvevia_client_id), getString(R.string.syvevia_client_secret))
     }
 
     companion object
