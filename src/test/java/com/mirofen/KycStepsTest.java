@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,13 @@ import app.aadhaar.ConfirmAadharFragment;
 import app.aadhaar.PanVerificationFragment;
 import app.aadhaar.PanVerificationFragment2;
 import app.aadhaar.PersonalDetailsFragment;
+import app.aadhaar.SelfieFragment;
+import ai.syvevia.faceclient.ui.DTFaceActivity;
+import ai.syvevia.faceclient.utils.GlobalData;
+import ai.syvevia.faceclient.exception.DTException;
+import ai.syvevia.faceclient.config.DTFaceConfig;
+import faceserver.FaceServer;
+import syvevia.facecapture.FaceCaptureFragment;
 import app.binding.FragmentPersonalDetailsBinding;
 import com.mirofen.ui.ActivityCKYC;
 import com.mirofen.ui.ActivityLoanSelecter;
@@ -49,13 +58,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The KYC steps (jobs 6, 7, 8, 9, 11 and 12), each done from the app's start by a customer whom the
+ * The KYC steps (jobs 6, 7, 8, 9, 10, 11 and 12), each done from the app's start by a customer whom the
  * loan server's stand-in has at that step, through the real screens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowRetrofitPlatform.class, ShadowYuvImage.class}, instrumentedPackages = "retrofit2")
 public class KycStepsTest {
     private AppRunner runner;
     private Application app;
@@ -262,7 +276,127 @@ public class KycStepsTest {
         assertEquals(ActivityLoanSelecter.class.getName(), offer.getComponent().getClassName());
     }
 
+    @Test
+    public void selfieIsCheckedForLivenessMatchedAndCaptured() throws Exception {
+        FaceServer face = FaceServer.start(FaceServer.PORT);
+        try {
+            LoanStepsActivity steps = atSelfieStep();
+            DTFaceActivity camera = captureSelfie(steps);
+            assertTrue(runner.settleUntil(camera::isFinishing));
+            runner.settle();
+            assertEquals(1, face.verdictCount());
+            // The face-match score was posted and the server moved the customer on.
+            assertEquals("personal-details", customer.step());
+            // "Verifying your details", then on OK the next step's form.
+            androidx.fragment.app.DialogFragment verifying = (androidx.fragment.app.DialogFragment)
+                    steps.getSupportFragmentManager().findFragmentByTag("OtpSuccessDialog");
+            click(verifying.requireDialog().findViewById(R.id.btn_message_ok));
+            assertTrue(step(steps) instanceof PersonalDetailsFragment);
+        } finally {
+            face.stop();
+        }
+    }
+
+    @Test
+    public void selfieWithoutConsentIsNotTaken() throws Exception {
+        SelfieFragment selfie = (SelfieFragment) step(atSelfieStep());
+        click(selfie.getBinding().button);
+        assertEquals(app.getString(R.string.please_accept_tnc_for_take_selfie), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void rejectedLivenessShowsTheFirstFailedCheck() throws Exception {
+        FaceServer face = FaceServer.start(FaceServer.PORT);
+        try {
+            LoanStepsActivity steps = atSelfieStep();
+            // Two people in front of the camera, one with closed eyes: the SDK reports the first
+            // check in its order, the multiple faces.
+            com.google.gson.JsonObject verdict = new com.google.gson.JsonObject();
+            verdict.addProperty("multiple_face_detected", true);
+            verdict.addProperty("eye_closed", true);
+            face.setNextVerdict(verdict);
+            DTFaceActivity camera = captureSelfie(steps);
+            assertTrue(runner.settleUntil(camera::isFinishing));
+            assertEquals(DTException.SyveViaSdkErrorCode.MULTIPLE_FACE.getMessage(), ShadowToast.getTextOfLatestToast());
+            assertTrue(((SelfieFragment) step(steps)).getBinding().button.isEnabled());
+            assertEquals("selfie", customer.step());
+        } finally {
+            face.stop();
+        }
+    }
+
+    @Test
+    public void faceScreenBeforeTheSdkIsSetUpAnswersInitNotCalled() throws Exception {
+        SelfieFragment selfie = (SelfieFragment) step(atSelfieStep());
+        GlobalData.getInstance().setInitiated(false);
+        DTException[] error = new DTException[1];
+        DTFaceActivity.start(selfie.requireActivity(), new DTFaceConfig(), (e, result) -> error[0] = e);
+        assertEquals(DTException.SyveViaSdkErrorCode.INIT_NOT_CALLED.getErrorCode(), error[0].getErrorCode());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A customer at the selfie step whose phone has a front camera and a rotation sensor. */
+    private LoanStepsActivity atSelfieStep() throws Exception {
+        customer.upTo("aadhaar-details-display");
+        customer.call("POST", "user-kyc/confirm-aadhaar", "{\"aadhaar\":\"" + KycJourney.AADHAAR + "\",\"status\":\"CONFIRMED\"}");
+        assertEquals("selfie", customer.step());
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_FRONT, true);
+        android.hardware.Camera.CameraInfo front = new android.hardware.Camera.CameraInfo();
+        front.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front);
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR));
+        LoanStepsActivity steps = (LoanStepsActivity) start();
+        assertTrue(step(steps) instanceof SelfieFragment);
+        return steps;
+    }
+
+    /**
+     * The customer accepts the consent and, on the SDK's screen, holds the phone upright with their
+     * face (the one on the Aadhaar photo that the step holds) in the camera until Capture lights up,
+     * then taps it.
+     */
+    private DTFaceActivity captureSelfie(LoanStepsActivity steps) throws Exception {
+        SelfieFragment selfie = (SelfieFragment) step(steps);
+        selfie.getBinding().checkBox.setChecked(true);
+        click(selfie.getBinding().button);
+        DTFaceActivity camera = (DTFaceActivity) runner.follow();
+        assertTrue(runner.settleUntil(() -> !camera.getSupportFragmentManager().getFragments().isEmpty()));
+        FaceCaptureFragment capture = (FaceCaptureFragment) camera.getSupportFragmentManager().getFragments().get(0);
+        capture.textureView.getSurfaceTextureListener()
+                .onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 480, 640);
+        android.hardware.Camera device = ((camera.CameraController) capture.cameraController).camera;
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        // Upright: a quarter turn about the phone's X axis from lying flat.
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR))
+                .setValues(new float[] {0.7071f, 0f, 0f, 0.7071f}).setTimestamp(1L).build());
+        byte[] frame = nv21Of(selfie.getArguments().getString("captcha_base64"));
+        assertTrue(runner.settleUntil(() -> {
+            shadowOf(device).invokePreviewCallback(frame);
+            return capture.captureButton.isEnabled();
+        }));
+        click(capture.captureButton);
+        return camera;
+    }
+
     // ---------------------------------------------------------------- the customer's actions
+
+    /** A 640x480 camera frame (NV21, grey chroma) of the picture given in base64. */
+    private static byte[] nv21Of(String base64) throws java.io.IOException {
+        java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(
+                new java.io.ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(base64)));
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < 480; y++) {
+            for (int x = 0; x < 640; x++) {
+                int rgb = picture.getRGB(x * picture.getWidth() / 640, y * picture.getHeight() / 480);
+                frame[y * 640 + x] = (byte) ((299 * ((rgb >> 16) & 0xff) + 587 * ((rgb >> 8) & 0xff) + 114 * (rgb & 0xff)) / 1000);
+            }
+        }
+        return frame;
+    }
 
     /** Starts the app as the start command does and follows it to the screen of the customer's step. */
     private Activity start() {
