@@ -2,8 +2,8 @@
 // and the node internals reached through it: its coordinator (NodeCoordinator: l0 tail node, v0
 // onCoordinatesUsed, g0 findCommonAncestor, i0 and Q lookaheadDelegate, q wrappedBy, o layoutNode and
 // localPositionOf, a localToRoot, e rootToLocal, f localBoundingBoxOf), the tail node (m isAttached),
-// the layout node (y nodes) and its node chain (d outerCoordinator). Compile-only: no Compose layout
-// exists here.
+// the layout node (y nodes; parent, lookaheadRoot, isVirtualLookaheadRoot) and its node chain
+// (d outerCoordinator). Compile-only: no Compose layout exists here.
 package node
 
 import geometry.Rect
@@ -50,6 +50,18 @@ abstract class LayoutNodeWrapper : LayoutItem() {
 
     abstract class LayoutNode {
         abstract val y: NodeChain
+
+        /** The parent layout node, null at the root. */
+        @JvmField
+        var parent: LayoutNode? = null
+
+        /** The nearest lookahead root at or above this node, if any. */
+        @JvmField
+        var lookaheadRoot: LayoutNode? = null
+
+        /** True when this node is a lookahead root only for its children. */
+        @JvmField
+        var isVirtualLookaheadRoot: Boolean = false
     }
 
     abstract class NodeChain {

@@ -4,11 +4,11 @@ import app.builders.ItemListBuilder
 import app.callbacks.BundleApi34
 import app.callbacks.CallbackAdapter
 import app.callbacks.CallbackContainer
-import app.camera.CameraCallback
-import app.camera.ComboCallback
+import androidx.camera.core.impl.CameraCaptureCallback as CameraCallback
+import androidx.camera.core.impl.CameraCaptureCallbacks.ComboCameraCaptureCallback as ComboCallback
 import app.collect.FrozenSet
 import app.descriptors.ParamDescriptor
-import app.di.FragmentFlags
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as FragmentFlags
 import app.nodes.TreeNode
 import app.reflect.ClassRef
 import app.result.ParcelableResult
@@ -44,6 +44,8 @@ import java.security.GeneralSecurityException
 import java.util.ArrayList
 
 import kotlin.experimental.xor
+
+import node.LayoutNodeWrapper
 
 abstract class ApiMapper {
     abstract fun readInto(ar: ByteArray, off: Int, len: Int): Int
@@ -228,22 +230,22 @@ abstract class ApiMapper {
 
         fun wrapTracedFileOutput(file: File, out: FileOutputStream, append: Boolean): FileOutputStream {
             // With tracing disabled the same stream is returned untouched.
-            return if (HubAdapter.INSTANCE.options.isTracingEnabled) {
-                SentryFileOutputStream(SentryFileOutputStream.init(file, out, append))
+            return if (HubAdapter.getInstance().options.isTracingEnabled) {
+                SentryFileOutputStream.Factory.create(out, file, append)
             } else {
                 out
             }
         }
 
         fun wrapTracedFileOutputNoAppend(out: FileOutputStream, file: File): FileOutputStream {
-            return if (HubAdapter.INSTANCE.options.isTracingEnabled) {
-                SentryFileOutputStream(SentryFileOutputStream.init(file, out, false))
+            return if (HubAdapter.getInstance().options.isTracingEnabled) {
+                SentryFileOutputStream.Factory.create(out, file, false)
             } else {
                 out
             }
         }
 
-        fun readViewerOptions(context: PdfViewerActivity, intent: Intent): ToolbarStyle {
+        internal fun readViewerOptions(context: PdfViewerActivity, intent: Intent): ToolbarStyle {
             val typedArray = context.theme.obtainStyledAttributes(Styleables.viewerToolbar)
 
             val showDivider = try {
@@ -285,12 +287,12 @@ abstract class ApiMapper {
                 else -> TitleBehavior.MULTI_LINE_WRAP
             }
             return ToolbarStyle(
-                showDivider = showDivider,
-                dividerColor = dividerColor,
-                backArrowDrawable = backArrowDrawable,
-                notificationStyle = textStyle,
+                showToolbar = showDivider,
+                toolbarColor = dividerColor,
+                backIcon = backArrowDrawable,
+                titleTextStyle = textStyle,
                 titleBehavior = titleBehavior,
-                toolbarItemColor = toolbarItemColor,
+                downloadIconTint = toolbarItemColor,
             )
         }
 
@@ -329,6 +331,19 @@ abstract class ApiMapper {
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float) = when {
             Build.VERSION.SDK_INT >= 31 -> EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement)
             else -> EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement).run { deltaDistance }
+        }
+
+        /**
+         * The lookahead delegate of the outermost lookahead root above the wrapper's layout node: up
+         * through virtual lookahead roots one parent at a time, else straight to the parent's root.
+         */
+        fun rootDelegate(delegate: LayoutNodeWrapper): LayoutNodeWrapper {
+            var root = delegate.coordinator.o
+            while (root.parent?.lookaheadRoot != null) {
+                val lookaheadRoot = root.parent!!.lookaheadRoot!!
+                root = if (lookaheadRoot.isVirtualLookaheadRoot) root.parent!! else lookaheadRoot
+            }
+            return root.y.d.Q!!
         }
     } // end companion object
 }
