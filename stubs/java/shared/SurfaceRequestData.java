@@ -53,4 +53,17 @@ public class SurfaceRequestData {
         transformationExecutor = executor;
         transformationListener = listener;
     }
+
+    // Members called by app/callbacks/DeferredRunnable.kt (kind 11)
+
+    /** Completed when the request is invalidated. */
+    public final androidx.concurrent.futures.k_2<Void> completer = new androidx.concurrent.futures.k_2<>();
+
+    /** Set once the request is closed. */
+    public boolean closed;
+
+    /** Closes the request. */
+    public void close() {
+        closed = true;
+    }
 }

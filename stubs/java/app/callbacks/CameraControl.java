@@ -17,4 +17,11 @@ public class CameraControl {
     public long updateSessionConfig() {
         return nextSessionUpdateId.getAndIncrement();
     }
+
+    // Members called by DeferredRunnable.kt (kind 0)
+
+    /** The capture callbacks the session reports to (named callbacks there). */
+    public CaptureCallbackSet getCallbacks() {
+        return sessionCallback;
+    }
 }

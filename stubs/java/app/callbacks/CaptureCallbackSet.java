@@ -9,4 +9,16 @@ import java.util.HashSet;
 public class CaptureCallbackSet {
     public final HashSet<Object> callbacks = new HashSet<>();
     public final ArrayMap<Object, Object> callbackExecutors = new ArrayMap<>();
+
+    // Members called by DeferredRunnable.kt (kind 0)
+
+    /** The callbacks. */
+    public HashSet<Object> getCallbackSet() {
+        return callbacks;
+    }
+
+    /** The executor of each callback. */
+    public ArrayMap<Object, Object> getExecutors() {
+        return callbackExecutors;
+    }
 }

@@ -36,3 +36,13 @@ object BackInvokerObserver {
         })
     }
 }
+
+// Members called by DeferredRunnable.kt
+
+/** ILogger.log(level, message, throwable). */
+fun io.sentry.ILogger.o(level: io.sentry.SentryLevel, message: String, throwable: Throwable?) =
+    log(level, message, throwable)
+
+/** Sentry replay's MainLooperHandler.handler (the holder's value). */
+val com.mirofen.utils.TaggedHolder.Y: Any?
+    get() = value

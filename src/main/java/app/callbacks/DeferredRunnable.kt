@@ -9,39 +9,40 @@ import android.view.PixelCopy
 import android.view.Surface
 import android.view.View
 import android.view.Window
-import androidx.room.QueryInterceptorDatabase
+import androidx.room.QueryInterceptorDb as QueryInterceptorDatabase
 import app.actions.VoidAction
-import app.camera.SessionCaptureCallback
-import app.camera.StateObserver
+import cameracore.CaptureCallback as SessionCaptureCallback
+import cameracore.ObserverAdapter as StateObserver
 import app.camera2.SessionCallbackAdapter
-import app.capture.SurfaceRequestHolder
-import app.data.LoanStatementDetailsBinding
+import shared.SurfaceRequestData as SurfaceRequestHolder
+import app.dispatch.LoanStatementDetailsBinding
 import app.data.ProcessorHandle
 import app.data.ResultCallback
 import app.emoji.LoadCallback
 import functions.NoArgFunction
-import app.preview.SurfaceViewHost
+import preview.SurfaceViewPreview as SurfaceViewHost
 import app.runtime.ExecutionState
 import app.runtime.ResultState
 import app.sql.QueryCallback
 import app.state.ToggleState
 import app.util.CompatUtils
-import app.work.Logger
-import app.work.StartOptions
+import androidx.work.Logger
+import androidx.work.WorkerParameters.RuntimeExtras as StartOptions
 import app.work.WorkIds
-import app.worker.ExecutionListener
-import app.worker.StartToken
-import app.worker.WorkProcessor
+import work.ExecutionListener
+import androidx.work.impl.StartStopToken as StartToken
+import work.Processor as WorkProcessor
 import app.worker.WorkRunner
 import app.wrapper.ContextHolder
+import app.callbacks.CameraControl as CaptureHost
 import com.google.android.gms.internal.measurement.L1_2
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import io.sentry.P1_2
-import io.sentry.f2_2
+import io.sentry.SentryLevel as P1_2
+import io.sentry.SentryOptions as f2_2
 import io.sentry.l1_2
 import io.sentry.ndk.NativeScope
 import io.sentry.r2_2
-import io.sentry.t2_2
+import io.sentry.SpanId as t2_2
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.concurrent.ExecutionException
@@ -145,7 +146,7 @@ class DeferredRunnable(val source: Any?, val arg: Any?, val extra: Any?, val kin
                 (holder.value as MutableList<androidx.concurrent.futures.n<*>>).remove(extra as androidx.concurrent.futures.n<*>)
             }
             7 -> {
-                val liveData = (source as LoanStatementDetailsBinding).liveData as androidx.lifecycle.D_2<Any?>
+                val liveData = (source as LoanStatementDetailsBinding).target as androidx.lifecycle.D_2
                 // Detaches the previous observer before attaching the new one so only one stays
                 // registered.
                 if (arg != null) {

@@ -45,4 +45,10 @@ class o(context: Context, request: FontRequest) {
             e0 = null
         }
     }
+
+    // Members called by app/callbacks/DeferredRunnable.kt (kind 12)
+
+    /** The executor the load runs on, set under [a0]. */
+    @JvmField
+    var c0: java.util.concurrent.Executor? = null
 }
