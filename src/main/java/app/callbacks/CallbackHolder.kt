@@ -10,16 +10,18 @@ import android.util.Log
 import android.util.Range
 import androidx.appcompat.widget.ActionMenuView
 import app.actionbar.ActionBarHost
-import app.camera2.CharacteristicsCompat
+import app.callbacks.CameraControl as CaptureHost
+import app.callbacks.CaptureCallbackWrapper as RequestListener
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsCompat
 import app.capture.CaptureOptions
 import app.data.ButtonBinding
 import app.executor.SerialExecutor
 import app.futures.FutureUtils
 import app.futures.ImmediateFuture
 import app.futures.ListFuture
-import app.insets.InsetsListener
-import app.menu.MenuModel
-import app.menu.MenuPresenterCallback
+import app.security.InsetsListener
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuPresenterCallback
 import app.tasks.ListenableTask
 import app.text.DirectionAlgorithm
 import app.text.TextDirections
@@ -68,7 +70,7 @@ open class CallbackHolder : ZoomControl, MenuPresenterCallback {
         // its available overrides; below 34 it is always false.
         value = compat.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE) as Range<*>?
         active = if (Build.VERSION.SDK_INT >= 34) {
-            (compat.holder.target as CameraCharacteristics)
+            (compat.toCameraCharacteristics() as CameraCharacteristics)
                 .get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES)
                 ?.any { it == 1 } ?: false
         } else {
