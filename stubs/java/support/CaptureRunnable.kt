@@ -1,5 +1,5 @@
 // Stand-in for Sentry replay's screenshot capture runnable (renamed support.CaptureRunnable; kind 17 of the
-// merged app.callbacks.DeferredRunnable, which is outside the build), from its callers in app/tasks3/DispatchRunnable.kt.
+// merged app.callbacks.DeferredRunnable, which tasks3/DispatchRunnable.kt now names instead), from its callers there.
 package support
 
 import android.view.View

@@ -63,7 +63,7 @@ import com.airbnb.lottie.utils.Utils
 import recreation.ActivityRecreator
 import recreation.LifecycleCheckCallbacks
 import scheduling.WorkDispatcher
-import support.CaptureRunnable
+import app.callbacks.DeferredRunnable as CaptureRunnable
 import support.CaptureSessionStateCallback
 import support.PayloadHolder
 import support.PendingAction
