@@ -10,5 +10,9 @@ class InsetValues private constructor(val insets: Insets) {
     companion object {
         @JvmStatic
         fun fromPlatform(insets: android.graphics.Insets): InsetValues = InsetValues(Insets.toCompatInsets(insets))
+
+        /** Insets.of(left, top, right, bottom). */
+        @JvmStatic
+        fun of(left: Int, top: Int, right: Int, bottom: Int): InsetValues = InsetValues(Insets.of(left, top, right, bottom))
     }
 }

@@ -9,7 +9,7 @@ import image.WrappedImage
 
 import camera.CameraOptions
 import camera.ConfigProvider
-import camera.ImageAvailableListener
+import cameracore.ImageAvailableListener
 import camera.ImageReaderHandle
 import camera.ImageTags
 import camera.SurfaceHandle
@@ -55,7 +55,7 @@ import measurement.ConfigFlags
 import measurement.MeasurementService
 
 import io.sentry.I0_2
-import io.sentry.P1_2
+import io.sentry.SentryLevel as P1_2
 import io.sentry.android.core.D_2
 import io.sentry.android.core.H_2
 import io.sentry.f2_2
@@ -78,7 +78,7 @@ import appcompat.DecorDelegate
 import appcompat.ToolbarBar
 
 import menu.MenuCallback
-import menu.MenuModel
+import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 
 import viewutils.FitWindowsApi29
 import viewutils.FitWindowsHelper
@@ -99,13 +99,13 @@ import graphics.InsetValues
 import futures.ChainedFuture
 import futures.ResultCallback
 
-import tasks.CompleteListener
-import tasks.PendingResult
-import tasks.ResultSource
+import tasks.TaskCompleteListener as CompleteListener
+import tasks.PendingTask as PendingResult
+import app.completion.TaskSource as ResultSource
 
 import remote.ServiceCall
 
-import crypto.EngineFactory
+import crypto.EngineProvider as EngineFactory
 import crypto.EngineSource
 
 import model.AnimatedProperty
@@ -114,7 +114,7 @@ import animation.PathAnimation
 import animation.TaggedAnimation
 import keyframes.KeyframeEntry
 
-import quirks.QuirkRegistry
+import quirks.DeviceQuirkList as QuirkRegistry
 
 import compat.SessionCompat
 import session.SessionCompatBase
@@ -347,7 +347,7 @@ class CameraWrapper(
     /**
      * The completer may be attached only once. A second call fails the check.
      */
-    override fun A(completer: k_2): Any {
+    override fun A(completer: k_2<*>): Any {
         val chain = delegate as ChainedFuture
         n2_2.h(chain.completer == null, "The result can only set once!")
         chain.completer = completer

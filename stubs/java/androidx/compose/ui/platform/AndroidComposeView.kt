@@ -1,15 +1,17 @@
 // Stand-in for Compose UI's AndroidComposeView (Compose is not served; obfuscated members), from its callers
-// in app/tasks3/DispatchRunnable.kt.
+// in app/tasks3/DispatchRunnable.kt and app/ui/CameraWrapper.kt (which hands it to AutofillManager as the View it is).
 package androidx.compose.ui.platform
 
+import android.content.Context
 import android.view.MotionEvent
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsOwner
 
 /**
  * The view that hosts a composition: [t1] set while a hover exit is pending, [l1] the last motion
  * event, [semanticsOwner] its semantics tree.
  */
-class AndroidComposeView {
+class AndroidComposeView(context: Context) : View(context) {
     @JvmField
     var t1: Boolean = false
 
