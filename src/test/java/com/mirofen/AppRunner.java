@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import faceserver.FaceServer;
 import loanserver.IpServer;
 import loanserver.LoanServer;
 import org.robolectric.Robolectric;
@@ -30,11 +31,17 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public final class AppRunner implements AutoCloseable {
     public final LoanServer loanServer;
     private final IpServer ipServer;
+    public final FaceServer faceServer;
     private ActivityController<? extends Activity> current;
 
     public AppRunner() {
         loanServer = LoanServer.start(18080);
         ipServer = IpServer.start(18081);
+        try {
+            faceServer = FaceServer.start(FaceServer.PORT);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         online();
     }
 
@@ -163,5 +170,6 @@ public final class AppRunner implements AutoCloseable {
     public void close() {
         loanServer.stop();
         ipServer.stop();
+        faceServer.stop();
     }
 }

@@ -35,7 +35,6 @@ import ai.syvevia.faceclient.ui.DTFaceActivity;
 import ai.syvevia.faceclient.utils.GlobalData;
 import ai.syvevia.faceclient.exception.DTException;
 import ai.syvevia.faceclient.config.DTFaceConfig;
-import faceserver.FaceServer;
 import syvevia.facecapture.FaceCaptureFragment;
 import app.binding.FragmentPersonalDetailsBinding;
 import com.mirofen.ui.ActivityCKYC;
@@ -278,23 +277,18 @@ public class KycStepsTest {
 
     @Test
     public void selfieIsCheckedForLivenessMatchedAndCaptured() throws Exception {
-        FaceServer face = FaceServer.start(FaceServer.PORT);
-        try {
-            LoanStepsActivity steps = atSelfieStep();
-            DTFaceActivity camera = captureSelfie(steps);
-            assertTrue(runner.settleUntil(camera::isFinishing));
-            runner.settle();
-            assertEquals(1, face.verdictCount());
-            // The face-match score was posted and the server moved the customer on.
-            assertEquals("personal-details", customer.step());
-            // "Verifying your details", then on OK the next step's form.
-            androidx.fragment.app.DialogFragment verifying = (androidx.fragment.app.DialogFragment)
-                    steps.getSupportFragmentManager().findFragmentByTag("OtpSuccessDialog");
-            click(verifying.requireDialog().findViewById(R.id.btn_message_ok));
-            assertTrue(step(steps) instanceof PersonalDetailsFragment);
-        } finally {
-            face.stop();
-        }
+        LoanStepsActivity steps = atSelfieStep();
+        DTFaceActivity camera = captureSelfie(steps);
+        assertTrue(runner.settleUntil(camera::isFinishing));
+        runner.settle();
+        assertEquals(1, runner.faceServer.verdictCount());
+        // The face-match score was posted and the server moved the customer on.
+        assertEquals("personal-details", customer.step());
+        // "Verifying your details", then on OK the next step's form.
+        androidx.fragment.app.DialogFragment verifying = (androidx.fragment.app.DialogFragment)
+                steps.getSupportFragmentManager().findFragmentByTag("OtpSuccessDialog");
+        click(verifying.requireDialog().findViewById(R.id.btn_message_ok));
+        assertTrue(step(steps) instanceof PersonalDetailsFragment);
     }
 
     @Test
@@ -307,23 +301,18 @@ public class KycStepsTest {
 
     @Test
     public void rejectedLivenessShowsTheFirstFailedCheck() throws Exception {
-        FaceServer face = FaceServer.start(FaceServer.PORT);
-        try {
-            LoanStepsActivity steps = atSelfieStep();
-            // Two people in front of the camera, one with closed eyes: the SDK reports the first
-            // check in its order, the multiple faces.
-            com.google.gson.JsonObject verdict = new com.google.gson.JsonObject();
-            verdict.addProperty("multiple_face_detected", true);
-            verdict.addProperty("eye_closed", true);
-            face.setNextVerdict(verdict);
-            DTFaceActivity camera = captureSelfie(steps);
-            assertTrue(runner.settleUntil(camera::isFinishing));
-            assertEquals(DTException.SyveViaSdkErrorCode.MULTIPLE_FACE.getMessage(), ShadowToast.getTextOfLatestToast());
-            assertTrue(((SelfieFragment) step(steps)).getBinding().button.isEnabled());
-            assertEquals("selfie", customer.step());
-        } finally {
-            face.stop();
-        }
+        LoanStepsActivity steps = atSelfieStep();
+        // Two people in front of the camera, one with closed eyes: the SDK reports the first check
+        // in its order, the multiple faces.
+        com.google.gson.JsonObject verdict = new com.google.gson.JsonObject();
+        verdict.addProperty("multiple_face_detected", true);
+        verdict.addProperty("eye_closed", true);
+        runner.faceServer.setNextVerdict(verdict);
+        DTFaceActivity camera = captureSelfie(steps);
+        assertTrue(runner.settleUntil(camera::isFinishing));
+        assertEquals(DTException.SyveViaSdkErrorCode.MULTIPLE_FACE.getMessage(), ShadowToast.getTextOfLatestToast());
+        assertTrue(((SelfieFragment) step(steps)).getBinding().button.isEnabled());
+        assertEquals("selfie", customer.step());
     }
 
     @Test
