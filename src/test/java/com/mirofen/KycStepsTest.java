@@ -44,6 +44,7 @@ import com.mirofen.ui.LoanStepsActivity;
 import com.mirofen.ui.VideokycStatusActivity;
 import com.mirofen.ui.WebViewActivity;
 import com.mirofen.ui.WebViewVkyc;
+import com.mirofen.utils.ErrorDialogFragment;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
@@ -283,6 +284,26 @@ public class KycStepsTest {
     }
 
     @Test
+    public void mismatchedSelfieIsRefusedAndTakenAgain() throws Exception {
+        LoanStepsActivity steps = atSelfieStep();
+        DTFaceActivity camera = captureSelfie(steps, true);
+        assertTrue(runner.settleUntil(camera::isFinishing));
+        runner.settle();
+        ErrorDialogFragment error = (ErrorDialogFragment)
+                steps.getSupportFragmentManager().findFragmentByTag("OtpErrorDialog");
+        assertTrue(((android.widget.TextView) error.requireDialog().findViewById(R.id.messageTxt)).getText()
+                .toString().contains("does not match your Aadhaar photo"));
+        // OK reports the error, the server opens the step again, and the dialog closes.
+        click(error.requireDialog().findViewById(R.id.btn_ok));
+        assertFalse(error.isAdded());
+        assertTrue(((SelfieFragment) step(steps)).getBinding().button.isEnabled());
+        camera = captureSelfie(steps, false);
+        assertTrue(runner.settleUntil(camera::isFinishing));
+        runner.settle();
+        assertEquals("personal-details", customer.step());
+    }
+
+    @Test
     public void selfieWithoutConsentIsNotTaken() throws Exception {
         SelfieFragment selfie = (SelfieFragment) step(atSelfieStep());
         click(selfie.getBinding().button);
@@ -338,6 +359,11 @@ public class KycStepsTest {
      * then taps it.
      */
     private DTFaceActivity captureSelfie(LoanStepsActivity steps) throws Exception {
+        return captureSelfie(steps, false);
+    }
+
+    /** As above; with anotherFace the camera shows a face other than the Aadhaar photo's (its negative). */
+    private DTFaceActivity captureSelfie(LoanStepsActivity steps, boolean anotherFace) throws Exception {
         SelfieFragment selfie = (SelfieFragment) step(steps);
         selfie.getBinding().checkBox.setChecked(true);
         click(selfie.getBinding().button);
@@ -352,7 +378,7 @@ public class KycStepsTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR))
                 .setValues(new float[] {0.7071f, 0f, 0f, 0.7071f}).setTimestamp(1L).build());
-        byte[] frame = nv21Of(selfie.getArguments().getString("captcha_base64"));
+        byte[] frame = nv21Of(selfie.getArguments().getString("captcha_base64"), anotherFace);
         assertTrue(runner.settleUntil(() -> {
             shadowOf(device).invokePreviewCallback(frame);
             return capture.captureButton.isEnabled();
@@ -363,8 +389,8 @@ public class KycStepsTest {
 
     // ---------------------------------------------------------------- the customer's actions
 
-    /** A 640x480 camera frame (NV21, grey chroma) of the picture given in base64. */
-    private static byte[] nv21Of(String base64) throws java.io.IOException {
+    /** A 640x480 camera frame (NV21, grey chroma) of the picture given in base64, or of its negative. */
+    private static byte[] nv21Of(String base64, boolean negative) throws java.io.IOException {
         java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(
                 new java.io.ByteArrayInputStream(java.util.Base64.getMimeDecoder().decode(base64)));
         byte[] frame = new byte[640 * 480 * 3 / 2];
@@ -372,7 +398,8 @@ public class KycStepsTest {
         for (int y = 0; y < 480; y++) {
             for (int x = 0; x < 640; x++) {
                 int rgb = picture.getRGB(x * picture.getWidth() / 640, y * picture.getHeight() / 480);
-                frame[y * 640 + x] = (byte) ((299 * ((rgb >> 16) & 0xff) + 587 * ((rgb >> 8) & 0xff) + 114 * (rgb & 0xff)) / 1000);
+                int luma = (299 * ((rgb >> 16) & 0xff) + 587 * ((rgb >> 8) & 0xff) + 114 * (rgb & 0xff)) / 1000;
+                frame[y * 640 + x] = (byte) (negative ? 255 - luma : luma);
             }
         }
         return frame;

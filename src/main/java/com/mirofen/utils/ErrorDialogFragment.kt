@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.r_2
+import app.listeners.ClickHandler
 import com.mirofen.R
 import m.d_2
 
@@ -55,11 +56,8 @@ class ErrorDialogFragment : r_2() {
         errorTitle.text = messageTitle
         errorMessage.text = message
 
-        // The button does nothing while pendingResult is null, and since the dialog is not
-        // cancelable it then cannot be dismissed by the user.
-        okButton.setOnClickListener {
-            pendingResult?.invoke()
-        }
+        // The button runs pendingResult, if any, and closes the dialog.
+        okButton.setOnClickListener(ClickHandler(13, this))
         callbackSecondary?.let { action ->
             val secondButton = view.findViewById<Button>(R.id.btn_secondary)
             secondButton.visibility = View.VISIBLE
