@@ -57,18 +57,25 @@ public class AccountJobsTest {
     public void accountScreens() throws Exception {
         AccountJourney.login(kyc, app).activeLoan().moreLoans(50);
         runner.launch();
-        runner.follow();
+        Activity dues = runner.follow();
 
-        // The profile: the customer, and the in-app URLs its links open.
-        ActivityProfile profile = (ActivityProfile) runner.show(new Intent(app, ActivityProfile.class));
+        // The profile, from the repayment screen's icon: the customer, and the in-app URLs its links open.
+        click(dues.findViewById(R.id.IVProfile));
+        ActivityProfile profile = (ActivityProfile) runner.follow();
         assertTrue(shows(profile, "+91" + kyc.phone));
         String base = "http://127.0.0.1:18080/pages/";
-        assertEquals(base + "terms-and-conditions", profile.getTermsUrl());
 
-        ActivityLegal legal = (ActivityLegal) runner.show(new Intent(app, ActivityLegal.class)
-                .putExtra("tnc_url", profile.getTermsUrl()).putExtra("privacy_policy_url", profile.getPrivacyUrl()));
+        click(profile.findViewById(R.id.tvTermsAndCondition));
+        ActivityLegal legal = (ActivityLegal) runner.follow();
+        click(legal.findViewById(R.id.tncCard).findViewById(R.id.card));
+        assertEquals(base + "terms-and-conditions", shadowOf(legal).getNextStartedActivity().getDataString());
         click(legal.findViewById(R.id.privacyCard).findViewById(R.id.card));
         assertEquals(base + "privacy-policy", shadowOf(legal).getNextStartedActivity().getDataString());
+
+        click(profile.findViewById(R.id.CLBankAccountView));
+        Activity accounts = runner.show(shadowOf(profile).getNextStartedActivity());
+        assertTrue(accounts instanceof BankAccountsActivity);
+        assertTrue(shows(accounts, "HDFC Bank"));
 
         ActivityHelp help = (ActivityHelp) runner.show(new Intent(app, ActivityHelp.class)
                 .putExtra("faq_url", profile.getFaqUrl()).putExtra("contact_us_url", profile.getContactUrl()));
@@ -84,9 +91,6 @@ public class AccountJobsTest {
         assertEquals(app.getColor(R.color.red), messages.getTrackTintList().getDefaultColor());
         messages.setChecked(true);
         assertEquals(app.getColor(R.color.colorSecondary), messages.getTrackTintList().getDefaultColor());
-
-        Activity accounts = runner.show(new Intent(app, BankAccountsActivity.class));
-        assertTrue(shows(accounts, "HDFC Bank"));
 
         // The loan history: 51 loans, 50 a page; scrolling to the end loads the second page.
         StatementActivity history = (StatementActivity) runner.show(

@@ -1,5 +1,6 @@
 package com.mirofen.ui
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -144,6 +145,7 @@ class ActivityProfile : Hilt_ActivityProfile() {
         }
 
         binding.CLBankAccountView.root.setOnClickListener {
+            startActivity(Intent(this, BankAccountsActivity::class.java))
         }
 
         binding.CLDemographicViewDetails.root.setOnClickListener {
@@ -156,6 +158,8 @@ class ActivityProfile : Hilt_ActivityProfile() {
         }
 
         binding.tvTermsAndCondition.setOnClickListener {
+            startActivity(Intent(this, ActivityLegal::class.java)
+                .putExtra("tnc_url", termsUrl).putExtra("privacy_policy_url", privacyUrl))
         }
 
         binding.tvVersion.text = version
