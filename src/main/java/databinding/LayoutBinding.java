@@ -29,21 +29,11 @@ public final class LayoutBinding {
 
   public final TextView payableAmountText;
 
-  public final TextView repaymentTextView;
-
-  public final TextView loanAmountTextView;
-
-  public final TextView processingFeesTextView;
-
-  public final TextView experianTextView;
-
-  public final TextView totalRepaymentTextView;
-
   public final Button repayNowButton;
 
   public final TextView okayTextView;
 
-  private LayoutBinding(ConstraintLayout rootView, View statusBarBackground, TextView customerNameText, ImageView IVProfile, TextView emiAmountText, TextView dueDateText, TextView dueDaysText, TextView overdueText, TextView payableAmountText, TextView repaymentTextView, TextView loanAmountTextView, TextView processingFeesTextView, TextView experianTextView, TextView totalRepaymentTextView, Button repayNowButton, TextView okayTextView) {
+  private LayoutBinding(ConstraintLayout rootView, View statusBarBackground, TextView customerNameText, ImageView IVProfile, TextView emiAmountText, TextView dueDateText, TextView dueDaysText, TextView overdueText, TextView payableAmountText, Button repayNowButton, TextView okayTextView) {
     this.rootView = rootView;
     this.statusBarBackground = statusBarBackground;
     this.customerNameText = customerNameText;
@@ -53,11 +43,6 @@ public final class LayoutBinding {
     this.dueDaysText = dueDaysText;
     this.overdueText = overdueText;
     this.payableAmountText = payableAmountText;
-    this.repaymentTextView = repaymentTextView;
-    this.loanAmountTextView = loanAmountTextView;
-    this.processingFeesTextView = processingFeesTextView;
-    this.experianTextView = experianTextView;
-    this.totalRepaymentTextView = totalRepaymentTextView;
     this.repayNowButton = repayNowButton;
     this.okayTextView = okayTextView;
   }
@@ -122,31 +107,6 @@ public final class LayoutBinding {
       if (payableAmountText == null) {
         break missingId;
       }
-      id = R.id.repaymentTextView;
-      TextView repaymentTextView = rootView.findViewById(id);
-      if (repaymentTextView == null) {
-        break missingId;
-      }
-      id = R.id.loanAmountTextView;
-      TextView loanAmountTextView = rootView.findViewById(id);
-      if (loanAmountTextView == null) {
-        break missingId;
-      }
-      id = R.id.processingFeesTextView;
-      TextView processingFeesTextView = rootView.findViewById(id);
-      if (processingFeesTextView == null) {
-        break missingId;
-      }
-      id = R.id.experianTextView;
-      TextView experianTextView = rootView.findViewById(id);
-      if (experianTextView == null) {
-        break missingId;
-      }
-      id = R.id.totalRepaymentTextView;
-      TextView totalRepaymentTextView = rootView.findViewById(id);
-      if (totalRepaymentTextView == null) {
-        break missingId;
-      }
       id = R.id.repayNowButton;
       Button repayNowButton = rootView.findViewById(id);
       if (repayNowButton == null) {
@@ -157,7 +117,7 @@ public final class LayoutBinding {
       if (okayTextView == null) {
         break missingId;
       }
-      return new LayoutBinding((ConstraintLayout) rootView, statusBarBackground, customerNameText, IVProfile, emiAmountText, dueDateText, dueDaysText, overdueText, payableAmountText, repaymentTextView, loanAmountTextView, processingFeesTextView, experianTextView, totalRepaymentTextView, repayNowButton, okayTextView);
+      return new LayoutBinding((ConstraintLayout) rootView, statusBarBackground, customerNameText, IVProfile, emiAmountText, dueDateText, dueDaysText, overdueText, payableAmountText, repayNowButton, okayTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

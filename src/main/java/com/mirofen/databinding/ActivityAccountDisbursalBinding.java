@@ -14,22 +14,16 @@ public final class ActivityAccountDisbursalBinding {
 
   public final TextView amountText;
 
-  public final TextView bankNameText;
-
   public final TextView accountNumberText;
-
-  public final TextView ifscText;
 
   public final TextView repaymentDateText;
 
   public final Button button;
 
-  private ActivityAccountDisbursalBinding(ConstraintLayout rootView, TextView amountText, TextView bankNameText, TextView accountNumberText, TextView ifscText, TextView repaymentDateText, Button button) {
+  private ActivityAccountDisbursalBinding(ConstraintLayout rootView, TextView amountText, TextView accountNumberText, TextView repaymentDateText, Button button) {
     this.rootView = rootView;
     this.amountText = amountText;
-    this.bankNameText = bankNameText;
     this.accountNumberText = accountNumberText;
-    this.ifscText = ifscText;
     this.repaymentDateText = repaymentDateText;
     this.button = button;
   }
@@ -59,19 +53,9 @@ public final class ActivityAccountDisbursalBinding {
       if (amountText == null) {
         break missingId;
       }
-      id = R.id.bankNameText;
-      TextView bankNameText = rootView.findViewById(id);
-      if (bankNameText == null) {
-        break missingId;
-      }
       id = R.id.accountNumberText;
       TextView accountNumberText = rootView.findViewById(id);
       if (accountNumberText == null) {
-        break missingId;
-      }
-      id = R.id.ifscText;
-      TextView ifscText = rootView.findViewById(id);
-      if (ifscText == null) {
         break missingId;
       }
       id = R.id.repaymentDateText;
@@ -84,7 +68,7 @@ public final class ActivityAccountDisbursalBinding {
       if (button == null) {
         break missingId;
       }
-      return new ActivityAccountDisbursalBinding((ConstraintLayout) rootView, amountText, bankNameText, accountNumberText, ifscText, repaymentDateText, button);
+      return new ActivityAccountDisbursalBinding((ConstraintLayout) rootView, amountText, accountNumberText, repaymentDateText, button);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
