@@ -62,6 +62,8 @@ public class AccountJobsTest {
         // The profile, from the repayment screen's icon: the customer, and the in-app URLs its links open.
         click(dues.findViewById(R.id.IVProfile));
         ActivityProfile profile = (ActivityProfile) runner.follow();
+        assertTrue(AppRunner.readTexts(profile).containsAll(java.util.List.of("Mobile number", "Date of birth", "Email",
+                "Aadhaar", "Bank account", "Personal details", "Loan journey", "Log out")));
         assertTrue(shows(profile, "+91" + kyc.phone));
         String base = "http://127.0.0.1:18080/pages/";
 
@@ -75,6 +77,7 @@ public class AccountJobsTest {
         click(profile.findViewById(R.id.CLBankAccountView));
         Activity accounts = runner.show(shadowOf(profile).getNextStartedActivity());
         assertTrue(accounts instanceof BankAccountsActivity);
+        AppRunner.readTexts(accounts);
         assertTrue(shows(accounts, "HDFC Bank"));
 
         ActivityHelp help = (ActivityHelp) runner.show(new Intent(app, ActivityHelp.class)
@@ -97,6 +100,7 @@ public class AccountJobsTest {
                 new Intent(app, StatementActivity.class).putExtra("contact_us_url", profile.getContactUrl()));
         RecyclerView list = history.findViewById(R.id.recyclerView);
         assertEquals(50, history.getAdapter().getLoans().size());
+        AppRunner.readTexts(history);
         scrollToEnd(list);
         assertEquals(51, history.getAdapter().getLoans().size());
 
@@ -106,6 +110,7 @@ public class AccountJobsTest {
         String account = history.getAdapter().getLoans().get(0).getLoanAccountNumber();
         click(list.findViewHolderForAdapterPosition(0).itemView);
         LoanStatementDetailsActivity details = (LoanStatementDetailsActivity) runner.follow();
+        AppRunner.readTexts(details);
         assertEquals(account, ((TextView) details.findViewById(R.id.loanAccountNumberText)).getText().toString());
         click(details.findViewById(R.id.download_statemnet));
         PdfActivity pdf = (PdfActivity) runner.follow();

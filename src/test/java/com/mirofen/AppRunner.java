@@ -11,6 +11,8 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -144,11 +146,32 @@ public final class AppRunner implements AutoCloseable {
     /** The texts a user sees on the activity, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(activity.getWindow().getDecorView(), texts, new ArrayList<>());
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /**
+     * The texts a user sees on the activity, as visibleTexts gives them; fails where a text stands
+     * twice in a row (a label given twice) or a shown text view other than an input or a button is
+     * empty (a value that no code filled, beside its label).
+     */
+    public static List<String> readTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        List<String> empty = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts, empty);
+        String screen = activity.getClass().getSimpleName();
+        if (!empty.isEmpty()) {
+            throw new AssertionError(screen + " leaves empty: " + empty + " in " + texts);
+        }
+        for (int i = 1; i < texts.size(); i++) {
+            if (texts.get(i).equals(texts.get(i - 1))) {
+                throw new AssertionError(screen + " shows twice in a row: " + texts.get(i) + " in " + texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts, List<String> empty) {
         if (!view.isShown()) {
             return;
         }
@@ -156,12 +179,14 @@ public final class AppRunner implements AutoCloseable {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) {
                 texts.add(text.toString());
+            } else if (!(view instanceof EditText) && !(view instanceof Button)) {
+                empty.add(view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "a text view");
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, empty);
             }
         }
     }

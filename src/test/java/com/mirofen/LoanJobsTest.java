@@ -68,6 +68,12 @@ public class LoanJobsTest {
         click(offer.binding.tvViewSummary);
         ActivityLoanSummary summary = (ActivityLoanSummary) runner.follow();
         assertEquals(months, summary.binding.scheduleRecyclerView.getAdapter().getItemCount());
+        // Each label names what the screen puts beside it.
+        com.google.gson.JsonObject terms = product.getAsJsonArray("offers").get(0).getAsJsonObject();
+        assertEquals("₹" + product.get("loanAmount").getAsInt(), valueOf(summary, "Principal amount"));
+        assertEquals("₹" + terms.getAsJsonObject("feeDetails").getAsJsonObject("processingFee").get("amount").getAsInt(),
+                valueOf(summary, "Processing fee"));
+        assertEquals("₹" + terms.get("amountDisbursable").getAsInt(), valueOf(summary, "Disbursable amount"));
         click(summary.binding.proceedButton);
         assertPdf(runner.follow(), app.getString(R.string.pdf_title_key_fact_statement));
 
@@ -214,6 +220,7 @@ public class LoanJobsTest {
         assertEquals("XXXXXXXX9012", done.binding.accountNumberText.getText().toString());
         String[] due = details.get("repaymentDate").getAsString().split("-");
         assertEquals(due[2] + "-" + due[1] + "-" + due[0], done.binding.repaymentDateText.getText().toString());
+        AppRunner.readTexts(done);
     }
 
     // ---------------------------------------------------------------- the customer's actions
@@ -224,9 +231,15 @@ public class LoanJobsTest {
         return runner.follow();
     }
 
-    /** Whether a text the user sees on the activity contains [text]. */
+    /** Whether a text the user sees on the activity contains [text]; the screen reads as AppRunner.readTexts checks. */
     private static boolean shows(Activity activity, String text) {
-        return AppRunner.visibleTexts(activity).stream().anyMatch(t -> t.contains(text));
+        return AppRunner.readTexts(activity).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** The text the activity shows right after the label: the label's value. */
+    private static String valueOf(Activity activity, String label) {
+        java.util.List<String> texts = AppRunner.readTexts(activity);
+        return texts.get(texts.indexOf(label) + 1);
     }
 
     /** Enters the OTP, gives the consent and signs. */

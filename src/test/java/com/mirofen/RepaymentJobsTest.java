@@ -66,6 +66,7 @@ public class RepaymentJobsTest {
         click(dues.binding.okayTextView);
         ActivityRepaymentSummary summary = (ActivityRepaymentSummary) runner.follow();
         assertEquals(details.get("loanAccountNumber").getAsString(), summary.binding.tvLoanAccountNumber.getText().toString());
+        AppRunner.readTexts(summary);
         assertEquals(1, summary.binding.recyclerView.getAdapter().getItemCount());
 
         click(summary.binding.btnPay);
@@ -89,6 +90,7 @@ public class RepaymentJobsTest {
         PWECouponsActivity.setNextResultForTest("success", "1500.00");
         ActivityPaymentSuccess success = (ActivityPaymentSuccess) answer(summary, kit);
         assertEquals("₹1500.00", success.binding.tvAmount.getText().toString());
+        AppRunner.readTexts(success);
 
         // Home asks for the state, which routes to the closure screen with the server's message.
         click(success.binding.btnHome);
@@ -184,8 +186,9 @@ public class RepaymentJobsTest {
         runner.settle();
     }
 
+    /** Whether a text the user sees on the activity contains [text]; the screen reads as AppRunner.readTexts checks. */
     private static boolean shows(Activity activity, String text) {
-        return AppRunner.visibleTexts(activity).stream().anyMatch(t -> t.contains(text));
+        return AppRunner.readTexts(activity).stream().anyMatch(t -> t.contains(text));
     }
 
     private static boolean dialogShows(FragmentActivity screen, String tag, String text) {
