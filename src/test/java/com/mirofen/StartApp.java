@@ -14,7 +14,8 @@ public class StartApp {
     @Test
     public void start() {
         try (AppRunner runner = new AppRunner()) {
-            Activity activity = runner.launch();
+            runner.launch();
+            Activity activity = runner.follow();
             System.out.println("Showing: " + activity.getClass().getName());
             for (String text : AppRunner.visibleTexts(activity)) {
                 System.out.println("  " + text);
