@@ -71,6 +71,7 @@ public class RetryInterceptor implements Interceptor {
                     // A code that is not retryable ends the loop at once. The message starts with
                     // that code.
                     errorMsg.insert(0, "Response unsuccessful. Code : " + response.code());
+                    response.close();
                     break;
                 }
                 // Each retry is added to the front of the message, so the last attempt ends up
