@@ -445,6 +445,10 @@ public class DTFaceActivity extends AppCompatActivity {
             }
             // This returns null if the image cannot be read or closed.
             FLFMRequestModel model = fetchParamsForRESTAPIRequest(inputImage);
+            if (model == null) {
+                sendBackResult(new DTException(DTException.SyveViaSdkErrorCode.INTERNAL_ERROR), null);
+                return;
+            }
             model.setClientRefId(faceConfig.getClientRefId());
             model.setClientSessionId(livenessConfig.getClientSessionId());
             model.setTriggerType(String.valueOf(livenessConfig.getTriggerType()));
