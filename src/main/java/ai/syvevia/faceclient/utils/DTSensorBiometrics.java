@@ -66,7 +66,8 @@ public class DTSensorBiometrics {
     private JsonObject pressureObj = new JsonObject();
     private JsonObject orientationObj = new JsonObject();
 
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
+    private volatile boolean capturing = false;
     private boolean zipRequired;
     private final String directoryPath = "dt/sensorData";
     private boolean sdkDataPrepared = false;
@@ -353,6 +354,8 @@ public class DTSensorBiometrics {
             sensorManager.registerListener(sensorEventListener, orientationSensor, samplingRate);
         // Set even when no sensor exists, so stopping still returns data.
         initialized = true;
+        if (!capturing)
+            doUnregisterSensors();
     }
 
     private void doUnregisterSensors() {
@@ -444,6 +447,7 @@ public class DTSensorBiometrics {
     }
 
     public void clearAndStopSensorCapturing() {
+        capturing = false;
         unregisterSensors();
         initializeData();
     }
@@ -458,12 +462,14 @@ public class DTSensorBiometrics {
         if (zipRequired) {
             createZipFile(fileName);
         }
+        capturing = true;
         registerSensors();
         // Recorded after registration is queued, so early samples may precede the marker.
         updateSensorMetaData(sensorStartTime,"fl_started");
     }
 
     public String stopCapturingAndGetSensorData() {
+        capturing = false;
         sensorEndTime = System.currentTimeMillis();
         updateSensorMetaData(sensorEndTime,"fl_stopped");
         // Registration runs on another thread; if it has not set the flag yet, this returns the
