@@ -243,6 +243,7 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
                                 if (!isPolling) {
                                     isPolling = true
                                     pollRunnable = Runnable {
+                                        isPolling = false
                                         viewModel.getState(xccAuth)
                                     }
                                     handler.post(pollRunnable!!)
