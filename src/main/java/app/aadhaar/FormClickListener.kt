@@ -58,23 +58,26 @@ class FormClickListener(
                     } else if (phoneDesc.isEmpty()) {
                         (binding.etReferenceMobile as EditText).error = fragment.resources.getString(R.string.error_enter_family_mobile)
                     } else if (PhoneValidator.isValidPhone(phoneDesc)) {
-                        (binding.btnSubmit as Button).isEnabled = false
-
                         val idxAnnualIncome = (binding.spIncome as Spinner).selectedItemPosition
                         val idxMaritalStatus = (binding.spMaritalStatus as Spinner).selectedItemPosition
                         val idxTypeOfEmployment = (binding.spEmploymentType as Spinner).selectedItemPosition
 
-                        // A spinner with no selection reports -1, so out-of-range positions throw
-                        // IllegalStateException before any list is indexed.
+                        // A spinner with no selection reports -1, so out-of-range positions show a
+                        // message and stop before any list is indexed.
                         if (idxAnnualIncome < 0 || idxAnnualIncome >= (fragment.pendingItems?.size ?: 0)) {
-                            error("Invalid income range selected")
+                            fragment.showSnackbar("Invalid income range selected")
+                            return
                         }
                         if (idxMaritalStatus < 0 || idxMaritalStatus >= (fragment.errorItems?.size ?: 0)) {
-                            error("Invalid marital status selected")
+                            fragment.showSnackbar("Invalid marital status selected")
+                            return
                         }
                         if (idxTypeOfEmployment < 0 || idxTypeOfEmployment >= (fragment.dialogItems?.size ?: 0)) {
-                            error("Invalid employment type selected")
+                            fragment.showSnackbar("Invalid employment type selected")
+                            return
                         }
+
+                        (binding.btnSubmit as Button).isEnabled = false
 
                         val annualIncomeRangeItem = fragment.pendingItems!![idxAnnualIncome] as MonthlyIncomeRangeItem
                         val maritalStatusItem = fragment.errorItems!![idxMaritalStatus] as MaritalStatusItem
