@@ -150,6 +150,8 @@ class PanVerificationFragment : Fragment(), GeneratedComponentManager<Any> {
             transaction.replace(R.id.fragment_container, bottomSheetFragment)
             transaction.addToBackStack(null)
             transaction.commit()
+            redirection = null
+            arguments?.remove("redirection")
         }
 
         (binding.btnSubmit as Button).setOnClickListener(ClickHandler(4, this))
