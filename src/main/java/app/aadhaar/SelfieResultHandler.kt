@@ -12,6 +12,7 @@ import com.mirofen.models.SelfieScoreRequest
 import com.mirofen.utils.CustomerStateRouter
 import com.mirofen.utils.SingleUseProvider
 import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * caseId selects the response this handler processes: 0 and 3 take a plain ApiResult, while 1 and
@@ -21,6 +22,8 @@ class SelfieResultHandler(
     val fragment: SelfieFragment,
     val caseId: Int
 ) : OneArgFunction {
+
+    private var stateObservedBy: LifecycleOwner? = null
 
     override fun invoke(result: Any ): Any? {
         when (caseId) {
@@ -52,9 +55,10 @@ class SelfieResultHandler(
                                 faceMatchScore = score
                             }
                             fragment.viewModel.updateSelfieScore(fragment.authToken, request)
-                            // These observers are added on every successful match, so repeated
+                            // The face-match observer is added on every successful match, so repeated
                             // successes register more of them; the single-use wrapper on case 2
-                            // stops replayed events from being handled twice.
+                            // stops replayed events from being handled twice. The state observer is
+                            // added once per view.
                             fragment.viewModel.updateFaceMatchScoreResponse.observe(
                                 fragment.viewLifecycleOwner,
                                 FunctionObserverAdapter(
@@ -62,6 +66,8 @@ class SelfieResultHandler(
                                     SelfieResultHandler(fragment, 2)
                                 )
                             )
+                            if (stateObservedBy !== fragment.viewLifecycleOwner) {
+                            stateObservedBy = fragment.viewLifecycleOwner
                             fragment.viewModel.getStateResponse.observe(
                                 fragment.viewLifecycleOwner,
                                 FunctionObserverAdapter(
@@ -70,6 +76,7 @@ class SelfieResultHandler(
                                 )
 
                             )
+                            }
                         }
                         is ErrorResult -> {
                             fragment.binding!!.button.isEnabled=true
