@@ -187,9 +187,8 @@ class StateChangeHandler(
                 }
             }
 
-            // This mirrors branch 0 but handles fewer cases. "WAITING_FOR_ERROR_RECOVERY" and
-            // module names other than the three listed fall through with no action and leave the
-            // progress dialog as it is.
+            // This mirrors branch 0 but handles fewer cases. Module names other than the three
+            // listed fall through with no action and leave the progress dialog as it is.
             1 -> {
                 val value = (valueInput as ApiResult<*>?)!!
                 when (value) {
@@ -255,6 +254,27 @@ class StateChangeHandler(
                                     )
                                     fragment.requireActivity().finish()
                                 }
+
+                                "WAITING_FOR_ERROR_RECOVERY" -> {
+                                    val dialog =
+                                        fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
+                                    dialog?.j()
+                                    fragment.cancelAadharPolling()
+                                    val messageText =
+                                        stateResponse.response?.data?.module?.error?.message
+                                    messageText?.let {
+                                        AppSupport.showErrorDialogFragment(
+                                            activity = fragment.requireActivity(),
+                                            attempts = 4,
+                                            message = it,
+                                            messageTitle = fragment.resources.getString(R.string.otp_failed_title),
+                                            currentAttempt = 1,
+                                            onRetryClick = {
+                                                fragment.retryStep(moduleName)
+                                            }
+                                        )
+                                    }
+                                }
                             }
                         } else if (atrWorkflowModuleStatus == "ATTR_SERVER_INTERRUPTED") {
                             fragment.startActivity(
@@ -304,11 +324,12 @@ class StateChangeHandler(
                             }
 
                             "WAITING_FOR_INPUT" -> {
-                                // The resend task is not cancelled in this state on this branch,
-                                // only the progress dialog is dismissed.
+                                // The progress dialog is dismissed and the resend task is
+                                // cancelled in this state.
                                 val dialog =
                                     fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                                 dialog?.j()
+                                fragment.cancelAadharPolling()
                                 when (moduleName) {
                                     "init-okyc" -> {
                                         val captchaB64 =
