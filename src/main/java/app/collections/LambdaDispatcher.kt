@@ -120,10 +120,12 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
                         ctx.binding.apply {
                             (amountText as TextView).text = "${loanDisbursalResponse?.disbursedLoanAmount}"
                             (accountNumberText as TextView).text = "${loanDisbursalResponse?.maskedBankAccountNumber}"
-                            (repaymentDateText as TextView).text = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(
-                                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(
-                                    "${loanDisbursalResponse?.repaymentDate}"
-                                )!!)
+                            (repaymentDateText as TextView).text = loanDisbursalResponse?.repaymentDate?.let { date ->
+                                SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(
+                                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(
+                                        "$date"
+                                    )!!)
+                            } ?: "NA"
                         }
 
                     }
@@ -148,9 +150,9 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
                         // it was, with the dialog already dismissed.
                         if (body.responseCode == 0) {
                             ctx.binding.apply {
-                                (bankDetailsCard as BankDetailsCard).apply { (bankNameText as TextView).text = body.response?.get(0)?.bankName.let { if (it.isNullOrEmpty()) "N/A" else it } }
-                                (bankDetailsCard as BankDetailsCard).apply { (ifscText as TextView).text = body.response?.get(0)?.maskedIfsc.let { if (it.isNullOrEmpty()) "N/A" else it } }
-                                (bankDetailsCard as BankDetailsCard).apply { (accountNumberText as TextView).text = body.response?.get(0)?.maskedAccountNumber.let { if (it.isNullOrEmpty()) "N/A" else it } }
+                                (bankDetailsCard as BankDetailsCard).apply { (bankNameText as TextView).text = body.response?.getOrNull(0)?.bankName.let { if (it.isNullOrEmpty()) "N/A" else it } }
+                                (bankDetailsCard as BankDetailsCard).apply { (ifscText as TextView).text = body.response?.getOrNull(0)?.maskedIfsc.let { if (it.isNullOrEmpty()) "N/A" else it } }
+                                (bankDetailsCard as BankDetailsCard).apply { (accountNumberText as TextView).text = body.response?.getOrNull(0)?.maskedAccountNumber.let { if (it.isNullOrEmpty()) "N/A" else it } }
                                 ctx.adapter= MultiTypeAdapter(
                                     body.response?.map { BankDetailInnerResponse(it?.maskedAccountNumber,it?.maskedIfsc,it?.bankName) }?: emptyList<BankDetailInnerResponse>(),
                                     viewType = 2,
