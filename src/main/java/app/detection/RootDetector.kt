@@ -244,12 +244,14 @@ class RootDetector(private val context: Context) {
         val isSuspiciousMountsFound =
             try {
                 val process = Runtime.getRuntime().exec("mount")
-                // Any line naming /system or /vendor that contains "rw" anywhere counts, so
-                // substrings of other words also match.
+                // Only a line whose mount point is exactly /system or /vendor and whose options
+                // include rw counts.
                 val result = BufferedReader(InputStreamReader(process.inputStream)).useLines { lines ->
                     lines.any { line ->
-                        (line.contains("/system") || line.contains("/vendor")) &&
-                            line.contains("rw")
+                        val parts = line.trim().split(Regex("\\s+"))
+                        val mountPoint = if (parts.getOrNull(1) == "on") parts.getOrNull(2) else parts.getOrNull(1)
+                        (mountPoint == "/system" || mountPoint == "/vendor") &&
+                            parts.any { part -> part.trim('(', ')').split(',').contains("rw") }
                     }
                 }
                 // As with netstat, only the no-match path destroys the process.
