@@ -105,10 +105,10 @@ abstract class ApiMapper {
         }
 
         fun isFragmentGetContextFixEnabled(c: Context): Boolean {
-            CompatUtils.getEntryPointFromApp(c, FragmentFlags::class.java) as FragmentFlags
-            val flagSet = FrozenSet.EMPTY
+            val flagSet = (CompatUtils.getEntryPointFromApp(c, FragmentFlags::class.java) as FragmentFlags)
+                .disableFragmentGetContextFix
             // At most one value may be bound for this flag.
-            CompatUtils.checkState(flagSet.count <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+            CompatUtils.checkState(flagSet.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
             // Defaults to true when no flag value is bound.
             if (flagSet.isEmpty()) {
                 return true
@@ -204,7 +204,9 @@ abstract class ApiMapper {
         fun addToList(it: CameraCallback, o: ArrayList<Any?>) {
             when (it) {
                 is ComboCallback -> {
-                    throw NullPointerException()
+                    for (callback in it.callbacks) {
+                        addToList(callback, o)
+                    }
                 }
                 is CallbackContainer -> {
                     // A container's inner callback is added unwrapped; any other callback is
