@@ -99,14 +99,17 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     val message = f.resources.getString(2131951746)
                     SnackbarHelper.make(f.binding!!.root as ConstraintLayout, message, -1).show()
                 } else {
-                    (f.binding!!.btnSubmit as Button).isEnabled = false
-                    f.loadingDialog.O()
-                    val request = UpdatePANRequest()
-                    request.pan = pan
                     val token = f.authToken
-                    // With no token, the loading dialog stays up and submit stays disabled,
-                    // because nothing here resets them.
-                    if (token != null) f.viewModel.updatePAN(token, request)
+                    // With no token, the loading dialog is not shown and submit stays enabled.
+                    if (token != null) {
+                        (f.binding!!.btnSubmit as Button).isEnabled = false
+                        f.loadingDialog.O()
+                        val request = UpdatePANRequest()
+                        request.pan = pan
+                        f.viewModel.updatePAN(token, request)
+                    } else {
+                        Toast.makeText(f.requireContext(), "Authentication token is missing!", Toast.LENGTH_SHORT).show()
+                    }
                 } }
             // The callback runs before dismiss, so it still sees the fragment attached.
             5 -> { val f = target as BlockingDialogFragment; f.dialogBinding?.invoke(); f.dismiss() }
