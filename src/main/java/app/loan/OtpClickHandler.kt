@@ -18,6 +18,10 @@ class OtpClickHandler(
     @JvmField val host: OTPActivity,
     @JvmField val action: Int,
 ) : View.OnClickListener {
+    private val resendObserver by lazy {
+        FunctionObserverAdapter(25, OtpResultHandler(host, 1))
+    }
+
     /**
      * Runs on the main thread as a click listener, so every branch touches views directly; the
      * action value fixed at construction picks the branch.
@@ -48,11 +52,11 @@ class OtpClickHandler(
                     return
                 }
                 activity.viewModel.resendOTP(request)
-                // Each resend click adds another observer to the same LiveData with the activity
-                // as owner, so repeated clicks stack handlers until the activity is destroyed.
+                // The same observer instance is reused, so repeated resend clicks register it only
+                // once with the activity as owner.
                 activity.viewModel.resendOtpResponse.observe(
                     activity,
-                    FunctionObserverAdapter(25, OtpResultHandler(activity, 1))
+                    resendObserver
                 )
             }
 
@@ -72,7 +76,7 @@ class OtpClickHandler(
                     activity.showSnackbar("Please enter complete OTP")
                     return
                 }
-                // Disabled before the network check; the offline return below leaves it disabled.
+                // Disabled before the network check; the offline return below re-enables it.
                 binding.verifyButton.isEnabled = false
                 val connectivity =
                     activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -83,6 +87,7 @@ class OtpClickHandler(
                     }
                 } ?: false
                 if (!isOnline) {
+                    binding.verifyButton.isEnabled = true
                     activity.showSnackbar(
                         activity.resources.getString(R.string.no_internet_message)
                     )
