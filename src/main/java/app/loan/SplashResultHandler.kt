@@ -90,9 +90,10 @@ internal class SplashResultHandler(
                         // proceed.
                         when {
                             appUpdate.serverDown == true -> {
-                                // The !! throws if ServerDown is true while serverDownMessage is
-                                // null.
-                                val msg = appUpdate.serverDownMessage!!
+                                // A null serverDownMessage falls back to the ServerDown title
+                                // text.
+                                val msg = appUpdate.serverDownMessage
+                                    ?: activity.resources.getString(com.mirofen.R.string.ServerDown)
                                 val title =
                                     activity.resources.getString(com.mirofen.R.string.ServerDown)
                                 val retryAction: () -> Unit =
