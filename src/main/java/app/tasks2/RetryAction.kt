@@ -186,6 +186,7 @@ class RetryAction(val taskId: Int, val payload: Any) : () -> Any? {
                 workoutinterface.authToken?.let {
 
                     workoutinterface.viewModel.initiateAggrementLetter(it)
+                    workoutinterface.viewModel.initiateAggrementLetterResponse.removeObservers(workoutinterface)
                     workoutinterface.viewModel.initiateAggrementLetterResponse.observe(workoutinterface, FunctionObserverAdapter(22, LoanAgreementStateHandler(workoutinterface, 4)))
                 }
                 Unit
