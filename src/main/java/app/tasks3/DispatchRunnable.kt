@@ -355,7 +355,20 @@ class DispatchRunnable(val kind: Int, val target: Any) : Runnable {
                         outputList.add(outputConfig)
                     }
                     surfaces.add(previewSurface)
-                    controller.previewRequestBuilder = controller.cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
+                    val cameraDevice = controller.cameraDevice
+                    if (cameraDevice == null) {
+                        if (activity != null) {
+                            activity.runOnUiThread(
+                                com.google.firebase.crashlytics.internal.metadata.a_2(
+                                    3,
+                                    controller,
+                                    "cameraDevice found as null"
+                                )
+                            )
+                        }
+                        return
+                    }
+                    controller.previewRequestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
                     controller.previewRequestBuilder.addTarget(previewSurface)
                     // get device rotation
                     val degreesToRotate =
@@ -384,19 +397,6 @@ class DispatchRunnable(val kind: Int, val target: Any) : Runnable {
 
                     val sessionCallback = CaptureSessionStateCallback(3, controller)
 
-                    val cameraDevice = controller.cameraDevice
-                    if (cameraDevice == null) {
-                        if (activity != null) {
-                            activity.runOnUiThread(
-                                com.google.firebase.crashlytics.internal.metadata.a_2(
-                                    3,
-                                    controller,
-                                    "cameraDevice found as null"
-                                )
-                            )
-                        }
-                        return
-                    }
                     try {
                         // Session callbacks run on backgroundHandler on both API paths.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
