@@ -7,6 +7,7 @@ import app.loan.StatementResponseCallback
 import com.mirofen.R
 import com.mirofen.models.LoanContent
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -46,10 +47,10 @@ class LoanAdapter(val onItemClick: StatementResponseCallback) : RecyclerView.Ada
             // disbursal date comes as yyyy-MM-dd and is shown as dd-MM-yyyy
             val inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val outputFormat: DateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-            // Throws if the date does not parse as yyyy-MM-dd, e.g. a null date becomes the text
-            // "null".
-            val date = inputFormat.parse(loan.disbursalDate.toString())!!
-            loanHolder.dateView.text = outputFormat.format(date)
+            // Shows nothing if the date does not parse as yyyy-MM-dd, e.g. a null date becomes the
+            // text "null".
+            val date = try { inputFormat.parse(loan.disbursalDate.toString()) } catch (e: ParseException) { null }
+            loanHolder.dateView.text = if (date != null) outputFormat.format(date) else ""
             loanHolder.accountNumberView.text = loan.loanAccountNumber
             loanHolder.statusView.text = loan.loanStatus
             // Unknown statuses fall back to the same background as CLOSED.
