@@ -21,6 +21,7 @@ import data.DebitAtmItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Adapter for the debit ATM bank list. At most one row, selectedView, is shown as selected at a
@@ -65,9 +66,9 @@ public final class DebitAtmAdapter extends ArrayAdapter {
         DebitAtmViewHolder holder = (DebitAtmViewHolder) v.getTag();
         holder.bankName.setText(((DebitAtmItem) items.get(position)).bankName);
         holder.root.setOnClickListener(new ItemClickHandler(this, position, 0));
-        // This compares references, not string contents, so the row is only matched when the item
-        // holds the same String object as selectedKey.
-        if (((DebitAtmItem) items.get(position)).code == selectedKey) {
+        // This compares string contents, so the row is matched when the item's code equals
+        // selectedKey.
+        if (Objects.equals(((DebitAtmItem) items.get(position)).code, selectedKey)) {
             // Selecting from getView also calls the listener, so the callback can fire again each
             // time the selected row is drawn.
             selectDebitAtm(holder.root, position);
