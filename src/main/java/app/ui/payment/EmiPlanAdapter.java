@@ -19,8 +19,8 @@ import data.EmiPlan;
 import java.util.List;
 
 /**
- * Adapter for EMI plans. Only selectedView carries the selected background, and nothing in getView
- * restores it for rows that are recycled.
+ * Adapter for EMI plans. Only selectedView carries the selected background, and getView sets the
+ * background of recycled rows from the selected position.
  */
 public final class EmiPlanAdapter extends ArrayAdapter {
     public DeviceInfo deviceInfo;
@@ -28,6 +28,7 @@ public final class EmiPlanAdapter extends ArrayAdapter {
     public FragmentActivity activity;
     public List plans;
     public View selectedView;
+    private int selectedPosition = -1;
 
     public EmiPlanAdapter(Context context, int layout, List emiPlans) {
         super(context, layout, emiPlans);
@@ -57,6 +58,12 @@ public final class EmiPlanAdapter extends ArrayAdapter {
         String total_cost = Double.toString(((EmiPlan) plans.get(position)).totalCost);
         viewHolder.totalCost.setText(total_cost);
         viewHolder.holder.setOnClickListener(new ItemClickHandler(this, position, 2));
+        if (position == selectedPosition) {
+            viewHolder.holder.setBackground(activity.getResources().getDrawable(R.drawable.pwe_selected_item_background));
+            selectedView = viewHolder.holder;
+        } else {
+            viewHolder.holder.setBackground(activity.getResources().getDrawable(R.drawable.pwe_custom_card_background));
+        }
         return convertView;
     }
 
@@ -73,5 +80,6 @@ public final class EmiPlanAdapter extends ArrayAdapter {
         LinearLayout holder = (LinearLayout) view.findViewById(R.id.linear_single_plan_holder);
         holder.setBackground(activity.getResources().getDrawable(R.drawable.pwe_selected_item_background));
         selectedView = view;
+        selectedPosition = position;
     }
 }
