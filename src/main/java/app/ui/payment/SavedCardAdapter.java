@@ -143,6 +143,10 @@ public final class SavedCardAdapter extends ArrayAdapter {
         EditText editText = cardViewHolder.cvvInput;
         // Recycled rows keep their old state, so the CVV is hidden again on every bind.
         editText.setVisibility(View.INVISIBLE);
+        cardViewHolder.mainLayout.setBackground(activity.getResources().getDrawable(R.drawable.pwe_custom_card_background));
+        if (selectedView == cardViewHolder.mainLayout) {
+            selectedView = null;
+        }
         editText.setOnFocusChangeListener(new FocusChangeHandler(0, this, cardViewHolder));
         // Any failure while resolving or loading the icon is ignored, and the row is still bound.
         try {
@@ -160,7 +164,17 @@ public final class SavedCardAdapter extends ArrayAdapter {
         CardClickHandler cardClickHandler = new CardClickHandler(this, position, 0);
         LinearLayout linearLayout = cardViewHolder.mainLayout;
         linearLayout.setOnClickListener(cardClickHandler);
-        editText.addTextChangedListener(new CvvTextWatcher(this, position));
+        Object oldWatcher = editText.getTag();
+        if (oldWatcher instanceof CvvTextWatcher) {
+            editText.removeTextChangedListener((CvvTextWatcher) oldWatcher);
+        }
+        CvvTextWatcher cvvTextWatcher = new CvvTextWatcher(this, position);
+        editText.addTextChangedListener(cvvTextWatcher);
+        editText.setTag(cvvTextWatcher);
+        if (position == selectedPosition) {
+            highlightCardView(linearLayout);
+            selectedView = linearLayout;
+        }
         CardClickHandler cardClickHandler2 = new CardClickHandler(this, position, 1);
         cardViewHolder.removeButton.setOnClickListener(cardClickHandler2);
         cardViewHolder.errorText.setOnClickListener(null);
