@@ -72,9 +72,8 @@ fun View.clearViewTags() {
         val collectedTags = tagHolder.tags
 
         val lastIndex = ListUtils.lastIndex(collectedTags)
-        if (-1 < lastIndex) {
-            BundleFactory.consume(collectedTags[lastIndex])
-            throw NullPointerException()
+        for (i in lastIndex downTo 0) {
+            BundleFactory.consume(collectedTags[i])
         }
     }
 }
