@@ -109,14 +109,14 @@ class ActivityLoanSummary : Hilt_ActivityLoanSummary() {
             var firstSchedule = defaultOffer?.amortizationSchedules?.getOrNull(0)
 
             // loan amount
-            val loanAmount = data.productLoanOffers?.get(0)?.loanAmount
+            val loanAmount = data?.productLoanOffers?.getOrNull(0)?.loanAmount
             binding.loanAmount.text = "₹$loanAmount"
 
             val dueDate = firstSchedule?.endDate ?: ""
             binding.dueDateValue.text = formatDate(dueDate)
 
             // loan amount
-            val loanAmountInt = data.productLoanOffers?.get(0)?.loanAmount ?: 0
+            val loanAmountInt = data?.productLoanOffers?.getOrNull(0)?.loanAmount ?: 0
             binding.processingFeeAmount.text = "₹$loanAmountInt"
 
             // processingFee
@@ -240,7 +240,7 @@ class ActivityLoanSummary : Hilt_ActivityLoanSummary() {
      */
     fun buildLoanSummaryRequest(): LoanSummaryRequest? {
         val gson = Gson()
-        val data = gson.fromJson(dataJson, KYCData::class.java)
+        val data = gson.fromJson(dataJson, KYCData::class.java) ?: return null
         val productOffer = data.productLoanOffers?.firstOrNull() ?: return null
         val selectedOffer = productOffer.offers.firstOrNull() ?: return null
         val firstSchedule = selectedOffer.amortizationSchedules.firstOrNull() ?: return null
