@@ -143,9 +143,14 @@ class ActivityWelcome : Hilt_ActivityWelcome() {
         }
         // The callback stores the coordinates and sends them with the customer application.
         locationHelper = LocationHelper(this, this) { lat, lng ->
-            latitude = lat
-            longitude = lng
-            submitLocation()
+            if (isLoading) {
+                isLoading = false
+                handler.removeCallbacks(timeoutRunnable)
+                locationHelper.stop()
+                latitude = lat
+                longitude = lng
+                submitLocation()
+            }
         }
 
         loadingDialog = LoadingDialog(this)
