@@ -56,6 +56,7 @@ class LoanStatementDetailsActivity : Hilt_LoanStatementDetailsActivity() {
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.linearLayout)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
         val statementData = intent.getStringExtra("statement_item")
