@@ -134,8 +134,8 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
                 this.finish()
             }
         } else if (redirection == "digilocker-redirect") {
-            // Steps reached by redirect skip the savedInstanceState check, so on recreation a new
-            // fragment replaces the restored one and its state is lost.
+            // Steps reached by redirect only add their fragment on a fresh start; after recreation
+            // the fragment manager restores the existing one with its state.
             currentStep = 2
             this.updateStepCounter()
             val captchaFragment: Fragment = CaptchaFragment()
@@ -145,7 +145,7 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
                     "captcha_base64" to this.getIntent().getStringExtra("data")
                 )
             )
-            supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, captchaFragment).commit()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, captchaFragment).commit()
             Handler(Looper.getMainLooper()).postDelayed({ updateProgressBars(2) }, 300L)
         } else if (redirection == "init-okyc") {
             currentStep = 1
@@ -157,14 +157,14 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
                     "captcha_base64" to this.getIntent().getStringExtra("data")
                 )
             )
-            supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, otpFragment).commit()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, otpFragment).commit()
             Handler(Looper.getMainLooper()).postDelayed({ updateProgressBars(1) }, 300L)
         } else if (redirection == "authenticate-okyc") {
             currentStep = 1
             this.updateStepCounter()
             val otpFragment: Fragment = AadhaarOtpFragment2()
             otpFragment.setArguments(bundleOf("redirection" to redirection))
-            supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, otpFragment).commit()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, otpFragment).commit()
             Handler(Looper.getMainLooper()).postDelayed({ updateProgressBars(1) }, 300L)
         } else if (redirection == "selfie") {
             currentStep = 3
@@ -176,14 +176,14 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
                     "captcha_base64" to this.getIntent().getStringExtra("data")
                 )
             )
-            supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, selfieFragment).commit()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, selfieFragment).commit()
             Handler(Looper.getMainLooper()).postDelayed({ updateProgressBars(3) }, 300L)
         } else if (redirection == "personal-details") {
             currentStep = 4
             this.updateStepCounter()
             val personalDetailsFragment: Fragment = PersonalDetailsFragment()
             personalDetailsFragment.setArguments(bundleOf("redirection" to redirection))
-            supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, personalDetailsFragment).commit()
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(binding.fragmentContainer.id, personalDetailsFragment).commit()
             Handler(Looper.getMainLooper()).postDelayed({ updateProgressBars(4) }, 300L)
         } else if (savedInstanceState == null) {
             val panFragment: Fragment = PanVerificationFragment()
