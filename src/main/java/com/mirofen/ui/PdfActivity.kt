@@ -62,7 +62,7 @@ class PdfActivity : SecureBaseActivity() {
 
         val pdfPath: String? = intent.getStringExtra("pdf_path")
 
-        if (pdfPath == null) return
+        if (pdfPath == null || isChangingConfigurations) return
 
         val pdfFile = File(pdfPath)
 
