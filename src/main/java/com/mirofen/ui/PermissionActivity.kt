@@ -199,17 +199,21 @@ class PermissionActivity : Hilt_PermissionActivity() {
                     text = termsAndConditions,
                     color = getColor(R.color.link_color),
                 ) {
-                    // An empty URL here becomes an empty Uri for ACTION_VIEW.
-                    val browserIntent = Intent(Intent.ACTION_VIEW, termsLink.toUri())
-                    startActivity(browserIntent)
+                    // An empty URL here is not opened.
+                    if (termsLink.isNotBlank()) {
+                        val browserIntent = Intent(Intent.ACTION_VIEW, termsLink.toUri())
+                        startActivity(browserIntent)
+                    }
                     // Handle the "Terms and Conditions" click
                 },
                 ClickableItem(
                     text = privacyPolicy,
                     color = getColor(R.color.link_color),
                 ) {
-                    val browserIntent = Intent(Intent.ACTION_VIEW, privacyLink.toUri())
-                    startActivity(browserIntent)
+                    if (privacyLink.isNotBlank()) {
+                        val browserIntent = Intent(Intent.ACTION_VIEW, privacyLink.toUri())
+                        startActivity(browserIntent)
+                    }
                     // Handle the "Privacy Policy" click
                 })
         )
