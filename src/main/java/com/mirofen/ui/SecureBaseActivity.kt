@@ -258,9 +258,9 @@ abstract class SecureBaseActivity : AppCompatActivity() {
                 capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
                 capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 
-        // The dialog appears only on a change from connected to disconnected, since
-        // isNetworkConnected starts true.
-        if (!currentlyConnected && isNetworkConnected) {
+        // The dialog appears whenever the device is offline on resume, since onPause dismissed
+        // any earlier one.
+        if (!currentlyConnected) {
             isNetworkConnected = false
             showNetworkDialog()
         }
