@@ -299,7 +299,9 @@ object CustomerStateRouter {
                                 putInt("currentAttempt", 1)
                             }
                             dialog.onRetryClick = onClick
-                            dialog.show(safeActivity.supportFragmentManager, "OtpSuccessDialog")
+                            if (safeActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                                dialog.show(safeActivity.supportFragmentManager, "OtpSuccessDialog")
+                            }
                         }
 
                         "ACTIVE" -> {
@@ -491,7 +493,9 @@ object CustomerStateRouter {
                                         putInt("currentAttempt", 1)
                                     }
                                     dialog.onRetryClick = onClick
-                                    dialog.show(safeActivity.supportFragmentManager, "OtpSuccessDialog")
+                                    if (safeActivity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                                        dialog.show(safeActivity.supportFragmentManager, "OtpSuccessDialog")
+                                    }
                                 } else {
                                     (safeActivity as? LoanStepsActivity)?.showStep(4)
                                 }
