@@ -23,10 +23,9 @@ public final class LayoutDialogFragment extends r_2 {
         // ✅ Safe layout resolution (null-safe!)
         int layoutId = R.layout.dialog_loader;
         BaseBundle args = getArguments();
-        // When arguments exist but lack "layout_id", getInt returns 0 rather than the default
-        // loader layout.
+        // When arguments exist but lack "layout_id", the default loader layout is kept.
         if (args != null) {
-            layoutId = args.getInt("layout_id");
+            layoutId = args.getInt("layout_id", layoutId);
         }
 
         View view = LayoutInflater.from(dialog.getContext())
