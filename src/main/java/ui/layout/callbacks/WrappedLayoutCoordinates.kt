@@ -45,7 +45,7 @@ class WrappedLayoutCoordinates(
     override fun localToRoot(relativeToLocal: Long): Long {
         return delegate.coordinator.a(
             OffsetMath.plus(
-                0L,
+                relativeToLocal,
                 calculateOriginInAncestor()
             )
         )
