@@ -227,6 +227,24 @@ public class KycStepsTest {
     }
 
     @Test
+    public void personalDetailsWhoseListsDidNotLoadAreNotSent() throws Exception {
+        customer.upTo("personal-details");
+        runner.loanServer.failNext("GET static-content/get-data/PERSONAL_DETAILS");
+        LoanStepsActivity steps = (LoanStepsActivity) start();
+        FragmentPersonalDetailsBinding b = ((PersonalDetailsFragment) step(steps)).getBinding();
+        b.etEmail.setText("asha.rao@example.com");
+        click(b.btnVerifyEmail);
+        b.etReferenceName.setText("Ravi Rao");
+        b.etReferenceMobile.setText("9812345678");
+        b.cbTerms.setChecked(true);
+        b.cbPrivacyPolicy.setChecked(true);
+        tap(b.btnSubmit);
+        assertTrue(shows(steps, "Invalid income range selected"));
+        assertTrue(b.btnSubmit.isEnabled());
+        assertEquals("personal-details", customer.step());
+    }
+
+    @Test
     public void ckycByOtp() throws Exception {
         customer.upTo("external-ckyc-linkage");
         ActivityCKYC ckyc = (ActivityCKYC) start();
