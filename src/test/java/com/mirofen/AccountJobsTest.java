@@ -118,6 +118,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void customerWithoutBankAccountSeesNone() throws Exception {
+        kyc.login(app);
+        ActivityProfile profile = (ActivityProfile) runner.show(new Intent(app, ActivityProfile.class));
+        click(profile.findViewById(R.id.CLBankAccountView));
+        Activity accounts = runner.show(shadowOf(profile).getNextStartedActivity());
+        assertTrue(shows(accounts, "N/A"));
+    }
+
+    @Test
     public void failedHistoryPageIsAskedAgain() throws Exception {
         AccountJourney.login(kyc, app).activeLoan().moreLoans(50);
         StatementActivity history = (StatementActivity) runner.show(new Intent(app, StatementActivity.class));
