@@ -203,17 +203,17 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
         kycDataJson = kycJson
 
         kycJson?.let {
-            // The display code below indexes with get(0), which expects at least one product,
-            // offer and schedule in the JSON.
+            // The display code below reads the first product, offer and schedule with getOrNull,
+            // so a missing one shows empty values instead of throwing.
             val ProductLoanOffers = Gson().fromJson(it, KYCData::class.java)
             // ✅ Get loan amount from the first product
-            val loanAmount = ProductLoanOffers.productLoanOffers?.get(0)?.loanAmount
+            val loanAmount = ProductLoanOffers.productLoanOffers?.getOrNull(0)?.loanAmount
             binding.tvAmount.text = "₹" + loanAmount
             // ✅ Get loan tenure
             val loanTenure = ProductLoanOffers.productLoanOffers
-                ?.get(0)
+                ?.getOrNull(0)
                 ?.offers
-                ?.get(0)
+                ?.getOrNull(0)
                 ?.loanTenure
             val tenureMonths = loanTenure?.months
             val tenureDays = loanTenure?.days
@@ -221,11 +221,11 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
             loanTenureMonths = tenureMonths
             // A positive month count means a monthly-instalment loan. Zero means a day-based loan,
             // and its values are shown from the first schedule instead of totals.
-            if(loanTenureMonths!! > 0)
+            if((loanTenureMonths ?: 0) > 0)
             {
                 val offers = ProductLoanOffers.productLoanOffers
-                    ?.get(0)
-                    ?.offers?.get(0)
+                    ?.getOrNull(0)
+                    ?.offers?.getOrNull(0)
 
                 binding.tvTenure.text = "${offers?.loanTenure?.months} Months"
 
@@ -255,8 +255,8 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
                     ?.interest
 
                 val offers = ProductLoanOffers.productLoanOffers
-                    ?.get(0)
-                    ?.offers?.get(0)
+                    ?.getOrNull(0)
+                    ?.offers?.getOrNull(0)
 
                 binding.tvTenure.text = "${offers?.loanTenure?.days} Days"
 
@@ -268,29 +268,29 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
             }
 
             val disbursable = ProductLoanOffers.productLoanOffers
-                ?.get(0)
-                ?.offers?.get(0)?.amountDisbursable
+                ?.getOrNull(0)
+                ?.offers?.getOrNull(0)?.amountDisbursable
 
             binding.tvDisbursable.text = "₹".plus(disbursable)
 
             val endDate = ProductLoanOffers.productLoanOffers
-                ?.get(0)
-                ?.offers?.get(0)
+                ?.getOrNull(0)
+                ?.offers?.getOrNull(0)
                 ?.amortizationSchedules
-                ?.get(0)
+                ?.getOrNull(0)
                 ?.endDate
 
             // Show the first due date as dd-MM-yyyy
             val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val outputFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-            val date = inputFormat.parse(endDate.toString())
-            binding.tvDueDate.text = outputFormat.format(date!!)
+            val date = endDate?.let { inputFormat.parse(it) }
+            binding.tvDueDate.text = if (date != null) outputFormat.format(date) else ""
 
             val firstEmi = ProductLoanOffers.productLoanOffers
-                ?.get(0)
-                ?.offers?.get(0)
+                ?.getOrNull(0)
+                ?.offers?.getOrNull(0)
                 ?.amortizationSchedules
-                ?.get(0)
+                ?.getOrNull(0)
                 ?.emi
 
             binding.tvEmi.text = "₹" + firstEmi
