@@ -135,10 +135,10 @@ class MobileNumberActivity: Hilt_MobileNumberActivity() {
             consentTextResponse,
             listOf(
                 ClickableItem(text1, getColor(R.color.forgot_other_password)) {
-                    openUrlInChrome(this, termsUrl.toUri(), "")
+                    if (termsUrl.isNotBlank()) openUrlInChrome(this, termsUrl.toUri(), "")
                 },
                 ClickableItem(text2, getColor(R.color.forgot_other_password)) {
-                    openUrlInChrome(this, policyUrl.toUri(), "")
+                    if (policyUrl.isNotBlank()) openUrlInChrome(this, policyUrl.toUri(), "")
                 }
             )
         )
