@@ -88,8 +88,8 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
                 binding!!.captchaImage.setImageBitmap(bitmap)
             } catch (e: Exception) {
                 val exception = BusinessLogicException(
-                    getString(2131951932, "AadhaarOTPGeneration.captcha", e.message),
-                    getString(2131951933),
+                    getString(R.string.operation_failed, "AadhaarOTPGeneration.captcha", e.message),
+                    getString(R.string.op_decode_aadhaar_captcha),
                     e
                 )
                 // Reporting is wrapped separately so an error while sending the report never
@@ -215,8 +215,8 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
                                         binding!!.captchaImage.setImageBitmap(bitmap)
                                     }catch (e: Exception){
                                         val exception = BusinessLogicException(
-                                            getString(2131951736, e.message),
-                                            getString(2131951933),
+                                            getString(R.string.captcha_decode_error, e.message),
+                                            getString(R.string.op_decode_aadhaar_captcha),
                                             e
                                         )
                                         try {

@@ -119,20 +119,20 @@ class CaptchaFragment : Fragment(), GeneratedComponentManager<Any> {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558505, container, false)
+        val view = inflater.inflate(R.layout.fragment_digilocker, container, false)
         // Every required child is looked up; the first missing id is reported
-        var missingId = 2131361938
+        var missingId = R.id.button
         // missingId moves ahead of each lookup so the exception names the first absent view.
-        val button = C5.ViewBindings.n<Button>(view, 2131361938)
+        val button = C5.ViewBindings.n<Button>(view, R.id.button)
         if (button != null) {
-            missingId = 2131361988
-            if (C5.ViewBindings.n<CardView>(view, 2131361988) != null) {
-                missingId = 2131361990
-                if (C5.ViewBindings.n<CardView>(view, 2131361990) != null) {
-                    missingId = 2131362866
-                    if (C5.ViewBindings.n<TextView>(view, 2131362866) != null) {
-                        missingId = 2131362909
-                        if (C5.ViewBindings.n<TextView>(view, 2131362909) != null) {
+            missingId = R.id.cardView
+            if (C5.ViewBindings.n<CardView>(view, R.id.cardView) != null) {
+                missingId = R.id.cardView2
+                if (C5.ViewBindings.n<CardView>(view, R.id.cardView2) != null) {
+                    missingId = R.id.tvCaptchaTitle
+                    if (C5.ViewBindings.n<TextView>(view, R.id.tvCaptchaTitle) != null) {
+                        missingId = R.id.tvCaptchaNote
+                        if (C5.ViewBindings.n<TextView>(view, R.id.tvCaptchaNote) != null) {
                             val root = view as ConstraintLayout
                             // Only the root and button are bound; the other looked-up views just
                             // have to exist.

@@ -175,33 +175,33 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponentManager<Any> {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558503, container, false)
+        val view = inflater.inflate(R.layout.fragment_confirm_aadhaar, container, false)
         // Every required child is looked up; the first missing id is reported
-        var missingId = 2131361938
+        var missingId = R.id.button
         // Each lookup updates missingId first, so the exception names the first child not found.
-        val button = C5.ViewBindings.n<Button>(view, 2131361938)
+        val button = C5.ViewBindings.n<Button>(view, R.id.button)
         if (button != null) {
-            missingId = 2131361988
-            if (C5.ViewBindings.n<CardView>(view, 2131361988) != null) {
-                missingId = 2131362000
-                val checkBox = C5.ViewBindings.n<CheckBox>(view, 2131362000)
+            missingId = R.id.cardView
+            if (C5.ViewBindings.n<CardView>(view, R.id.cardView) != null) {
+                missingId = R.id.checkBox
+                val checkBox = C5.ViewBindings.n<CheckBox>(view, R.id.checkBox)
                 if (checkBox != null) {
-                    missingId = 2131362240
-                    val photo = C5.ViewBindings.n<ImageFilterView>(view, 2131362240)
+                    missingId = R.id.photo
+                    val photo = C5.ViewBindings.n<ImageFilterView>(view, R.id.photo)
                     if (photo != null) {
-                        missingId = 2131362865
-                        if (C5.ViewBindings.n<ImageView>(view, 2131362865) != null) {
-                            missingId = 2131362908
-                            val linkText = C5.ViewBindings.n<TextView>(view, 2131362908)
+                        missingId = R.id.imgAadhaarLogo
+                        if (C5.ViewBindings.n<ImageView>(view, R.id.imgAadhaarLogo) != null) {
+                            missingId = R.id.linkText
+                            val linkText = C5.ViewBindings.n<TextView>(view, R.id.linkText)
                             if (linkText != null) {
-                                missingId = 2131362915
-                                val aadhaarNumberText = C5.ViewBindings.n<TextView>(view, 2131362915)
+                                missingId = R.id.aadhaarNumberText
+                                val aadhaarNumberText = C5.ViewBindings.n<TextView>(view, R.id.aadhaarNumberText)
                                 if (aadhaarNumberText != null) {
-                                    missingId = 2131362917
-                                    val addressText = C5.ViewBindings.n<TextView>(view, 2131362917)
+                                    missingId = R.id.addressText
+                                    val addressText = C5.ViewBindings.n<TextView>(view, R.id.addressText)
                                     if (addressText != null) {
-                                        missingId = 2131362947
-                                        val nameText = C5.ViewBindings.n<TextView>(view, 2131362947)
+                                        missingId = R.id.nameText
+                                        val nameText = C5.ViewBindings.n<TextView>(view, R.id.nameText)
                                         if (nameText != null) {
                                             val root = view as ConstraintLayout
                                             binding = AadhaarFormBinding(

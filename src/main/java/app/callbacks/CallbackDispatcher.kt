@@ -317,7 +317,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                         binding.repayNowButton.isEnabled = true
                         AppSupport.logToSentry(
                           this.getString(R.string.payment_response_empty_error, "ActivityRepayment"),
-                          this.getString(2131952200)
+                          this.getString(R.string.payment_result_context)
                         )
                       }
                       (binding.root as ConstraintLayout).post(PostedTask(1))
@@ -327,7 +327,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                       // with the screen name for reporting.
                       val exception = BusinessLogicException(
                         this.getString(R.string.exception_failed_to_parse_response, "ActivityRepayment", e.message),
-                        this.getString(2131951670),
+                        this.getString(R.string.op_read_repayment_payment_result),
                         e
                       )
                       // A failure while reporting is swallowed so the screen stays usable.
@@ -394,7 +394,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                         binding.btnPay.isEnabled = true
                         AppSupport.logToSentry(
                           this.getString(R.string.payment_response_empty_error, "ActivityRepaymentSummary"),
-                          this.getString(2131952200)
+                          this.getString(R.string.payment_result_context)
                         )
                       }
                       (binding.root as ConstraintLayout).post(PostedTask(4))
@@ -402,7 +402,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                       binding.btnPay.isEnabled = true
                       val exception = BusinessLogicException(
                         this.getString(R.string.exception_failed_to_parse_response, "ActivityRepaymentSummary", e.message),
-                        this.getString(2131951671),
+                        this.getString(R.string.op_read_repayment_summary_payment_result),
                         e
                       )
                       try {

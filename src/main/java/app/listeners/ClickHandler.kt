@@ -1,5 +1,6 @@
 package app.listeners
 
+import com.mirofen.R
 import app.aadhaar.BlockingDialogFragment
 import app.aadhaar.CaptchaFragment
 import app.aadhaar.PanVerificationFragment
@@ -72,8 +73,8 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     f.startActivity(intent)
                 } catch (e: Exception) {
                     (f.binding!!.button as Button).isEnabled = true
-                    val message = f.getString(2131951819, e.message)
-                    val title = f.getString(2131951820)
+                    val message = f.getString(R.string.digilocker_open_error, e.message)
+                    val title = f.getString(R.string.op_open_digilocker)
                     val exception = BusinessLogicException(message, title, e)
                     // Reporting must never throw out of onClick, so any failure while reading the
                     // user id or sending the report is swallowed.
@@ -89,14 +90,14 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 // The checks run in a fixed order, blank, then format, then consent, so only one
                 // message shows per tap.
                 if (StringUtils.isBlank(pan)) {
-                    val message = f.resources.getString(2131951862)
+                    val message = f.resources.getString(R.string.pan_required)
                     SnackbarHelper.make(f.binding!!.root as ConstraintLayout, message, -1).show()
                 } else if (!Regex("^[A-Z]{3}P[A-Z][0-9]{4}[A-Z]$").matches(pan)) {
                     // PAN format: three letters, 'P', a letter, four digits, a letter
-                    val message = f.resources.getString(2131951868)
+                    val message = f.resources.getString(R.string.invalid_pan_format)
                     SnackbarHelper.make(f.binding!!.root as ConstraintLayout, message, -1).show()
                 } else if (!isChecked) {
-                    val message = f.resources.getString(2131951746)
+                    val message = f.resources.getString(R.string.consent_required)
                     SnackbarHelper.make(f.binding!!.root as ConstraintLayout, message, -1).show()
                 } else {
                     val token = f.authToken
@@ -142,7 +143,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 val isConnected = capabilities != null && capabilities.hasCapability(12) && capabilities.hasCapability(16)
                 // Being offline only shows a message. The journey code below still runs.
                 if (!isConnected) {
-                    val message = f.resources.getString(2131952166)
+                    val message = f.resources.getString(R.string.no_internet_connection)
                     SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
                 }
                 if (f.customerJourneyType == "REPEAT_CUSTOMER_JOURNEY") {
@@ -156,13 +157,13 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                         val request = UpdateLocationUpdateRequest(null, null)
                         f.viewModel.createCustomerState(f.authToken, request)
                     } else {
-                        AppSupport.reportError(f.getString(2131952375), f.getString(2131952218))
+                        AppSupport.reportError(f.getString(R.string.token_missing), f.getString(R.string.op_create_customer_state))
                         Toast.makeText(f, "Authentication token is missing!", Toast.LENGTH_SHORT).show()
                     }
                 } }
             10 -> { val f = target as LoanStatementDetailsActivity
                 f.startActivity(Intent(f, WebViewActivity::class.java)
-                    .putExtra("header", f.resources.getString(2131951792))
+                    .putExtra("header", f.resources.getString(R.string.loan_statement))
                     .putExtra("web_url", f.statementUrl)) }
             11 -> { val f = target as MobileNumberActivity
                 val num = StringUtils.trim((f.binding.phoneInput as NoSuggestionsEditText).text.toString()).toString()
@@ -174,13 +175,13 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 // The checks run in a fixed order, connectivity, then consent, then number, and
                 // only the first failure is shown.
                 if (!isConnected) {
-                    val message = f.resources.getString(2131952166)
+                    val message = f.resources.getString(R.string.no_internet_connection)
                     SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
                 } else if (!(f.binding.checkboxConfirm as CheckBox).isChecked) {
-                    val message = f.resources.getString(2131951746)
+                    val message = f.resources.getString(R.string.consent_required)
                     SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
                 } else if (!PhoneValidator.isValid(num)) {
-                    val message = f.resources.getString(2131951867)
+                    val message = f.resources.getString(R.string.invalid_mobile_number)
                     SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
                 } else {
                     // The trimmed number is sent with the country code kept separate.

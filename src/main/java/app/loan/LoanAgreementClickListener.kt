@@ -1,5 +1,6 @@
 package app.loan
 
+import com.mirofen.R
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -29,13 +30,13 @@ class LoanAgreementClickListener(
                         capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 
                 if (!isConnected) {
-                    val noInternetMessage = activity.resources.getString(2131952166)
+                    val noInternetMessage = activity.resources.getString(R.string.no_internet_connection)
                     SnackbarHelper.make(activity.binding.root, noInternetMessage, -1).show()
                     return
                 }
                 // An OTP is requested only while the button shows the expected label; any other
                 // label makes the click do nothing.
-                if (activity.binding.btnAction.text == activity.resources.getString(2131951906)) {
+                if (activity.binding.btnAction.text == activity.resources.getString(R.string.get_otp)) {
                     activity.loadingDialog.O()
                     activity.authToken?.let { activity.viewModel.generateOTP(it) }
                 }

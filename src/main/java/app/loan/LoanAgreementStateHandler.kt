@@ -1,5 +1,6 @@
 package app.loan
 
+import com.mirofen.R
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -80,7 +81,7 @@ class LoanAgreementStateHandler(
                     is ErrorResult -> {
                         activity.loadingDialog.D()
                         val errorMessage = loanStateValue.responseMessage ?: "Unknown Error"
-                        val messageTitle = activity.resources.getString(2131952181)
+                        val messageTitle = activity.resources.getString(R.string.otp_send_failed_title)
                         val dialogFragment = ErrorDialogFragment().apply {
                             arguments = Bundle().apply {
                                 // The error dialog opens as attempt 1 with 4 attempts left, and

@@ -21,7 +21,7 @@ class LoanSelecterClickListener(
                 // and the flag is flipped only after both branches have run.
                 if (selecter.consentGiven) {
                     selecter.binding.collapsedLayout.visibility = View.GONE
-                    selecter.binding.toggleIcon.setImageResource(2131230989)
+                    selecter.binding.toggleIcon.setImageResource(R.drawable.ic_collapse)
                     selecter.binding.expandedLayout.visibility = View.VISIBLE
                     selecter.binding.expandedLayout.animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(300).start()
                     // Update the card's constraint value and animate the resulting layout change
@@ -42,7 +42,7 @@ class LoanSelecterClickListener(
                 }
                 else {
                     selecter.binding.collapsedLayout.visibility = View.VISIBLE
-                    selecter.binding.toggleIcon.setImageResource(2131230991)
+                    selecter.binding.toggleIcon.setImageResource(R.drawable.ic_expand)
                     selecter.binding.expandedLayout.animate()
                         .alpha(0f)
                         .scaleX(0f)

@@ -1,5 +1,6 @@
 package app.util.core
 
+import com.mirofen.R
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -66,8 +67,8 @@ fun View.clearViewTags() {
     val iterator = n2_2.x(selectFirstMatches)
     while (iterator.hasNext()) {
         val view = iterator.next() as View
-        val tagHolder = view.getTag(2131362552) as ViewTagHolder? ?: ViewTagHolder()
-            .also { newTag -> view.setTag(2131362552, newTag) }
+        val tagHolder = view.getTag(R.id.pooling_container_listener_holder_tag) as ViewTagHolder? ?: ViewTagHolder()
+            .also { newTag -> view.setTag(R.id.pooling_container_listener_holder_tag, newTag) }
 
         val collectedTags = tagHolder.tags
 

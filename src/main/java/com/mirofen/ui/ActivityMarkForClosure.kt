@@ -47,32 +47,32 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         // Look up the required views; a missing one fails with its resource name
-        val view = layoutInflater.inflate(2131558445, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_mark_for_closure, null, false)
         // Set to the next ID just before each lookup, so the exception below names the first view
         // that was not found.
-        var missingId = 2131361935
-        if (ViewFinder.findChildViewById<ImageButton>(view, 2131361935) != null) {
-            missingId = 2131362036
-            val redirectButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131362036)
+        var missingId = R.id.backButton
+        if (ViewFinder.findChildViewById<ImageButton>(view, R.id.backButton) != null) {
+            missingId = R.id.continueButton
+            val redirectButton = ViewFinder.findChildViewById<MaterialButton>(view, R.id.continueButton)
             if (redirectButton != null) {
-                missingId = 2131362239
-                if (ViewFinder.findChildViewById<ImageView>(view, 2131362239) != null) {
-                    missingId = 2131362389
-                    if (ViewFinder.findChildViewById<MaterialCardView>(view, 2131362389) != null) {
-                        missingId = 2131362397
-                        if (ViewFinder.findChildViewById<LottieAnimationView>(view, 2131362397) != null) {
+                missingId = R.id.iconImage
+                if (ViewFinder.findChildViewById<ImageView>(view, R.id.iconImage) != null) {
+                    missingId = R.id.loanCard
+                    if (ViewFinder.findChildViewById<MaterialCardView>(view, R.id.loanCard) != null) {
+                        missingId = R.id.lottieView
+                        if (ViewFinder.findChildViewById<LottieAnimationView>(view, R.id.lottieView) != null) {
                             // The layout root is cast only after the earlier lookups succeed; a
                             // root of any other type fails here with a ClassCastException.
                             val layout = view as ConstraintLayout
-                            missingId = 2131362836
-                            if (ViewFinder.findChildViewById<View>(view, 2131362836) != null) {
-                                missingId = 2131362861
-                                if (ViewFinder.findChildViewById<TextView>(view, 2131362861) != null) {
-                                    missingId = 2131362945
-                                    val messageView = ViewFinder.findChildViewById<TextView>(view, 2131362945)
+                            missingId = R.id.topView
+                            if (ViewFinder.findChildViewById<View>(view, R.id.topView) != null) {
+                                missingId = R.id.txtTitle
+                                if (ViewFinder.findChildViewById<TextView>(view, R.id.txtTitle) != null) {
+                                    missingId = R.id.txtMessage
+                                    val messageView = ViewFinder.findChildViewById<TextView>(view, R.id.txtMessage)
                                     if (messageView != null) {
-                                        missingId = 2131362962
-                                        if (ViewFinder.findChildViewById<TextView>(view, 2131362962) != null) {
+                                        missingId = R.id.txtNote
+                                        if (ViewFinder.findChildViewById<TextView>(view, R.id.txtNote) != null) {
                                             // The binding keeps only the layout, the redirect
                                             // button and the message view; the other lookups just
                                             // check that the views exist.

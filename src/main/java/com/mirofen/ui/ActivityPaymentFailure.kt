@@ -1,5 +1,6 @@
 package com.mirofen.ui
 
+import com.mirofen.R
 import C5.ViewFinder
 import G6.PaymentFailureBinding
 import android.os.Bundle
@@ -26,20 +27,20 @@ class ActivityPaymentFailure : Hilt_ActivityPaymentFailure () {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Look up the required views; a missing one fails with its resource name
-        val view = layoutInflater.inflate(2131558451, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_payment_failure, null, false)
         // Updated before each lookup so the thrown message names the view that is missing.
-        var missingId = 2131361965
-        val backButton = ViewFinder.findChildViewById<Button>(view, 2131361965)
+        var missingId = R.id.btnBack
+        val backButton = ViewFinder.findChildViewById<Button>(view, R.id.btnBack)
         if (backButton != null) {
-            missingId = 2131362009
-            if (ViewFinder.findChildViewById<LinearLayout>(view, 2131362009) != null) {
-                missingId = 2131362252
-                if (ViewFinder.findChildViewById<ImageView>(view, 2131362252) != null) {
-                    missingId = 2131362913
-                    val messageView = ViewFinder.findChildViewById<TextView>(view, 2131362913)
+            missingId = R.id.failureContent
+            if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.failureContent) != null) {
+                missingId = R.id.failureIcon
+                if (ViewFinder.findChildViewById<ImageView>(view, R.id.failureIcon) != null) {
+                    missingId = R.id.tvMessage
+                    val messageView = ViewFinder.findChildViewById<TextView>(view, R.id.tvMessage)
                     if (messageView != null) {
-                        missingId = 2131362914
-                        if (ViewFinder.findChildViewById<TextView>(view, 2131362914) != null) {
+                        missingId = R.id.tvFailureTitle
+                        if (ViewFinder.findChildViewById<TextView>(view, R.id.tvFailureTitle) != null) {
                             // The cast happens only once every required child has been found.
                             val layout = view as ConstraintLayout
                             binding = PaymentFailureBinding(layout, backButton, messageView)

@@ -1,5 +1,6 @@
 package com.mirofen.ui
 
+import com.mirofen.R
 import C5.ViewFinder
 import R2.PaymentSuccessBinding
 import app.loan.PaymentSuccessResultHandler
@@ -39,28 +40,28 @@ class ActivityPaymentSuccess : Hilt_ActivityPaymentSuccess () {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Look up the required views; a missing one fails with its resource name
-        val view = layoutInflater.inflate(2131558452, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_payment_success, null, false)
         // Holds the ID of the view being looked up, so the exception names the first one missing.
-        var missingId = 2131361880
-        val amountText = ViewFinder.findChildViewById<TextView>(view, 2131361880)
+        var missingId = R.id.tvAmount
+        val amountText = ViewFinder.findChildViewById<TextView>(view, R.id.tvAmount)
         if (amountText != null) {
-            missingId = 2131361941
-            val homeButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131361941)
+            missingId = R.id.btnHome
+            val homeButton = ViewFinder.findChildViewById<MaterialButton>(view, R.id.btnHome)
             if (homeButton != null) {
-                missingId = 2131362396
-                if (ViewFinder.findChildViewById<LottieAnimationView>(view, 2131362396) != null) {
-                    missingId = 2131362544
-                    val dateTimeText = ViewFinder.findChildViewById<TextView>(view, 2131362544)
+                missingId = R.id.lottieSuccess
+                if (ViewFinder.findChildViewById<LottieAnimationView>(view, R.id.lottieSuccess) != null) {
+                    missingId = R.id.tvDateTime
+                    val dateTimeText = ViewFinder.findChildViewById<TextView>(view, R.id.tvDateTime)
                     if (dateTimeText != null) {
-                        missingId = 2131362545
-                        if (ViewFinder.findChildViewById<TextView>(view, 2131362545) != null) {
-                            missingId = 2131362699
-                            if (ViewFinder.findChildViewById<FrameLayout>(view, 2131362699) != null) {
-                                missingId = 2131362841
-                                val orderIdText = ViewFinder.findChildViewById<TextView>(view, 2131362841)
+                        missingId = R.id.tvDateTimeLabel
+                        if (ViewFinder.findChildViewById<TextView>(view, R.id.tvDateTimeLabel) != null) {
+                            missingId = R.id.receiptFrame
+                            if (ViewFinder.findChildViewById<FrameLayout>(view, R.id.receiptFrame) != null) {
+                                missingId = R.id.tvOrderId
+                                val orderIdText = ViewFinder.findChildViewById<TextView>(view, R.id.tvOrderId)
                                 if (orderIdText != null) {
-                                    missingId = 2131362842
-                                    if (ViewFinder.findChildViewById<TextView>(view, 2131362842) != null) {
+                                    missingId = R.id.tvOrderIdLabel
+                                    if (ViewFinder.findChildViewById<TextView>(view, R.id.tvOrderIdLabel) != null) {
                                         val layout = view as ConstraintLayout
                                         binding = PaymentSuccessBinding(layout, amountText, homeButton, dateTimeText, orderIdText)
                                         setContentView(layout)

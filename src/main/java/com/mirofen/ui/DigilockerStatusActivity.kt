@@ -1,5 +1,6 @@
 package com.mirofen.ui
 
+import com.mirofen.R
 import C5.ViewBindings
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -64,7 +65,7 @@ class DigilockerStatusActivity : Hilt_DigilockerStatusActivity() {
                     capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 
         if(!isConnected){
-            val message = resources.getString(2131952166)
+            val message = resources.getString(R.string.no_internet_connection)
             SnackbarHelper.make(
                 binding.root,
                 message,
@@ -85,22 +86,22 @@ class DigilockerStatusActivity : Hilt_DigilockerStatusActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Bind the required views by id; a missing one fails with its resource name
-        val view = layoutInflater.inflate(2131558435, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_digilocker_status, null, false)
         // missingId always holds the id being looked up, so the exception below names the first
         // view that was not found.
-        var missingId = 2131361949
-        val button = ViewBindings.findChildViewById(view, 2131361949) as Button?
+        var missingId = R.id.btnTryAgain
+        val button = ViewBindings.findChildViewById(view, R.id.btnTryAgain) as Button?
         if (button != null) {
-            missingId = 2131362042
-            if ((ViewBindings.findChildViewById(view, 2131362042) as LinearLayout?) != null) {
-                missingId = 2131362220
-                if ((ViewBindings.findChildViewById(view, 2131362220) as ImageView?) != null) {
-                    missingId = 2131362225
-                    if ((ViewBindings.findChildViewById(view, 2131362225) as ImageView?) != null) {
-                        missingId = 2131362727
-                        if ((ViewBindings.findChildViewById(view, 2131362727) as TextView?) != null) {
-                            missingId = 2131362728
-                            if ((ViewBindings.findChildViewById(view, 2131362728) as TextView?) != null) {
+            missingId = R.id.digilockerContent
+            if ((ViewBindings.findChildViewById(view, R.id.digilockerContent) as LinearLayout?) != null) {
+                missingId = R.id.imgHeader
+                if ((ViewBindings.findChildViewById(view, R.id.imgHeader) as ImageView?) != null) {
+                    missingId = R.id.imgStatus
+                    if ((ViewBindings.findChildViewById(view, R.id.imgStatus) as ImageView?) != null) {
+                        missingId = R.id.textMessage
+                        if ((ViewBindings.findChildViewById(view, R.id.textMessage) as TextView?) != null) {
+                            missingId = R.id.textTitle
+                            if ((ViewBindings.findChildViewById(view, R.id.textTitle) as TextView?) != null) {
                                 val layout = view as ConstraintLayout
                                 // Only the root layout and the first button go into the binding;
                                 // the other views are only checked for presence.

@@ -83,53 +83,53 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
         // Passing false turns light status bars off, so status bar icons are drawn light.
         insetsController.setLightStatusBars( (false ) )
         // Bind the required views by id; a missing one fails with its resource name
-        val view = layoutInflater.inflate(2131558563, null, false)
+        val view = layoutInflater.inflate(R.layout.loan_agreement, null, false)
         // missingId always holds the id being looked up, so the exception below names the first
         // view that was not found.
-        var missingId = 2131361935
-        if ((ViewBindings.findChildViewById(view, 2131361935) as ImageButton?) != null) {
-            missingId = 2131361940
-            val button = ViewBindings.findChildViewById(view, 2131361940) as Button?
+        var missingId = R.id.backButton
+        if ((ViewBindings.findChildViewById(view, R.id.backButton) as ImageButton?) != null) {
+            missingId = R.id.btnAction
+            val button = ViewBindings.findChildViewById(view, R.id.btnAction) as Button?
             if (button != null) {
-                missingId = 2131361945
-                val button1 = ViewBindings.findChildViewById(view, 2131361945) as Button?
+                missingId = R.id.btnSubmit
+                val button1 = ViewBindings.findChildViewById(view, R.id.btnSubmit) as Button?
                 if (button1 != null) {
-                    missingId = 2131362016
-                    val box = ViewBindings.findChildViewById(view, 2131362016) as CheckBox?
+                    missingId = R.id.cbConsent
+                    val box = ViewBindings.findChildViewById(view, R.id.cbConsent) as CheckBox?
                     if (box != null) {
-                        missingId = 2131362137
-                        val text = ViewBindings.findChildViewById(view, 2131362137) as EditText?
+                        missingId = R.id.etOtp
+                        val text = ViewBindings.findChildViewById(view, R.id.etOtp) as EditText?
                         if (text != null) {
-                            missingId = 2131362389
-                            if ((ViewBindings.findChildViewById(view, 2131362389) as MaterialCardView?) != null) {
+                            missingId = R.id.loanCard
+                            if ((ViewBindings.findChildViewById(view, R.id.loanCard) as MaterialCardView?) != null) {
                                 val layout = view as ConstraintLayout
-                                missingId = 2131362836
-                                if ((ViewBindings.findChildViewById(view, 2131362836) as View?) != null) {
-                                    missingId = 2131362860
-                                    val txtLendingPartner = ViewBindings.findChildViewById(view, 2131362860) as TextView?
+                                missingId = R.id.topView
+                                if ((ViewBindings.findChildViewById(view, R.id.topView) as View?) != null) {
+                                    missingId = R.id.txtLendingPartner
+                                    val txtLendingPartner = ViewBindings.findChildViewById(view, R.id.txtLendingPartner) as TextView?
                                     if (txtLendingPartner != null) {
-                                        missingId = 2131362861
-                                        if ((ViewBindings.findChildViewById(view, 2131362861) as TextView?) != null) {
-                                            missingId = 2131362897
-                                            val txtResendOtp = ViewBindings.findChildViewById(view, 2131362897) as TextView?
+                                        missingId = R.id.txtTitle
+                                        if ((ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?) != null) {
+                                            missingId = R.id.txtResendOtp
+                                            val txtResendOtp = ViewBindings.findChildViewById(view, R.id.txtResendOtp) as TextView?
                                             if (txtResendOtp != null) {
-                                                missingId = 2131362904
-                                                val txtDetail = ViewBindings.findChildViewById(view, 2131362904) as TextView?
+                                                missingId = R.id.txtDetail
+                                                val txtDetail = ViewBindings.findChildViewById(view, R.id.txtDetail) as TextView?
                                                 if (txtDetail != null) {
-                                                    missingId = 2131362920
-                                                    val txtDisbursementAmount = ViewBindings.findChildViewById(view, 2131362920) as TextView?
+                                                    missingId = R.id.txtDisbursementAmount
+                                                    val txtDisbursementAmount = ViewBindings.findChildViewById(view, R.id.txtDisbursementAmount) as TextView?
                                                     if (txtDisbursementAmount != null) {
-                                                        missingId = 2131362943
-                                                        val txtLoanAmount = ViewBindings.findChildViewById(view, 2131362943) as TextView?
+                                                        missingId = R.id.txtLoanAmount
+                                                        val txtLoanAmount = ViewBindings.findChildViewById(view, R.id.txtLoanAmount) as TextView?
                                                         if (txtLoanAmount != null) {
-                                                            missingId = 2131362955
-                                                            val txtRepaymentAmount = ViewBindings.findChildViewById(view, 2131362955) as TextView?
+                                                            missingId = R.id.txtRepaymentAmount
+                                                            val txtRepaymentAmount = ViewBindings.findChildViewById(view, R.id.txtRepaymentAmount) as TextView?
                                                             if (txtRepaymentAmount != null) {
-                                                                missingId = 2131362956
-                                                                val txtRepaymentDate = ViewBindings.findChildViewById(view, 2131362956) as TextView?
+                                                                missingId = R.id.txtRepaymentDate
+                                                                val txtRepaymentDate = ViewBindings.findChildViewById(view, R.id.txtRepaymentDate) as TextView?
                                                                 if (txtRepaymentDate != null) {
-                                                                    missingId = 2131362965
-                                                                    val txtTnC = ViewBindings.findChildViewById(view, 2131362965) as TextView?
+                                                                    missingId = R.id.txtTnC
+                                                                    val txtTnC = ViewBindings.findChildViewById(view, R.id.txtTnC) as TextView?
                                                                     if (txtTnC != null) {
                                                                         binding = LoanAgreementBinding(layout, button, button1, box,
                                                                             text, txtLendingPartner, txtResendOtp, txtDetail, txtDisbursementAmount,
@@ -166,8 +166,8 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
                                                                                 newDateFormat.format(oldDateFormat.parse(oldDateString)!!)
                                                                             }
                                                                         }
-                                                                        val text1 = getString(2131951947)
-                                                                        val text2 = getString(2131951948)
+                                                                        val text1 = getString(R.string.loan_agreement_tnc)
+                                                                        val text2 = getString(R.string.loan_agreement_tnc_link)
 
                                                                         val preferences = c_2( this, 8)
                                                                         // These two reads are made but their results are not
@@ -175,7 +175,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
                                                                         preferences.x( "LOAN_AGREEMENT", "PRIVACY_POLICY_URL")
                                                                         preferences.x( "LOAN_AGREEMENT", "TERMS_CONDITIONS_URL")
                                                                         // Only text2 inside text1 becomes the tappable span.
-                                                                        val clickableText = ClickableItem( text2, getColor( 2131099713), RetryAction(  6, this) )
+                                                                        val clickableText = ClickableItem( text2, getColor( R.color.tnc_link_color), RetryAction(  6, this) )
                                                                         val data = clickableText
                                                                         CustomerStateRouter.setClickableSpans(binding.txtTnC, text1, ApiMapper.listOf(data))
                                                                         val agreementPreferences = c_2( this, 8)
@@ -211,7 +211,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
                                                                         )
 
                                                                         binding.btnAction.setText(
-                                                                            resources.getString(2131951906)
+                                                                            resources.getString(R.string.get_otp)
                                                                         )
 
                                                                         // Index 0 handles the main action and index 1 the
@@ -296,7 +296,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
 
         // Consent is checked only after the OTP, so a short OTP is reported first.
         if (!binding.cbConsent.isChecked) {
-            val message = resources.getString(2131951746)
+            val message = resources.getString(R.string.consent_required)
             SnackbarHelper.make( binding.root, message, Snackbar.LENGTH_SHORT ).show()
             return
         }
@@ -318,7 +318,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
                     capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 
         if (!isConnected) {
-            val message = resources.getString(2131952166)
+            val message = resources.getString(R.string.no_internet_connection)
 
             SnackbarHelper.make(
                 binding.root,

@@ -1,5 +1,6 @@
 package com.mirofen.ui
 
+import com.mirofen.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -60,7 +61,7 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
         binding = ActivityLoanStepsBinding.inflate(this.getLayoutInflater())
         this.setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362401)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -127,8 +128,8 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
                 // moments.
                 Handler(Looper.getMainLooper()).postDelayed({ updateProgressBars(2) }, 300L)
             } else {
-                val title = getString(2131952177)
-                val message = getString(2131951965)
+                val title = getString(R.string.loan_steps_failure_title)
+                val message = getString(R.string.loan_step_unknown)
                 AppSupport.logFailure(title, message)
                 Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show()
                 this.finish()

@@ -1,5 +1,6 @@
 package com.mirofen.ui
 
+import com.mirofen.R
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -136,8 +137,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
 
     fun showUpdateDialog(isForceUpdate: Boolean) {
-        val msg = resources.getString(2131951694)
-        val title = resources.getString(2131951693)
+        val msg = resources.getString(R.string.app_update_message)
+        val title = resources.getString(R.string.app_update_title)
         val onRetryClick = SplashDialogListener(this, 2)
         // A forced update has no skip callback, so the user can only retry.
         val onSkipClick = if (!isForceUpdate) SplashDialogListener(this, 3) else null

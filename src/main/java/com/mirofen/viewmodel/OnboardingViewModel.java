@@ -1,5 +1,6 @@
 package com.mirofen.viewmodel;
 
+import com.mirofen.R;
 import kotlin.collections.ArraysKt;
 
 import androidx.lifecycle.LiveData;
@@ -24,7 +25,7 @@ public final class OnboardingViewModel extends ViewModel {
       this._screens = new MutableLiveData<>();
       // Three fixed pages, all using the same drawable resource id; valid indexes are therefore 0
       // to 2.
-      this._screens.setValue(ArraysKt.asList(new OnboardingItem[]{new OnboardingItem(2131230883, "Flexible Amount"), new OnboardingItem(2131230883, "Get Up Quick"), new OnboardingItem(2131230883, "Emergency Loan")}));
+      this._screens.setValue(ArraysKt.asList(new OnboardingItem[]{new OnboardingItem(R.drawable.onboarding_image, "Flexible Amount"), new OnboardingItem(R.drawable.onboarding_image, "Get Up Quick"), new OnboardingItem(R.drawable.onboarding_image, "Emergency Loan")}));
    }
 
    /**

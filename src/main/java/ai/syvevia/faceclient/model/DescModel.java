@@ -1,5 +1,6 @@
 package ai.syvevia.faceclient.model;
 
+import com.mirofen.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -56,12 +57,12 @@ public class DescModel {
     public DescModel(Context context, String faceLiveDesc, String faceNonLiveDesc, String faceEyesClosedDesc,
                      String multipleFacesDesc, String moveCameraAwayDesc, String moveCameraClosureDesc) {
         // Empty values fall back to the default string resources
-        this.faceLiveDesc = TextUtils.isEmpty(faceLiveDesc) ? context.getString(2131951739) : faceLiveDesc;
-        this.faceNonLiveDesc = TextUtils.isEmpty(faceNonLiveDesc) ? context.getString(2131951738) : faceNonLiveDesc;
-        this.faceEyesClosedDesc = TextUtils.isEmpty(faceEyesClosedDesc) ? context.getString(2131951881) : faceEyesClosedDesc;
-        this.multipleFacesDesc = TextUtils.isEmpty(multipleFacesDesc) ? context.getString(2131952151) : multipleFacesDesc;
-        this.moveCameraAwayDesc = TextUtils.isEmpty(moveCameraAwayDesc) ? context.getString(2131952083) : moveCameraAwayDesc;
-        this.moveCameraClosureDesc = TextUtils.isEmpty(moveCameraClosureDesc) ? context.getString(2131952084) : moveCameraClosureDesc;
+        this.faceLiveDesc = TextUtils.isEmpty(faceLiveDesc) ? context.getString(R.string.dt_face_live_desc) : faceLiveDesc;
+        this.faceNonLiveDesc = TextUtils.isEmpty(faceNonLiveDesc) ? context.getString(R.string.dt_face_non_live_desc) : faceNonLiveDesc;
+        this.faceEyesClosedDesc = TextUtils.isEmpty(faceEyesClosedDesc) ? context.getString(R.string.dt_eyes_closed_desc) : faceEyesClosedDesc;
+        this.multipleFacesDesc = TextUtils.isEmpty(multipleFacesDesc) ? context.getString(R.string.dt_multiple_faces_desc) : multipleFacesDesc;
+        this.moveCameraAwayDesc = TextUtils.isEmpty(moveCameraAwayDesc) ? context.getString(R.string.dt_move_camera_away_desc) : moveCameraAwayDesc;
+        this.moveCameraClosureDesc = TextUtils.isEmpty(moveCameraClosureDesc) ? context.getString(R.string.dt_move_camera_closer_desc) : moveCameraClosureDesc;
     }
 
     public String getFaceEyesClosedDesc() {
