@@ -29,7 +29,7 @@ class BlockingDialogFragment : r_2() {
         i0?.setCancelable(false)
 
         return DialogBuilder(requireContext()).apply {
-            val dialogParams = params as DialogParams
+            val dialogParams = params
             dialogParams.view = customView
             dialogParams.cancelable = false
         }.create()

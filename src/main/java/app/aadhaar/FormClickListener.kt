@@ -52,11 +52,11 @@ class FormClickListener(
                     // Fields are checked in a fixed order (email, pin, mobile) and only the first
                     // empty one gets an error.
                     if (panDesc.isEmpty()) {
-                        (binding.etEmail as EditText).error = fragment.resources.getString(R.string.error_enter_email)
+                        binding.etEmail.error = fragment.resources.getString(R.string.error_enter_email)
                     } else if (pinCode.isEmpty()) {
-                        (binding.etReferenceName as EditText).error = fragment.resources.getString(R.string.error_enter_pin)
+                        binding.etReferenceName.error = fragment.resources.getString(R.string.error_enter_pin)
                     } else if (phoneDesc.isEmpty()) {
-                        (binding.etReferenceMobile as EditText).error = fragment.resources.getString(R.string.error_enter_family_mobile)
+                        binding.etReferenceMobile.error = fragment.resources.getString(R.string.error_enter_family_mobile)
                     } else if (PhoneValidator.isValidPhone(phoneDesc)) {
                         val idxAnnualIncome = (binding.spIncome as Spinner).selectedItemPosition
                         val idxMaritalStatus = (binding.spMaritalStatus as Spinner).selectedItemPosition
@@ -84,7 +84,7 @@ class FormClickListener(
                         val typeOfEmploymentItem = fragment.dialogItems!![idxTypeOfEmployment] as EmploymentTypeItem
 
                         val customerData = CustomerData(
-                            (binding.etEmail as EditText).text.toString().trim(),
+                            binding.etEmail.text.toString().trim(),
                             typeOfEmploymentItem.type,
                             AnnualIncomeData(
                                 "RANGE",
@@ -96,13 +96,13 @@ class FormClickListener(
                             maritalStatusItem.type,
                         )
 
-                        val referenceOfGuarantorName = (binding.etReferenceName as EditText).text.toString().trim()
+                        val referenceOfGuarantorName = binding.etReferenceName.text.toString().trim()
 
                         // An empty selection becomes an empty string rather than a null relation.
                         val referenceOfGuarantorRelation: String =
                             (binding.spRelation as Spinner).selectedItem?.toString() ?: ""
 
-                        val spouseMobileNumber = (binding.etReferenceMobile as EditText).text.toString().trim()
+                        val spouseMobileNumber = binding.etReferenceMobile.text.toString().trim()
 
                         // Exactly one reference is sent, built from the name, relation and mobile
                         // fields.

@@ -89,22 +89,22 @@ class OtpCountDownTimer private constructor(
         when (number) {
             0 -> {
                 (context as AadhaarOtpFragment2).binding!!.resendButton.isEnabled = true
-                (context as AadhaarOtpFragment2).binding!!.timerText.text = "00:00 sec"
+                context.binding!!.timerText.text = "00:00 sec"
             }
 
             1 -> {
                 (context as ActivityCKYC).binding.txtResendOtp.isEnabled = true
-                (context as ActivityCKYC).binding.timerText.text = "00:00 sec"
+                context.binding.timerText.text = "00:00 sec"
             }
 
             2 -> {
                 (context as LoanAggrementActivity).binding.txtResendOtp.isEnabled = true
-                (context as LoanAggrementActivity).binding.txtResendOtp.text = "00:00 sec"
+                context.binding.txtResendOtp.text = "00:00 sec"
             }
 
             3 -> {
                 (context as OTPActivity).binding.resendButton.isEnabled = true
-                (context as OTPActivity).binding.timerText.text = "00:00 sec"
+                context.binding.timerText.text = "00:00 sec"
             }
 
             else -> (context as FaceCaptureFragment).capturePhoto()

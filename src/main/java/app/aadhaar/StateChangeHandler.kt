@@ -315,7 +315,7 @@ class StateChangeHandler(
 
                     is SuccessResult<*> -> {
                         val state = (value.data as CustomerStateResponse).response?.data?.state
-                        val data = (value.data as CustomerStateResponse).response?.data
+                        val data = value.data.response?.data
                         val moduleName = data?.module?.name ?: ""
 
                         when (state) {
@@ -380,7 +380,7 @@ class StateChangeHandler(
                                     fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                                 dialog?.j()
                                 val messageText =
-                                    (value.data as CustomerStateResponse).response?.data?.module?.error?.message
+                                    value.data.response?.data?.module?.error?.message
                                 messageText?.let {
                                     AppSupport.showErrorDialogFragment(
                                         activity = fragment.requireActivity(),

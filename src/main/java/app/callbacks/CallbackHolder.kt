@@ -68,7 +68,7 @@ open class CallbackHolder : ZoomControl, MenuPresenterCallback {
     constructor(compat: CharacteristicsCompat) {
         // On API 34 and above, active records whether the camera lists settings override 1 among
         // its available overrides; below 34 it is always false.
-        value = compat.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE) as Range<*>?
+        value = compat.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE)
         active = if (Build.VERSION.SDK_INT >= 34) {
             (compat.toCameraCharacteristics() as CameraCharacteristics)
                 .get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES)

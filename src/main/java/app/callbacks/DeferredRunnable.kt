@@ -68,7 +68,7 @@ class DeferredRunnable(val source: Any?, val arg: Any?, val extra: Any?, val kin
                 val host = source as CaptureHost
                 val registry = host.callbacks
                 (registry.callbackSet as HashSet<SessionCaptureCallback>).add(extra as SessionCaptureCallback)
-                (registry.executors as ArrayMap<SessionCaptureCallback, Executor>)[extra as SessionCaptureCallback] = arg as Executor
+                (registry.executors as ArrayMap<SessionCaptureCallback, Executor>)[extra] = arg as Executor
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")

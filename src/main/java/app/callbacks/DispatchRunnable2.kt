@@ -81,7 +81,7 @@ class DispatchRunnable2(
                 // the two collections in step.
                 val callbackSet: CaptureCallbackSet = (target as CaptureControl).sessionCallback
                 ((callbackSet.callbacks as HashSet<Any?>).remove(argument as CaptureCallback))
-                ((callbackSet.callbackExecutors as ArrayMap<Any?, Any?>).remove(argument as CaptureCallback))
+                ((callbackSet.callbackExecutors as ArrayMap<Any?, Any?>).remove(argument))
             }
 
             1 -> {

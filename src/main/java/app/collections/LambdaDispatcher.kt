@@ -86,7 +86,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
                 // Loading runs outside the lock so a slow platform call does not block other
                 // lookups; two threads may therefore load the same font at once.
                 val state = try {
-                    val typeface = (th.platformTypefaces.value as PlatformTypefaces).create(
+                    val typeface = th.platformTypefaces.value.create(
                         k.fontWeight,
                         k.fontStyle
                     )
@@ -151,8 +151,8 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
                         if (body.responseCode == 0) {
                             ctx.binding.apply {
                                 (bankDetailsCard as BankDetailsCard).apply { (bankNameText as TextView).text = body.response?.getOrNull(0)?.bankName.let { if (it.isNullOrEmpty()) "N/A" else it } }
-                                (bankDetailsCard as BankDetailsCard).apply { (ifscText as TextView).text = body.response?.getOrNull(0)?.maskedIfsc.let { if (it.isNullOrEmpty()) "N/A" else it } }
-                                (bankDetailsCard as BankDetailsCard).apply { (accountNumberText as TextView).text = body.response?.getOrNull(0)?.maskedAccountNumber.let { if (it.isNullOrEmpty()) "N/A" else it } }
+                                bankDetailsCard.apply { (ifscText as TextView).text = body.response?.getOrNull(0)?.maskedIfsc.let { if (it.isNullOrEmpty()) "N/A" else it } }
+                                bankDetailsCard.apply { (accountNumberText as TextView).text = body.response?.getOrNull(0)?.maskedAccountNumber.let { if (it.isNullOrEmpty()) "N/A" else it } }
                                 ctx.adapter= MultiTypeAdapter(
                                     body.response?.map { BankDetailInnerResponse(it?.maskedAccountNumber,it?.maskedIfsc,it?.bankName) }?: emptyList<BankDetailInnerResponse>(),
                                     viewType = 2,
@@ -264,7 +264,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
             9-> {
                 // The new snapshot's id is added to the open set under the registry lock, so
                 // concurrent snapshot creation cannot lose an id.
-                val snapshot = (target as SnapshotBuilder).invoke(input as IdSet) as Snapshot
+                val snapshot = (target as SnapshotBuilder).invoke(input as IdSet)
                 synchronized(SnapshotRegistry.lock) {
                     SnapshotRegistry.openIds = SnapshotRegistry.openIds.including(snapshot.id())
                 }

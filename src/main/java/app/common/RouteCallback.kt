@@ -17,7 +17,7 @@ class RouteCallback(val kind: Int, val viewModel: Any, val screen: Any) : Lifecy
     override fun isActive(): Boolean = !fragment.isDetached
 
     override fun onStart() {
-        (fragment.binding?.confirmButton as Button?)?.isEnabled = false
+        fragment.binding?.confirmButton?.isEnabled = false
     }
 
     override fun onMessage(code: String?) {
@@ -36,11 +36,11 @@ class RouteCallback(val kind: Int, val viewModel: Any, val screen: Any) : Lifecy
     }
 
     override fun onCancel() {
-        (fragment.binding?.confirmButton as Button?)?.isEnabled = true
+        fragment.binding?.confirmButton?.isEnabled = true
         fragment.timeoutMillis = 3000L
     }
 
     override fun onReset() {
-        (fragment.binding?.confirmButton as Button?)?.isEnabled = true
+        fragment.binding?.confirmButton?.isEnabled = true
     }
 }

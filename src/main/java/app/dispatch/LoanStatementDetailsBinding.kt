@@ -105,8 +105,8 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
     fun cancelPending() {
         val task = target as ScheduledTask?
         task?.let {
-            (it.cancelled as AtomicBoolean).set(true)
-            (it.future as ScheduledFuture<*>).cancel(true)
+            it.cancelled.set(true)
+            it.future.cancel(true)
         }
         target = null
     }

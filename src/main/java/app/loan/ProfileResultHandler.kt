@@ -27,7 +27,7 @@ class ProfileResultHandler(
                     // A success wrapper whose responseCode is not 0 only closes the dialog and
                     // leaves the URLs unchanged.
                     if ((state.data as InAppURLResponse).responseCode == 0) {
-                        val data = (state.data as InAppURLResponse).data
+                        val data = state.data.data
                         activity.privacyUrl = data?.privacyPolicyUrl
                         activity.termsUrl = data?.termsAndConditionsUrl
                         activity.aboutUrl = data?.aboutUsUrl
@@ -56,11 +56,11 @@ class ProfileResultHandler(
                         val binding = activity.binding
                         // toString on a null name shows the text "null" rather than an empty
                         // field.
-                        binding.nameText.text = (state.data as CustomerProfileResponse).response?.name.toString()
+                        binding.nameText.text = state.data.response?.name.toString()
                         // The name is trimmed and split on runs of whitespace; "ravi kumar singh"
                         // gives "RS", using the first and last words, and one word gives one
                         // letter.
-                        val initials = ((state.data as CustomerProfileResponse).response?.name.toString())
+                        val initials = (state.data.response?.name.toString())
                             .trim()
                             .split("\\s+".toRegex())
                         binding.initialsText.text = when {
@@ -71,12 +71,12 @@ class ProfileResultHandler(
                             else ->
                                 "${initials.first().first().uppercaseChar()}${initials.last().first().uppercaseChar()}"
                         }
-                        binding.emailText.text = (state.data as CustomerProfileResponse).response?.email.toString()
+                        binding.emailText.text = state.data.response?.email.toString()
                         // Country code and phone are joined with no separator; if either is null,
                         // "null" is added to the text.
                         binding.phoneText.text =
-                            (state.data as CustomerProfileResponse).response?.countryCode +
-                                (state.data as CustomerProfileResponse).response?.phone
+                            state.data.response?.countryCode +
+                                state.data.response?.phone
                         // The URL request is made only after a successful profile load, so the
                         // URLs stay unset while the profile fails.
                         activity.viewModel.getInAppURLs(activity.token)

@@ -116,7 +116,7 @@ internal class SplashResultHandler(
                             // minimum allowed for a forced update.
                             SplashActivity.compareVersions(
                                 activity.appVersion.toString(),
-                                (result.data as com.mirofen.models.AppUpdate).minimumForceUpdateAllowedAndroidAppVersion.toString()
+                                result.data.minimumForceUpdateAllowedAndroidAppVersion.toString()
                             ) < 0 -> {
                                 activity.showUpdateDialog(isForceUpdate = true)
                             }
@@ -124,7 +124,7 @@ internal class SplashResultHandler(
                             // This is reached only when the force-update minimum is already met.
                             SplashActivity.compareVersions(
                                 activity.appVersion.toString(),
-                                (result.data as com.mirofen.models.AppUpdate).minimumSoftUpdateAllowedAndroidAppVersion.toString()
+                                result.data.minimumSoftUpdateAllowedAndroidAppVersion.toString()
                             ) < 0 -> {
                                 activity.showUpdateDialog(isForceUpdate = false)
                             }
@@ -137,7 +137,7 @@ internal class SplashResultHandler(
 
                     is app.network.ErrorResult -> {
                         val message =
-                            (result as app.network.ErrorResult).responseMessage
+                            result.responseMessage
                         val responseCode = result.responseCode
                         // A response code of 403 gets a request-limit message and a retry action
                         // of kind 0. Any other error shows the server's message with a retry

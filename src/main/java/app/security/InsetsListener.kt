@@ -377,7 +377,7 @@ class InsetsListener(val kind: Int) : v.a_2, E_2, a0_2, v1_2, X1_2, com.google.c
         } else {
             // The OkHttp request is looked up in the hint under this key. If it is absent, the
             // event is sent unchanged.
-            val httpRequest = hint.b(Request::class.java, "okHttp:request") as Request?
+            val httpRequest = hint.b(Request::class.java, "okHttp:request")
             if (httpRequest != null) {
                 val header = httpRequest.header("request-id")
                 // The request_id and error_source values are added only when the request carries a

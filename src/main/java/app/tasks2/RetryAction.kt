@@ -85,7 +85,7 @@ class RetryAction(val taskId: Int, val payload: Any) : () -> Any? {
                 if (list != null) {
                     if (!list.isEmpty()) {
                         for (jobInfo in list) {
-                            E2.d_2.b(jobScheduler, (jobInfo as JobInfo).id)
+                            E2.d_2.b(jobScheduler, jobInfo.id)
                         }
                     }
                 }

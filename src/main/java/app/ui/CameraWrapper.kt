@@ -143,7 +143,7 @@ class CameraWrapper(
      */
     constructor(context: Context) : this(0, SignInStorage.getInstance(context)) {
         (delegate as SignInStorage).loadAccount()
-        (delegate as SignInStorage).loadOptions()
+        delegate.loadOptions()
     }
 
     constructor(initial: Boolean) : this(15, AtomicBoolean(initial))

@@ -617,9 +617,9 @@ abstract class CompatUtils {
                         // reached. A non-wrapper context with no Application fails with
                         // IllegalStateException.
                         check(baseContext is ContextWrapper) { "Could not find an Application in the given context: $applicationContext" }
-                        baseContext = (baseContext as ContextWrapper).baseContext
+                        baseContext = baseContext.baseContext
                     } while (baseContext !is Application)
-                    baseContext as Application
+                    baseContext
                 }
             }
             return EntryPoints.get(application, entryPoint)

@@ -104,7 +104,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
                             if ((ViewBindings.findChildViewById(view, R.id.loanCard) as MaterialCardView?) != null) {
                                 val layout = view as ConstraintLayout
                                 missingId = R.id.topView
-                                if ((ViewBindings.findChildViewById(view, R.id.topView) as View?) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.topView) != null) {
                                     missingId = R.id.txtLendingPartner
                                     val txtLendingPartner = ViewBindings.findChildViewById(view, R.id.txtLendingPartner) as TextView?
                                     if (txtLendingPartner != null) {
@@ -155,7 +155,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
                                                                             binding.txtRepaymentAmount.text = "\u20B9"   + kycData.repaymentAmount
                                                                             // Only the first entry of the repayment schedule is
                                                                             // shown; an empty schedule throws here.
-                                                                            binding.txtRepaymentDate.text  = (kycData.repaymentSchedule[0] as String).toString().let { oldFormat ->
+                                                                            binding.txtRepaymentDate.text  = kycData.repaymentSchedule[0].toString().let { oldFormat ->
                                                                                 val newFormat = "dd-MM-yyyy"
                                                                                 val oldDateString = oldFormat
                                                                                 val oldDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -268,7 +268,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
         super.onDestroy()
         // A scope without a job throws here rather than leaving the submit task running after the
         // activity is gone.
-        val job = scope.context.get(JobKeyHolder.key) as CancellableJob?
+        val job = scope.context.get(JobKeyHolder.key)
             ?: throw IllegalStateException(
                 "Scope cannot be cancelled because it does not have a job: $scope"
             )

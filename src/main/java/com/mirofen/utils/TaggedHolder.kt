@@ -599,7 +599,7 @@ open class TaggedHolder : FutureListener, UseCaseConfigBuilder, MutableConfigHol
             val sdk = Build.VERSION.SDK_INT
             var holder: TaggedHolder? = null
             if (sdk >= 33) {
-                val profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
+                val profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES)
                 if (profiles != null) {
                     n2_2.h(
                         sdk >= 33,

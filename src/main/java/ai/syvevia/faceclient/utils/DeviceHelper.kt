@@ -128,7 +128,7 @@ class DeviceHelper(@JvmField val mode: Int) :
         config: ControlConfig,
         callback: ControlCallback
     ) : this(1) {
-        val hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) as Int?
+        val hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
         if (hardwareLevel != null) {
             hardwareLevel.toInt()
         }

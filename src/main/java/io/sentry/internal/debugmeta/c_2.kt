@@ -297,7 +297,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
         for (s in set) {
             // One table per camera ID, all sharing the helper stored in Z. A set cannot hold a
             // duplicate ID.
-            val combinationTable = SurfaceCombinationTable(context, s, managerWrapper, Z as i_2)
+            val combinationTable = SurfaceCombinationTable(context, s, managerWrapper, Z)
             (Y as HashMap<String, SurfaceCombinationTable>)[s] = combinationTable
         }
     }
@@ -311,7 +311,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
         Z = FloatArray(size)
         for (i in 0 until size) {
             (Y as IntArray)[i] = list[i]
-            (Z as FloatArray)[i] = list1[i]
+            Z[i] = list1[i]
         }
     }
 
