@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 7: the onboarding jobs (1 to 5 of JOBS.md) through the real screens, from the app's start,
+ * The onboarding jobs (1 to 5 of JOBS.md) through the real screens, from the app's start,
  * against the loan server's stand-in. Where a test starts mid-journey, the customer is brought
  * there on the stand-in (as the earlier screens would) and the session kept as the OTP screen keeps it.
  */
