@@ -307,11 +307,11 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
         }
     }
     fun navigateToNextFragment() {
-        val transaction = androidx.fragment.app.a_2(parentFragmentManager)
-        transaction.e(AadhaarOtpFragment2(), R.id.fragment_container)
+        val transaction = parentFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragment_container, AadhaarOtpFragment2())
         // Added to the back stack so Back returns to this form.
-        transaction.c(null)
-        transaction.g(false)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     /**

@@ -96,12 +96,12 @@ class StateChangeHandler(
                                                 putString("kyc_data", kycDataJson)
                                             }
                                             val transaction =
-                                                androidx.fragment.app.a_2(fragment.parentFragmentManager)
+                                                fragment.parentFragmentManager.beginTransaction()
                                             val confirmFragment = ConfirmAadharFragment()
                                             confirmFragment.arguments = bundle
-                                            transaction.e(confirmFragment, R.id.fragment_container)
-                                            transaction.c(null)
-                                            transaction.g(false)
+                                            transaction.replace(R.id.fragment_container, confirmFragment)
+                                            transaction.addToBackStack(null)
+                                            transaction.commit()
                                         }
 
                                         else -> {
@@ -231,12 +231,12 @@ class StateChangeHandler(
                                                 putString("kyc_data", kycDataJson)
                                             }
                                             val transaction =
-                                                androidx.fragment.app.a_2(fragment.parentFragmentManager)
+                                                fragment.parentFragmentManager.beginTransaction()
                                             val confirmFragment = ConfirmAadharFragment()
                                             confirmFragment.arguments = bundle
-                                            transaction.e(confirmFragment, R.id.fragment_container)
-                                            transaction.c(null)
-                                            transaction.g(false)
+                                            transaction.replace(R.id.fragment_container, confirmFragment)
+                                            transaction.addToBackStack(null)
+                                            transaction.commit()
                                         }
                                     }
                                 }
@@ -347,12 +347,12 @@ class StateChangeHandler(
                                             putString("kyc_data", kycDataJson)
                                         }
                                         val transaction =
-                                            androidx.fragment.app.a_2(fragment.parentFragmentManager)
+                                            fragment.parentFragmentManager.beginTransaction()
                                         val confirmFragment = ConfirmAadharFragment()
                                         confirmFragment.arguments = bundle
-                                        transaction.e(confirmFragment, R.id.fragment_container)
-                                        transaction.c(null)
-                                        transaction.g(false)
+                                        transaction.replace(R.id.fragment_container, confirmFragment)
+                                        transaction.addToBackStack(null)
+                                        transaction.commit()
                                     }
                                 }
                             }
