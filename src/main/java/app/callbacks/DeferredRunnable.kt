@@ -146,7 +146,7 @@ class DeferredRunnable(val source: Any?, val arg: Any?, val extra: Any?, val kin
                 (holder.value as MutableList<androidx.concurrent.futures.n<*>>).remove(extra as androidx.concurrent.futures.n<*>)
             }
             7 -> {
-                val liveData = (source as LoanStatementDetailsBinding).target as androidx.lifecycle.D_2
+                val liveData = (source as LoanStatementDetailsBinding).target as androidx.lifecycle.MutableLiveData<Any?>
                 // Detaches the previous observer before attaching the new one so only one stays
                 // registered.
                 if (arg != null) {

@@ -237,7 +237,7 @@ class DispatchRunnable2(
 
             15 -> {
                 val binding: RoomCorporateCreditDao = target as RoomCorporateCreditDao
-                val liveData: androidx.lifecycle.D_2 = binding.liveData as androidx.lifecycle.D_2
+                val liveData: androidx.lifecycle.MutableLiveData<Any?> = binding.liveData as androidx.lifecycle.MutableLiveData<Any?>
                 val observer: ObserverAdapter = argument as ObserverAdapter
                 liveData.removeObserver(observer)
             }

@@ -52,7 +52,7 @@ import android.view.Surface
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
@@ -284,7 +284,7 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
                 // executor.
                 w.active.set(false)
                 // Detaches it from the LiveData (the merged runnable's work, kind 15).
-                L1_2.y().execute { (target as D_2).removeObserver(w) }
+                L1_2.y().execute { (target as MutableLiveData<Any?>).removeObserver(w) }
             }
         }
     }
@@ -306,8 +306,8 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
             // Detaches the previous adapter and attaches the new one (the merged runnable's work,
             // kind 7), so only one stays registered.
             L1_2.y().execute {
-                if (v != null) (target as D_2).removeObserver(v)
-                (target as D_2).observeForever(w)
+                if (v != null) (target as MutableLiveData<Any?>).removeObserver(v)
+                (target as MutableLiveData<Any?>).observeForever(w)
             }
         }
     }
@@ -652,7 +652,7 @@ class LoanStatementDetailsBinding : FutureCallback, Observable, LifecycleCallbac
                 this.target = Executors.newSingleThreadScheduledExecutor(G_2(1))
             }
             else -> {
-                this.target = D_2()
+                this.target = MutableLiveData<Any?>()
                 this.payload = HashMap<Any, Any>()
             }
         }
