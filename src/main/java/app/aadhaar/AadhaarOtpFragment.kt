@@ -31,7 +31,7 @@ import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 
 @AndroidEntryPoint
 class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
@@ -326,10 +326,10 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
     }
 
     fun showSnackbar(message: String) {
-        SnackbarHelper.make(
+        Snackbar.make(
             binding!!.root,
             message,
-            -1
+            Snackbar.LENGTH_SHORT
         ).show()
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.FragmentPersonalDetailsBinding
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import com.mirofen.R
 import com.mirofen.models.AnnualIncomeData
 import com.mirofen.models.ApplicationData
@@ -130,7 +130,7 @@ class FormClickListener(
                         val message = fragment.resources.getString(R.string.error_enter_valid_family_mobile)
                         val root = binding.root as ConstraintLayout
                         // -1 is the short snackbar duration.
-                        SnackbarHelper.make(root, message, -1).show()
+                        Snackbar.make(root, message, Snackbar.LENGTH_SHORT).show()
                     }
                 }
             } else {

@@ -1,7 +1,6 @@
 package app.aadhaar
 
 import app.binding.FragmentPersonalDetailsBinding
-import snackbar.SnackbarHelper
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -113,7 +112,7 @@ class PersonalDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     fun showSnackbar(msg: String) {
-        SnackbarHelper.make(binding!!.root, msg, Snackbar.LENGTH_SHORT)
+        Snackbar.make(binding!!.root, msg, Snackbar.LENGTH_SHORT)
             .show()
     }
 

@@ -7,7 +7,7 @@ import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import com.mirofen.R
 import com.mirofen.models.CustomerStateResponse
 import com.mirofen.ui.ActivityLoanRejection
@@ -108,10 +108,10 @@ class StateChangeHandler(
                                             // Unknown module names are shown to the user verbatim.
                                             // For an empty name the text reads "Unhandled Step: "
                                             // with nothing after it.
-                                            val snackbar = SnackbarHelper.make(
+                                            val snackbar = Snackbar.make(
                                                 fragment.binding!!.root,
                                                 "Unhandled Step: $moduleName",
-                                                -1
+                                                Snackbar.LENGTH_SHORT
                                             )
                                             snackbar.show()
                                         }
@@ -177,10 +177,10 @@ class StateChangeHandler(
                         dialog?.j()
                         // The server's message is preferred, and "Unknown Error" is used only when
                         // responseMessage is null.
-                        val snackbar = SnackbarHelper.make(
+                        val snackbar = Snackbar.make(
                             fragment.binding!!.root,
                             value.responseMessage ?: "Unknown Error",
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
                         snackbar.show()
                     }
@@ -291,10 +291,10 @@ class StateChangeHandler(
                         val dialog =
                             fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
                         dialog?.j()
-                        val snackbar = SnackbarHelper.make(
+                        val snackbar = Snackbar.make(
                             fragment.binding!!.root,
                             value.responseMessage ?: "Unknown Error",
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
                         snackbar.show()
                     }

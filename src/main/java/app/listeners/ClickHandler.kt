@@ -4,7 +4,7 @@ import com.mirofen.R
 import app.aadhaar.BlockingDialogFragment
 import app.aadhaar.CaptchaFragment
 import app.aadhaar.PanVerificationFragment
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import app.utils.StringUtils
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -91,14 +91,14 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 // message shows per tap.
                 if (StringUtils.isBlank(pan)) {
                     val message = f.resources.getString(R.string.pan_required)
-                    SnackbarHelper.make(f.binding!!.root as ConstraintLayout, message, -1).show()
+                    Snackbar.make(f.binding!!.root as ConstraintLayout, message, Snackbar.LENGTH_SHORT).show()
                 } else if (!Regex("^[A-Z]{3}P[A-Z][0-9]{4}[A-Z]$").matches(pan)) {
                     // PAN format: three letters, 'P', a letter, four digits, a letter
                     val message = f.resources.getString(R.string.invalid_pan_format)
-                    SnackbarHelper.make(f.binding!!.root as ConstraintLayout, message, -1).show()
+                    Snackbar.make(f.binding!!.root as ConstraintLayout, message, Snackbar.LENGTH_SHORT).show()
                 } else if (!isChecked) {
                     val message = f.resources.getString(R.string.consent_required)
-                    SnackbarHelper.make(f.binding!!.root as ConstraintLayout, message, -1).show()
+                    Snackbar.make(f.binding!!.root as ConstraintLayout, message, Snackbar.LENGTH_SHORT).show()
                 } else {
                     val token = f.authToken
                     // With no token, the loading dialog is not shown and submit stays enabled.
@@ -144,7 +144,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 // Being offline only shows a message. The journey code below still runs.
                 if (!isConnected) {
                     val message = f.resources.getString(R.string.no_internet_connection)
-                    SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
+                    Snackbar.make(f.binding.root as ConstraintLayout, message, Snackbar.LENGTH_SHORT).show()
                 }
                 if (f.customerJourneyType == "REPEAT_CUSTOMER_JOURNEY") {
                     if (f.latitude != null && f.longitude != null) f.submitLocation()
@@ -176,13 +176,13 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 // only the first failure is shown.
                 if (!isConnected) {
                     val message = f.resources.getString(R.string.no_internet_connection)
-                    SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
+                    Snackbar.make(f.binding.root as ConstraintLayout, message, Snackbar.LENGTH_SHORT).show()
                 } else if (!(f.binding.checkboxConfirm as CheckBox).isChecked) {
                     val message = f.resources.getString(R.string.consent_required)
-                    SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
+                    Snackbar.make(f.binding.root as ConstraintLayout, message, Snackbar.LENGTH_SHORT).show()
                 } else if (!PhoneValidator.isValid(num)) {
                     val message = f.resources.getString(R.string.invalid_mobile_number)
-                    SnackbarHelper.make(f.binding.root as ConstraintLayout, message, -1).show()
+                    Snackbar.make(f.binding.root as ConstraintLayout, message, Snackbar.LENGTH_SHORT).show()
                 } else {
                     // The trimmed number is sent with the country code kept separate.
                     val request = MobileNumberRequest(num, "+91")

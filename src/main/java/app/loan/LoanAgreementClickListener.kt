@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import com.mirofen.ui.LoanAggrementActivity
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Action 0 sends the first OTP after a connectivity check, and any other action resends it and
@@ -31,7 +31,7 @@ class LoanAgreementClickListener(
 
                 if (!isConnected) {
                     val noInternetMessage = activity.resources.getString(R.string.no_internet_connection)
-                    SnackbarHelper.make(activity.binding.root, noInternetMessage, -1).show()
+                    Snackbar.make(activity.binding.root, noInternetMessage, Snackbar.LENGTH_SHORT).show()
                     return
                 }
                 // An OTP is requested only while the button shows the expected label; any other

@@ -1,7 +1,7 @@
 package app.loan
 
 import android.view.View
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import com.mirofen.R
 import com.mirofen.ui.PermissionActivity
 
@@ -33,7 +33,7 @@ class PermissionClickListener(
 
                 if (!isInternetAvailable) {
                     val msg = activity.resources.getString(R.string.error_no_internet)
-                    SnackbarHelper.make(activity.binding.root, msg, -1).show()
+                    Snackbar.make(activity.binding.root, msg, Snackbar.LENGTH_SHORT).show()
                     // Stops here so the terms check and permission request never run offline.
                     return
                 }
@@ -41,7 +41,7 @@ class PermissionClickListener(
                 // --- Terms checkbox ---
                 if (!activity.binding.checkboxConfirm.isChecked) {
                     val msg = activity.resources.getString(R.string.terms_conditions_must_be_accepted_string)
-                    SnackbarHelper.make(activity.binding.root, msg, -1).show()
+                    Snackbar.make(activity.binding.root, msg, Snackbar.LENGTH_SHORT).show()
                     return
                 }
 

@@ -9,7 +9,7 @@ import android.provider.Settings
 import com.mirofen.R
 import com.mirofen.ui.SplashActivity
 import com.mirofen.utils.ConfirmDialogFragment
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Checks connectivity, then developer settings, once the splash animation ends.
@@ -36,10 +36,10 @@ class SplashAnimationListener(val activity: SplashActivity) : Animator.AnimatorL
             )
         ) {
             val snackbarMessage = activity.resources.getString(R.string.no_connection)
-            val snackbar = SnackbarHelper.make(
+            val snackbar = Snackbar.make(
                 activity.binding.root,
                 snackbarMessage,
-                -1
+                Snackbar.LENGTH_SHORT
             )
             snackbar.show()
 

@@ -11,7 +11,7 @@ import android.widget.Toast
 import app.aadhaar.FaceMatchCallback
 import app.aadhaar.SelfieFragment
 import app.loan.RetryClickAction
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import com.mirofen.R
 import com.mirofen.models.LoanContent
 import com.mirofen.models.LoanRepaymentModel
@@ -75,10 +75,10 @@ class ActionClickListener(
                         )
                     } else {
                         // -1 is the short snackbar duration
-                        SnackbarHelper.make(
+                        Snackbar.make(
                             binding.root,
                             fragment.resources.getString(R.string.msg_no_internet),
-                            -1
+                            Snackbar.LENGTH_SHORT
                         ).show()
                     }
                 }

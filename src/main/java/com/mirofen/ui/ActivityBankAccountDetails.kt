@@ -22,7 +22,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.mirofen.databinding.ActivityBankAccountDetailsBinding
 import io.sentry.internal.debugmeta.LoadingDialog
 import java.util.regex.Pattern
-import snackbar.SnackbarHelper
 
 /**
  * Collects the IFSC code, account number and bank name, checks them in a fixed order, and sends a
@@ -219,11 +218,11 @@ class ActivityBankAccountDetails : Hilt_ActivityBankAccountDetails() {
                     val msg =
                         getResources()
                             .getString(R.string.please_select_custom_bank_en)
-                    SnackbarHelper.f(
+                    Snackbar.make(
                         it,
                         msg,
                         Snackbar.LENGTH_SHORT
-                    ).g()
+                    ).show()
                 }
                 return
             }

@@ -17,7 +17,6 @@ import com.mirofen.utils.CustomerStateRouter
 import com.mirofen.viewmodel.BankListViewModel
 import com.google.android.material.snackbar.Snackbar
 import io.sentry.internal.debugmeta.LoadingDialog
-import snackbar.SnackbarHelper
 import viewbinding.ResultCallback
 
 /**

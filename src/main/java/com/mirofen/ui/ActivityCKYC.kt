@@ -31,7 +31,7 @@ import app.aadhaar.OtpCountDownTimer
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.CkycBinding
 import io.sentry.internal.debugmeta.c_2
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Screen for verifying the customer's CKYC consent with a six-character OTP. Submission is gated
@@ -171,7 +171,7 @@ class ActivityCKYC: Hilt_ActivityCKYC(){
     }
 
     fun showSnackbar(message: String) {
-        SnackbarHelper.make(binding.root, message, -1).show()
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
     }
 
     /**

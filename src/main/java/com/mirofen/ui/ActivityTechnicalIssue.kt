@@ -3,7 +3,7 @@ package com.mirofen.ui
 import J2.TechnicalIssueBinding
 import app.aadhaar.FunctionObserverAdapter
 import app.loan.TechnicalIssueCallback
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -70,7 +70,7 @@ class ActivityTechnicalIssue: Hilt_ActivityTechnicalIssue() {
             loadingDialog.O()
             viewModel.getState(authToken)
         } else {
-            SnackbarHelper.make(binding.root, resources.getString(R.string.network_error), -1).show()
+            Snackbar.make(binding.root, resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT).show()
         }
     }
     override fun onDestroy() {

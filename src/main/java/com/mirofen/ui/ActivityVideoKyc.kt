@@ -1,7 +1,7 @@
 package com.mirofen.ui
 
 import com.mirofen.databinding.ActivityVideoKycBinding
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import app.loan.BackPressCallback
 import components.SecurityLevel
 import android.content.Intent
@@ -81,7 +81,7 @@ class ActivityVideoKyc : Hilt_ActivityVideoKyc() {
                 }
             }
         } else {
-            SnackbarHelper.make(binding.root, resources.getString(R.string.kyc_checkbox_error), -1).show()
+            Snackbar.make(binding.root, resources.getString(R.string.kyc_checkbox_error), Snackbar.LENGTH_SHORT).show()
         }
     }
 }

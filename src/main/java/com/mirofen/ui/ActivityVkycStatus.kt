@@ -3,7 +3,7 @@ package com.mirofen.ui
 import com.mirofen.databinding.ActivityVkycStatusBinding
 import app.aadhaar.FunctionObserverAdapter
 import app.loan.VkycStatusCallback
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import components.SecurityLevel
 import android.content.Context
 import android.net.ConnectivityManager
@@ -90,7 +90,7 @@ class ActivityVkycStatus : Hilt_ActivityVkycStatus() {
             binding.button.isEnabled = false
             viewModel.getState(authToken)
         } else {
-            SnackbarHelper.make(binding.root, resources.getString(R.string.network_error), -1).show()
+            Snackbar.make(binding.root, resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT).show()
         }
     }
 

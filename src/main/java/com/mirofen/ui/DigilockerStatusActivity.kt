@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.mirofen.databinding.ActivityDigilockerStatusBinding
-import snackbar.SnackbarHelper
 import app.aadhaar.FunctionObserverAdapter
 import app.loan.DigilockerStatusCallback
 import app.loan.ViewModelProviderSupplier
@@ -66,7 +65,7 @@ class DigilockerStatusActivity : Hilt_DigilockerStatusActivity() {
 
         if(!isConnected){
             val message = resources.getString(R.string.no_internet_connection)
-            SnackbarHelper.make(
+            Snackbar.make(
                 binding.root,
                 message,
                 Snackbar.LENGTH_SHORT

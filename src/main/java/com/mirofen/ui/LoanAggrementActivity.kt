@@ -5,7 +5,6 @@ import app.tasks2.RetryAction
 import C5.ViewBindings
 import H2.ViewModelLazy
 import J2.ApiMapper
-import snackbar.SnackbarHelper
 import R2.LoanAgreementBinding
 import app.aadhaar.FunctionObserverAdapter
 import app.aadhaar.OtpCountDownTimer
@@ -286,7 +285,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
         val inputOTP = binding.etOtp.text.toString().trim()
         // Any OTP of at least four characters passes, including longer or non-digit input.
         if (inputOTP.isEmpty() || inputOTP.length < 4) {
-            SnackbarHelper.make(
+            Snackbar.make(
                 binding.root,
                 "Please enter a valid 4-digit OTP",
                 Snackbar.LENGTH_SHORT
@@ -297,7 +296,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
         // Consent is checked only after the OTP, so a short OTP is reported first.
         if (!binding.cbConsent.isChecked) {
             val message = resources.getString(R.string.consent_required)
-            SnackbarHelper.make( binding.root, message, Snackbar.LENGTH_SHORT ).show()
+            Snackbar.make( binding.root, message, Snackbar.LENGTH_SHORT ).show()
             return
         }
 
@@ -320,7 +319,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
         if (!isConnected) {
             val message = resources.getString(R.string.no_internet_connection)
 
-            SnackbarHelper.make(
+            Snackbar.make(
                 binding.root,
                 message,
                 Snackbar.LENGTH_SHORT

@@ -18,7 +18,7 @@ import io.sentry.android.core.u_2
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AlertDialog as h_2
 import network.NetworkChangeCallback
-import snackbar.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import app.util.CompatUtils
 
 /**
@@ -94,10 +94,10 @@ abstract class SecureBaseActivity : AppCompatActivity() {
             isNetworkConnected = true
             dismissDialog()
             try {
-                SnackbarHelper.make(
+                Snackbar.make(
                     findViewById(android.R.id.content),
                     "\u2713 Connected",
-                    -1
+                    Snackbar.LENGTH_SHORT
                 ).show()
             } catch (e: Exception) { /* ignore */ }
         }
