@@ -21,7 +21,7 @@ class AadhaarConsentListener(
         // token leaves them in that state.
         if (this.stepType != 0) {
             (this.fragment.binding!!.linkText as TextView).isEnabled = false
-            this.fragment.loadingDialog.O()
+            this.fragment.loadingDialog.show()
             val authToken = fragment.authToken
             if (authToken != null) {
                 val request = ConfirmAadhaarwithOTPRequest()

@@ -47,8 +47,8 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The token is read once at creation and reused for every request this fragment makes.
-        xccAuth = activity?.let { c_2(it, 8).A("xcc-auth") }
-        activity?.let { c_2(it, 8).A("google_advertising_id") }
+        xccAuth = activity?.let { c_2(it, 8).getString("xcc-auth") }
+        activity?.let { c_2(it, 8).getString("google_advertising_id") }
     }
 
     override fun onCreateView(
@@ -95,7 +95,7 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
                 // Reporting is wrapped separately so an error while sending the report never
                 // crashes the screen.
                 try {
-                    val userId = c_2(AppSupport.appContext, 8).A("userId")
+                    val userId = c_2(AppSupport.appContext, 8).getString("userId")
                     w1_2.a(exception, ExceptionScopeCallback(userId, exception))
                 } catch (e2: Exception) {
                     // failures while reporting are ignored
@@ -220,7 +220,7 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
                                             e
                                         )
                                         try {
-                                            val userId = c_2(AppSupport.appContext, 8).A("userId")
+                                            val userId = c_2(AppSupport.appContext, 8).getString("userId")
                                             w1_2.a(exception, ExceptionScopeCallback(userId, exception))
                                         } catch (e2: Exception) {
                                             // failures while reporting are ignored

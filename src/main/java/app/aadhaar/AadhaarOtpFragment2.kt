@@ -83,9 +83,9 @@ class AadhaarOtpFragment2 : Hilt_AadhaarOtpFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only the auth token value is kept; the other two lookups discard their results.
-        this.authToken = activity?.let { c_2(it, 8).A("xcc-auth") }
-        activity?.let { c_2(it, 8).A("customer_mobile_number") }
-        activity?.let { c_2(it, 8).A("google_advertising_id") }
+        this.authToken = activity?.let { c_2(it, 8).getString("xcc-auth") }
+        activity?.let { c_2(it, 8).getString("customer_mobile_number") }
+        activity?.let { c_2(it, 8).getString("google_advertising_id") }
     }
 
     @Suppress("KotlinConstantConditions")

@@ -110,8 +110,8 @@ class CaptchaFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both values are read and thrown away; nothing from onCreate is kept.
-        activity?.let { c_2(it, 8).A("xcc-auth") }
-        activity?.let { c_2(it, 8).A("google_advertising_id") }
+        activity?.let { c_2(it, 8).getString("xcc-auth") }
+        activity?.let { c_2(it, 8).getString("google_advertising_id") }
 
     }
 

@@ -158,8 +158,8 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only the auth token is kept; the advertising id read on the next line is discarded.
-        authToken = activity?.let { c_2(it, 8).A("xcc-auth") }
-        activity?.let { c_2(it, 8).A("google_advertising_id") }
+        authToken = activity?.let { c_2(it, 8).getString("xcc-auth") }
+        activity?.let { c_2(it, 8).getString("google_advertising_id") }
         // Initialize KYCData from arguments
         val kycDataJson = arguments?.getString("kyc_data")
         if (kycDataJson != null) {
@@ -226,7 +226,7 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onDestroyView() {
         super.onDestroyView()
         // The dialog is dismissed with the view so it does not outlive it.
-        loadingDialog.D()
+        loadingDialog.dismiss()
         binding = null
     }
 
@@ -277,7 +277,7 @@ class ConfirmAadharFragment : Fragment(), GeneratedComponentManager<Any> {
                                 w1_2.a(
                                     ex,
                                     ExceptionScopeCallback(
-                                        c_2(AppSupport.appContext, 8).A("userId"), ex
+                                        c_2(AppSupport.appContext, 8).getString("userId"), ex
                                     )
                                 )
                             } catch (e1: Exception) {

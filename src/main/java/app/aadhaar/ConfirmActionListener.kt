@@ -12,12 +12,12 @@ class ConfirmActionListener(val fragment: PanVerificationFragment2, val kind: In
         when (kind) {
             0 -> {
                 (fragment.binding!!.confirmButton as Button).isEnabled = false
-                fragment.loadingDialog.O()
+                fragment.loadingDialog.show()
                 fragment.submitPanStatus("CONFIRMED")
             }
             else -> {
                 (fragment.binding!!.declineText as TextView).isEnabled = false
-                fragment.loadingDialog.O()
+                fragment.loadingDialog.show()
                 fragment.submitPanStatus("DENIED")
             }
         }

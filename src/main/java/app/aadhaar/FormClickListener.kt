@@ -150,7 +150,7 @@ class FormClickListener(
                 fragment.showSnackbar(fragment.resources.getString(R.string.error_enter_email))
             } else {
                 (binding.btnVerifyEmail as Button).isEnabled = false
-                fragment.loadingDialog.O()
+                fragment.loadingDialog.show()
                 fragment.viewModel.emailValidation(fragment.authToken, emailDesc)
             }
         }

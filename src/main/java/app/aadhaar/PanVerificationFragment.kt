@@ -64,8 +64,8 @@ class PanVerificationFragment : Fragment(), GeneratedComponentManager<Any> {
         loadingDialog = c_2(activity, 7)
 
         redirection = arguments?.getString("redirection")
-        authToken = this.activity?.let { c_2(it, 8).A("xcc-auth") }
-        this.activity?.let { c_2(it, 8).A("google_advertising_id") }
+        authToken = this.activity?.let { c_2(it, 8).getString("xcc-auth") }
+        this.activity?.let { c_2(it, 8).getString("google_advertising_id") }
     }
 
     override fun onCreateView(
@@ -109,7 +109,7 @@ class PanVerificationFragment : Fragment(), GeneratedComponentManager<Any> {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loadingDialog.D()
+        loadingDialog.dismiss()
         // Dropping the binding lets the view hierarchy be collected while the fragment itself
         // lives on.
         _binding = null

@@ -47,9 +47,9 @@ class PanVerificationFragment2 : Hilt_PanVerificationFragment2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Null when the fragment has no activity yet; submitPanStatus then refuses to send.
-        authToken = activity?.let { c_2(it, 8).A("xcc-auth") }
+        authToken = activity?.let { c_2(it, 8).getString("xcc-auth") }
         // Reads the stored advertising id; the value is not used here.
-        activity?.let { c_2(it, 8).A("google_advertising_id") }
+        activity?.let { c_2(it, 8).getString("google_advertising_id") }
         // requireActivity throws if the fragment is not attached at this point.
         loadingDialog = c_2(requireActivity(), 7)
         val kycJson = arguments?.getString("kyc_data")
@@ -71,7 +71,7 @@ class PanVerificationFragment2 : Hilt_PanVerificationFragment2() {
         _binding = null
         // loadingDialog is set in onCreate, so it is initialised by the time the view is
         // destroyed.
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

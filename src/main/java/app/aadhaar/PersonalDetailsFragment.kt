@@ -122,9 +122,9 @@ class PersonalDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
         // The auth token is read once here; every later request and the terms navigation use this
         // value.
         val loadingDialog = activity?.let { c_2(it, 8) }
-        authToken = loadingDialog?.A("xcc-auth")
+        authToken = loadingDialog?.getString("xcc-auth")
 
-        activity?.let { c_2(it, 8).A("google_advertising_id") }
+        activity?.let { c_2(it, 8).getString("google_advertising_id") }
 
         // Kept in a field so onDestroyView can dismiss it; it is lateinit, so onDestroyView relies
         // on onCreate having run.
@@ -145,7 +145,7 @@ class PersonalDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loadingDialog.D()
+        loadingDialog.dismiss()
         // The binding is cleared with the view; any handler that uses binding!! after this point
         // throws.
         binding = null

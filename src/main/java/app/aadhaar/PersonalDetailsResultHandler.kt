@@ -32,7 +32,7 @@ class PersonalDetailsResultHandler(
             0 -> {
                 val update = singleUseProvider.takeOnce() as ApiResult<*>? ?: return
                 if (update is SuccessResult<*>) {
-                    fragment.loadingDialog.D()
+                    fragment.loadingDialog.dismiss()
                     // A success with null data still hides the dialog but leaves the spinners as
                     // they were.
                     val it = (update.data as LoanMetaDataResponse).data
@@ -123,7 +123,7 @@ class PersonalDetailsResultHandler(
                     return
                 }
                 if (update is ErrorResult) {
-                    fragment.loadingDialog.D()
+                    fragment.loadingDialog.dismiss()
                     val message = update.responseMessage
                     // A null server message is shown as "Unknown error" so the user always sees a
                     // reason.
@@ -133,14 +133,14 @@ class PersonalDetailsResultHandler(
                 if (update is LoadingState) {
                     // Loading only shows the dialog; the success or error that follows hides it
                     // again.
-                    fragment.loadingDialog.O()
+                    fragment.loadingDialog.show()
                     return
                 }
             }
             1 -> {
                 val update = singleUseProvider.takeOnce() as ApiResult<*>? ?: return
                 if (update is SuccessResult<*>) {
-                    fragment.loadingDialog.D()
+                    fragment.loadingDialog.dismiss()
                     // Only an explicit true counts as verified; false and null both take the
                     // invalid-email branch.
                     if ((update.data as EmailValidationResponse).isVerified == true) {
@@ -165,7 +165,7 @@ class PersonalDetailsResultHandler(
                     return
                 }
                 if (update is ErrorResult) {
-                    fragment.loadingDialog.D()
+                    fragment.loadingDialog.dismiss()
                     // On error the message goes straight to showSnackbar with no fallback, unlike
                     // mode 0.
                     fragment.binding!!.btnVerifyEmail.setEnabled(true)
@@ -175,7 +175,7 @@ class PersonalDetailsResultHandler(
                     return
                 }
                 if (update is LoadingState) {
-                    fragment.loadingDialog.O()
+                    fragment.loadingDialog.show()
                     return
                 }
             }

@@ -24,7 +24,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        authToken = c_2(requireActivity(), 8).A("xcc-auth")
+        authToken = c_2(requireActivity(), 8).getString("xcc-auth")
         loadingDialog = c_2(requireActivity(), 7)
     }
 

@@ -45,7 +45,7 @@ class SelfieResultHandler(
                     when (apiResult) {
                         is SuccessResult<*> -> {
                             fragment.binding!!.button.isEnabled=true
-                            fragment.loadingDialog.D()
+                            fragment.loadingDialog.dismiss()
                             val response =
                                 (apiResult.data as FaceMatchScoreResponse)
                             // A score of 0.873 becomes 87; toInt truncates instead of rounding.
@@ -80,7 +80,7 @@ class SelfieResultHandler(
                         }
                         is ErrorResult -> {
                             fragment.binding!!.button.isEnabled=true
-                            fragment.loadingDialog.D()
+                            fragment.loadingDialog.dismiss()
                             val errorMessage = apiResult.responseMessage
                                 ?: "Unknown Error"
                             Toast.makeText(fragment.activity, errorMessage, Toast.LENGTH_LONG).show()

@@ -93,7 +93,7 @@ class StateResponseHandler(
                                                 // Reporting is best effort; any failure while
                                                 // reading the user id or sending to Sentry is
                                                 // swallowed so it cannot replace the original error.
-                                                val userId = io.sentry.internal.debugmeta.c_2(appContext, 8).A("userId")
+                                                val userId = io.sentry.internal.debugmeta.c_2(appContext, 8).getString("userId")
                                                 Sentry.captureException(error, ExceptionScopeCallback(userId, error))
                                             } catch (_: Exception) {
                                             }

@@ -338,7 +338,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                             io.sentry.internal.debugmeta.c_2(
                               AppSupport.appContext,
                               8
-                            ).A("userId"),
+                            ).getString("userId"),
                             exception
                           )
                         )
@@ -412,7 +412,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                             io.sentry.internal.debugmeta.c_2(
                               AppSupport.appContext,
                               8
-                            ).A("userId"),
+                            ).getString("userId"),
                             exception
                           )
                         )

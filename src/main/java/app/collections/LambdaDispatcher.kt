@@ -115,7 +115,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
 
                     }
                     is SuccessResult<*> -> {
-                        ctx.loadingDialog.D()
+                        ctx.loadingDialog.dismiss()
                         val loanDisbursalResponse = (result.data as LoanDisbursalResponse).response
                         ctx.binding.apply {
                             (amountText as TextView).text = "${loanDisbursalResponse?.disbursedLoanAmount}"
@@ -130,7 +130,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
 
                     }
                     is ErrorResult -> {
-                        ctx.loadingDialog.D()
+                        ctx.loadingDialog.dismiss()
 
                     }
                 }
@@ -140,11 +140,11 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
                 val ctx = target as BankAccountsActivity
                 when (val result = (input as ApiResult<*>?)!!) {
                     is LoadingState -> {
-                        ctx.loadingDialog.O()
+                        ctx.loadingDialog.show()
                     }
 
                     is SuccessResult<*> -> {
-                        ctx.loadingDialog.D()
+                        ctx.loadingDialog.dismiss()
                         val body = result.data as GetBankDetailsResponse
                         // Only responseCode 0 fills the card; any other code leaves the screen as
                         // it was, with the dialog already dismissed.
@@ -163,7 +163,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
                     }
 
                     is ErrorResult -> {
-                        ctx.loadingDialog.D()
+                        ctx.loadingDialog.dismiss()
                     }
                 }
                 return Unit
@@ -171,9 +171,9 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
             5-> {
                 val ctx = target as LoanStatementDetailsActivity
                 when (val result = (input as ApiResult<*>?)!!) {
-                    is LoadingState -> { ctx.loadingDialog.O()}
+                    is LoadingState -> { ctx.loadingDialog.show()}
                     is SuccessResult<*> -> {
-                        ctx.loadingDialog.D()
+                        ctx.loadingDialog.dismiss()
                         (result.data as LoanDetailsResposne).response?.run {
                             val data = this
                             ctx.binding.apply {
@@ -231,7 +231,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
                     }
 
                     is ErrorResult -> {
-                        ctx.loadingDialog.D()
+                        ctx.loadingDialog.dismiss()
                         val message = result.responseMessage
                         val title = ctx.resources.getString(R.string.app_name)
                         val retryAction = RetryClickAction(4)

@@ -79,7 +79,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     // Reporting must never throw out of onClick, so any failure while reading the
                     // user id or sending the report is swallowed.
                     try {
-                        val userId = c_2(AppSupport.appContext, 8).A("userId")
+                        val userId = c_2(AppSupport.appContext, 8).getString("userId")
                         w1_2.a(exception, ExceptionScopeCallback(userId, exception))
                     } catch (ignored: Exception) {
                     }
@@ -104,7 +104,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     // With no token, the loading dialog is not shown and submit stays enabled.
                     if (token != null) {
                         (f.binding!!.btnSubmit as Button).isEnabled = false
-                        f.loadingDialog.O()
+                        f.loadingDialog.show()
                         val request = UpdatePANRequest()
                         request.pan = pan
                         f.viewModel.updatePAN(token, request)
@@ -118,7 +118,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             7 -> { val f = target as ActivityEligibilityCheck
                 // The flag is written with apply, which saves in the background, before the next
                 // screen opens.
-                val editor = c_2(f, 8).z().edit()
+                val editor = c_2(f, 8).sharedPreferences().edit()
                 editor.putBoolean("isEligible", true)
                 editor.apply()
                 val intent = Intent(f, LoanStepsActivity::class.java)

@@ -68,16 +68,16 @@ class BankDetailsResultHandler(
                 // A loading state shows the dialog, and success or error hides it; any other
                 // result type throws.
                 if (result is LoadingState) {
-                    details.loadingDialog.O()
+                    details.loadingDialog.show()
                 } else {
                     if (result !is SuccessResult) {
                         if (result !is ErrorResult) {
                             throw UnmatchedBranchException()
                         }
-                        details.loadingDialog.D()
+                        details.loadingDialog.dismiss()
                         Toast.makeText(details, "Error: ${result.responseMessage}", Toast.LENGTH_SHORT).show()
                     } else {
-                        details.loadingDialog.D()
+                        details.loadingDialog.dismiss()
                         val bankResponse = result.data as BankResponse
                         // Only an explicit true counts as success; false or null shows the
                         // unknown-error toast.

@@ -31,7 +31,7 @@ class BankListClickListener(
                     )
                     // Disabled before the request so a repeat tap cannot submit twice.
                     list.binding.proceedButton.isEnabled = false
-                    list.loadingDialog.O()
+                    list.loadingDialog.show()
                     // With no auth token no request is sent, and the button stays disabled with
                     // the loader showing.
                     list.authToken?.let {

@@ -75,7 +75,7 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
                             val success = res.success
                             // The loading dialog is dismissed before either outcome is shown, so a
                             // failed send does not leave it on screen.
-                            activity.loadingDialog.D()
+                            activity.loadingDialog.dismiss()
                             if (success == true) {
                                 // Only a successful send starts the resend timer, hides the send
                                 // button and enables submit; otherwise the message is shown and
@@ -95,7 +95,7 @@ class CkycActivityCallback(val activity: ActivityCKYC, val mode: Int) :
                         }
 
                         is ErrorResult -> {
-                            activity.loadingDialog.D()
+                            activity.loadingDialog.dismiss()
                             // A null message from the error falls back to a fixed text so the
                             // dialog always has a body.
                             val errorMessage = it.responseMessage ?: "Unknown Error"

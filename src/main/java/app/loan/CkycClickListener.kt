@@ -48,7 +48,7 @@ internal class CkycClickListener(
                 // The OTP is requested only while the button text equals the localized "verify"
                 // string. In any other state, a tap does nothing.
                 if (activity.binding.btnVerify.text == activity.resources.getString(R.string.verify)) {
-                    activity.loadingDialog.O()
+                    activity.loadingDialog.show()
                     // If xccAuthToken is null, the loading dialog is still shown but no request is
                     // made.
                     activity.xccAuthToken?.let { act -> activity.viewModel.generateOTP(act) }
@@ -57,7 +57,7 @@ internal class CkycClickListener(
 
             else -> {
                 activity.startResendTimer()
-                activity.loadingDialog.O()
+                activity.loadingDialog.show()
                 activity.xccAuthToken?.let { act -> activity.viewModel.generateOTP(act) }
             }
         }

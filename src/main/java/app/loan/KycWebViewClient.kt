@@ -104,7 +104,7 @@ class KycWebViewClient(
                 // Dialog calls are skipped once the activity is finishing or destroyed, because
                 // showing a dialog on a dead window can throw.
                 if (!act.isFinishing && !act.isDestroyed) {
-                    act.loadingDialog.O()
+                    act.loadingDialog.show()
                 }
             }
 
@@ -112,7 +112,7 @@ class KycWebViewClient(
                 val act = activity as WebViewVkyc
 
                 if (!act.isFinishing && !act.isDestroyed) {
-                    act.loadingDialog.O()
+                    act.loadingDialog.show()
                 }
             }
         }
@@ -124,7 +124,7 @@ class KycWebViewClient(
                 val act = activity as WebViewActivity
 
                 if (!act.isFinishing && !act.isDestroyed) {
-                    act.loadingDialog.D()
+                    act.loadingDialog.dismiss()
                 }
             }
 
@@ -132,7 +132,7 @@ class KycWebViewClient(
                 val act = activity as WebViewVkyc
 
                 if (!act.isFinishing && !act.isDestroyed) {
-                    act.loadingDialog.D()
+                    act.loadingDialog.dismiss()
                 }
             }
         }

@@ -37,7 +37,7 @@ class LoanAgreementClickListener(
                 // An OTP is requested only while the button shows the expected label; any other
                 // label makes the click do nothing.
                 if (activity.binding.btnAction.text == activity.resources.getString(R.string.get_otp)) {
-                    activity.loadingDialog.O()
+                    activity.loadingDialog.show()
                     activity.authToken?.let { activity.viewModel.generateOTP(it) }
                 }
                 return
@@ -46,7 +46,7 @@ class LoanAgreementClickListener(
             else -> {
                 // The resend path skips the connectivity check that action 0 performs.
                 activity.startResendTimer()
-                activity.loadingDialog.O()
+                activity.loadingDialog.show()
                 activity.authToken?.let { activity.viewModel.generateOTP(it) }
 
             }

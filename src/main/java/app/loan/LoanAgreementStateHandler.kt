@@ -68,7 +68,7 @@ class LoanAgreementStateHandler(
                 when (val loanStateValue = loanState.takeOnce() as ApiResult<*>?) {
                     is SuccessResult -> {
                         val data = (loanStateValue.data as CustomerStateResponse).responseCode
-                        activity.loadingDialog.D()
+                        activity.loadingDialog.dismiss()
                         // Only response code 0 counts as the OTP being sent; otherwise the dialog
                         // closes and the screen stays as it is.
                         if (data == 0) {
@@ -79,7 +79,7 @@ class LoanAgreementStateHandler(
                     }
 
                     is ErrorResult -> {
-                        activity.loadingDialog.D()
+                        activity.loadingDialog.dismiss()
                         val errorMessage = loanStateValue.responseMessage ?: "Unknown Error"
                         val messageTitle = activity.resources.getString(R.string.otp_send_failed_title)
                         val dialogFragment = ErrorDialogFragment().apply {
@@ -133,7 +133,7 @@ class LoanAgreementStateHandler(
                 } else {
                     when (state) {
                         is SuccessResult -> {
-                            activity.loadingDialog.D()
+                            activity.loadingDialog.dismiss()
                             // The PDF task runs on the IO dispatcher so that decoding and writing
                             // the file stay off the main thread.
                             activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -143,7 +143,7 @@ class LoanAgreementStateHandler(
                         }
 
                         is ErrorResult -> {
-                            activity.loadingDialog.D()
+                            activity.loadingDialog.dismiss()
                             Toast.makeText(activity, state.responseMessage ?: "Error", Toast.LENGTH_SHORT).show()
                             return
                         }

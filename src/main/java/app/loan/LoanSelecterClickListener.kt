@@ -73,13 +73,13 @@ class LoanSelecterClickListener(
                 // The button is disabled before the request so repeated taps cannot start a second
                 // call.
                 selecter.binding.kfaButton.isEnabled = false
-                selecter.loadingDialog.O()
+                selecter.loadingDialog.show()
                 val loanSummaryRequest = selecter.buildLoanSummaryRequest()
                 // With no request to send, the button and loading dialog are restored here, since
                 // no response will arrive to do it.
                 if (loanSummaryRequest == null) {
                     selecter.binding.kfaButton.isEnabled = true
-                    selecter.loadingDialog.D()
+                    selecter.loadingDialog.dismiss()
                     return
                 }
                 // With a null authToken no call is made, and the button stays disabled with the
@@ -90,11 +90,11 @@ class LoanSelecterClickListener(
             }
             else -> {
                 selecter.binding.sanctionLetterButton.isEnabled = false
-                selecter.loadingDialog.O()
+                selecter.loadingDialog.show()
                 val loanSummaryRequest = selecter.buildLoanSummaryRequest()
                 if (loanSummaryRequest == null) {
                     selecter.binding.sanctionLetterButton.isEnabled = true
-                    selecter.loadingDialog.D()
+                    selecter.loadingDialog.dismiss()
                     return
                 }
                 selecter.authToken?.let {

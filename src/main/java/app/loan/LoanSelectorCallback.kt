@@ -40,7 +40,7 @@ class LoanSelectorCallback(
                             // The button is enabled again on success and on error, so the user can
                             // retry; LoadingState leaves it unchanged.
                             selecter.binding.kfaButton.isEnabled = true
-                            selecter.loadingDialog.D()
+                            selecter.loadingDialog.dismiss()
                             selecter.lifecycleScope.launch(
                                 Dispatchers.IO,
                                 block = { saveLoanKfa(result, selecter) }
@@ -49,7 +49,7 @@ class LoanSelectorCallback(
 
                         is ErrorResult -> {
                             selecter.binding.kfaButton.isEnabled = true
-                            selecter.loadingDialog.D()
+                            selecter.loadingDialog.dismiss()
                             Toast.makeText(selecter, result.responseMessage ?: "Error", Toast.LENGTH_SHORT).show()
                         }
 
@@ -64,7 +64,7 @@ class LoanSelectorCallback(
                     when (result) {
                         is SuccessResult -> {
                             selecter.binding.sanctionLetterButton.isEnabled = true
-                            selecter.loadingDialog.D()
+                            selecter.loadingDialog.dismiss()
                             selecter.lifecycleScope.launch(
                                 Dispatchers.IO,
                                 block = { saveSanctionLetter(result, selecter) }
@@ -73,7 +73,7 @@ class LoanSelectorCallback(
 
                         is ErrorResult -> {
                             selecter.binding.sanctionLetterButton.isEnabled = true
-                            selecter.loadingDialog.D()
+                            selecter.loadingDialog.dismiss()
                             Toast.makeText(selecter, result.responseMessage ?: "Error", Toast.LENGTH_SHORT).show()
                         }
 

@@ -31,7 +31,7 @@ class LoanSummaryResultHandler(
                 is SuccessResult -> {
                     // Dialog is dismissed before decoding starts, so a slow write shows no
                     // spinner.
-                    summary.loadingDialog.D()
+                    summary.loadingDialog.dismiss()
                     // Decoding and writing run on IO inside lifecycleScope, so the job is
                     // cancelled if the activity is destroyed.
                     summary.lifecycleScope.launch(Dispatchers.IO) {
@@ -51,17 +51,17 @@ class LoanSummaryResultHandler(
                     }
                 }
                 is ErrorResult -> {
-                    summary.loadingDialog.D()
+                    summary.loadingDialog.dismiss()
                     // Falls back to "Error" when the server sends no message.
                     Toast.makeText(summary, result.responseMessage ?: "Error", Toast.LENGTH_SHORT).show()
                 }
-                is LoadingState -> summary.loadingDialog.O()
+                is LoadingState -> summary.loadingDialog.show()
                 // Result already consumed elsewhere; ignored.
                 null -> {}
             }
             else -> when (val result = provider.takeOnce()) {
                 is SuccessResult -> {
-                    summary.loadingDialog.D()
+                    summary.loadingDialog.dismiss()
                     summary.lifecycleScope.launch(Dispatchers.IO) {
                         try {
                             val bytes = Base64.decode((result.data as LoanDocumentResponse).content, Base64.DEFAULT)
@@ -76,10 +76,10 @@ class LoanSummaryResultHandler(
                     }
                 }
                 is ErrorResult -> {
-                    summary.loadingDialog.D()
+                    summary.loadingDialog.dismiss()
                     Toast.makeText(summary, result.responseMessage ?: "Error", Toast.LENGTH_SHORT).show()
                 }
-                is LoadingState -> summary.loadingDialog.O()
+                is LoadingState -> summary.loadingDialog.show()
                 null -> {}
             }
         }

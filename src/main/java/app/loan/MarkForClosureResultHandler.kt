@@ -66,7 +66,7 @@ class MarkForClosureResultHandler(
 		val loanStatus: String?
 		if (result !is LoadingState) {
 			if (result is SuccessResult) {
-				closure.loadingDialog.D()
+				closure.loadingDialog.dismiss()
 				loanStatus = (result.data as LoanRepaymentModel).loanStatus
 				// A status outside these three leaves the screen unchanged, with the dialog
 				// dismissed and the button untouched.
@@ -97,7 +97,7 @@ class MarkForClosureResultHandler(
 					}
 				}
 			} else if (result is ErrorResult) {
-				closure.loadingDialog.D()
+				closure.loadingDialog.dismiss()
 			}
 		}
 	}

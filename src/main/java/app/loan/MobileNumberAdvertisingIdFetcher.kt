@@ -16,6 +16,6 @@ class MobileNumberAdvertisingIdFetcher(private val activity: MobileNumberActivit
 		activity.googleAdvertisingId = withContext(Dispatchers.IO) { fetchAdvertisingId(activity) }
 		// The stored value is whatever the lookup returned, read back from the activity after
 		// assignment.
-		c_2(activity, 8).N("google_advertising_id", activity.googleAdvertisingId)
+		c_2(activity, 8).saveString("google_advertising_id", activity.googleAdvertisingId)
 	}
 }

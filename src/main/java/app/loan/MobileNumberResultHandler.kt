@@ -56,7 +56,7 @@ class MobileNumberResultHandler(
 		if (result !is LoadingState) {
 			if (result is SuccessResult) {
 				((activity.binding.button) as Button).setEnabled(true)
-				activity.loadingDialog.D()
+				activity.loadingDialog.dismiss()
 				val string = activity.getResources().getString(R.string.acefin_otp_sent)
 				val constraintLayout = activity.binding.root as ConstraintLayout
 				// -1 is Snackbar.LENGTH_SHORT.
@@ -68,7 +68,7 @@ class MobileNumberResultHandler(
 				(activity.activityResultLauncher as ActivityResultLauncher<Intent>).launch(otpActivity)
 			} else if (result is ErrorResult) {
 				((activity.binding.button) as Button).setEnabled(true)
-				activity.loadingDialog.D()
+				activity.loadingDialog.dismiss()
 				val responseMessage = result.responseMessage
 				val string2 = activity.getResources().getString(R.string.acefin_generic_error_mobile)
 				val dialog = ErrorDialogFragment()
@@ -85,7 +85,7 @@ class MobileNumberResultHandler(
 			}
 		} else {
 			((activity.binding.button) as Button).setEnabled(false)
-			activity.loadingDialog.O()
+			activity.loadingDialog.show()
 		}
 	}
 }

@@ -59,7 +59,7 @@ class RepaymentClickListener(
                 // The button stays disabled while the request runs, which stops a second tap from
                 // sending a duplicate pay-in.
                 repayment.binding.repayNowButton.isEnabled = false
-                repayment.loadingDialog.O()
+                repayment.loadingDialog.show()
                 repayment.viewModel.getPayInResponse(repayment.authToken)
             }
         }

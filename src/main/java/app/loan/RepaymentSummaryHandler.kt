@@ -38,7 +38,7 @@ class RepaymentSummaryHandler(
                     }
                     is SuccessResult<*> -> {
 
-                        summary.loadingDialog.D()
+                        summary.loadingDialog.dismiss()
                         summary.binding.btnPay.isEnabled = true
                         // Cast throws if a success carries anything other than PayInResponseModel.
                         val body = result.data as PayInResponseModel
@@ -118,7 +118,7 @@ class RepaymentSummaryHandler(
                     }
                     is ErrorResult -> {
                         summary. binding.btnPay.isEnabled = true
-                        summary.loadingDialog.D()
+                        summary.loadingDialog.dismiss()
 
                     }
                 }

@@ -192,7 +192,7 @@ internal class SplashResultHandler(
                             // The whole response is stored as JSON under "dynamic_content".
                             // Because apply() writes asynchronously, the read below goes through a
                             // separate c_2 instance.
-                            val editor = loadingDialog.z().edit()
+                            val editor = loadingDialog.sharedPreferences().edit()
                             editor.putString("dynamic_content", dataStr)
                             editor.apply()
                             val loadingDialog2 = io.sentry.internal.debugmeta.c_2(activity, 8)
@@ -209,7 +209,7 @@ internal class SplashResultHandler(
 
                     is app.network.ErrorResult -> {
                         // An error only calls D() on the loading dialog, and nothing is cached.
-                        activity.loadingDialog.D()
+                        activity.loadingDialog.dismiss()
                     }
                 }
             }

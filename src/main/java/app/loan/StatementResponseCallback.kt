@@ -27,12 +27,12 @@ class StatementResponseCallback(
                 p1 as ApiResult<LoanHistoryResponse>
                 when (p1) {
                     is LoadingState -> {
-                        activity.loadingDialog.O()
+                        activity.loadingDialog.show()
                     }
 
                     is SuccessResult<*> -> {
 
-                        activity.loadingDialog.D()
+                        activity.loadingDialog.dismiss()
                         // Clearing the flag lets the scroll listener request the next page.
                         activity.isLoading = false
 
@@ -73,7 +73,7 @@ class StatementResponseCallback(
 
                     is ErrorResult -> {
 
-                        activity.loadingDialog.D()
+                        activity.loadingDialog.dismiss()
                         // Reset on error as well, so a later scroll can retry loading.
                         activity.isLoading = false
 

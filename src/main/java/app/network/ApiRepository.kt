@@ -65,7 +65,7 @@ class ApiRepository(
                         // The user id for the Sentry scope is read from c_2 rather than the userId
                         // parameter. Inside this block the local name hides the parameter.
                         val pref = c_2(AppSupport.appContext, 8)
-                        val userId = pref.A("userId")
+                        val userId = pref.getString("userId")
                         // Only parse failures of the error body are reported to Sentry. Network
                         // exceptions caught by the outer catch are not reported.
                         Sentry.captureException(
@@ -115,7 +115,7 @@ class ApiRepository(
                     // Failures while reporting to Sentry are ignored.
                     try {
                         val pref = c_2(AppSupport.appContext, 8)
-                        val userId = pref.A("userId")
+                        val userId = pref.getString("userId")
                         Sentry.captureException(
                             exception,
                             ExceptionScopeCallback(userId, exception)
@@ -159,7 +159,7 @@ class ApiRepository(
                     // Failures while reporting to Sentry are ignored.
                     try {
                         val pref = c_2(AppSupport.appContext, 8)
-                        val userId = pref.A("userId")
+                        val userId = pref.getString("userId")
                         Sentry.captureException(
                             exception,
                             ExceptionScopeCallback(userId, exception)
@@ -205,7 +205,7 @@ class ApiRepository(
                     // Failures while reporting to Sentry are ignored.
                     try {
                         val pref = c_2(AppSupport.appContext, 8)
-                        val userId = pref.A("userId")
+                        val userId = pref.getString("userId")
                         Sentry.captureException(
                             exception,
                             ExceptionScopeCallback(userId, exception)
@@ -248,7 +248,7 @@ class ApiRepository(
                     // Failures while reporting to Sentry are ignored.
                     try {
                         val pref = c_2(AppSupport.appContext, 8)
-                        val userId = pref.A("userId")
+                        val userId = pref.getString("userId")
                         Sentry.captureException(
                             exception,
                             ExceptionScopeCallback(userId, exception)
@@ -292,7 +292,7 @@ class ApiRepository(
                     // Failures while reporting to Sentry are ignored.
                     try {
                         val pref = c_2(AppSupport.appContext, 8)
-                        val userId = pref.A("userId")
+                        val userId = pref.getString("userId")
                         Sentry.captureException(
                             exception,
                             ExceptionScopeCallback(userId, exception)
@@ -348,7 +348,7 @@ class ApiRepository(
                         // The user id is looked up only when a parse failure is about to be
                         // reported. Any failure here or in Sentry is swallowed so that reporting
                         // can never replace the Error result.
-                        val userId = c_2(AppSupport.appContext, 8).A("userId")
+                        val userId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(apiException, ExceptionScopeCallback(userId, apiException))
                     }
                     catch (e: Exception){
@@ -393,7 +393,7 @@ class ApiRepository(
 
                     val apiException = ApiException("Failed to parse error response, apiEndPoint: auth/initiate-otp, responseCode: ${response.code()}, cause:${e.localizedMessage}", e)
                     try {
-                        val userId = c_2(AppSupport.appContext, 8).A("userId")
+                        val userId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(apiException, ExceptionScopeCallback(userId, apiException))
                     }
                     catch (e: Exception){
@@ -435,7 +435,7 @@ class ApiRepository(
 
                     val apiException = ApiException("Failed to parse error response, apiEndPoint:loan-document/submit-doc-signing-otp, responseCode: ${response.code()}, cause:${e.localizedMessage}", e)
                     try {
-                        val reportUserId = c_2(AppSupport.appContext, 8).A("userId")
+                        val reportUserId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(apiException, ExceptionScopeCallback(reportUserId, apiException))
                     }
                     catch (e: Exception){
@@ -475,7 +475,7 @@ class ApiRepository(
 
                     val apiException = ApiException("Failed to parse error response, apiEndPoint:ckyc/submit-otp, responseCode: ${response.code()}, cause:${e.localizedMessage}", e)
                     try {
-                        val reportUserId = c_2(AppSupport.appContext, 8).A("userId")
+                        val reportUserId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(apiException, ExceptionScopeCallback(reportUserId, apiException))
                     }
                     catch (e: Exception){
@@ -519,7 +519,7 @@ class ApiRepository(
                     // be told apart. The code may be null when no request was made.
                     val apiException = ApiException("Failed to parse error response, apiEndPoint: log-app-consent/initial-app-permission, responseCode: ${response?.code()}, cause:${e.localizedMessage}", e)
                     try {
-                        val reportUserId = c_2(AppSupport.appContext, 8).A("userId")
+                        val reportUserId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(apiException, ExceptionScopeCallback(reportUserId, apiException))
                     }
                     catch (e: Exception){
@@ -562,7 +562,7 @@ class ApiRepository(
 
                     val apiException = ApiException("Failed to parse error response, apiEndPoint:user-kyc/digilocker-redirect-confirmation, responseCode: ${response.code()}, cause:${e.localizedMessage}", e)
                     try {
-                        val reportUserId = c_2(AppSupport.appContext, 8).A("userId")
+                        val reportUserId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(apiException, ExceptionScopeCallback(reportUserId, apiException))
                     }
                     catch (e: Exception){
@@ -614,7 +614,7 @@ class ApiRepository(
                 try {
                     // This lookup and the report are wrapped so that a failure while reporting
                     // cannot replace the fallback message or escape as a different error.
-                    val userId = c_2(AppSupport.appContext, 8).A("userId")
+                    val userId = c_2(AppSupport.appContext, 8).getString("userId")
                     Sentry.captureException(exception, ExceptionScopeCallback(userId, exception))
                 } catch (reportError: Exception) {
                 }
@@ -652,7 +652,7 @@ class ApiRepository(
                 )
                 // Sends the parse failure to Sentry, tagged with the stored user id
                 try {
-                    val userId = c_2(AppSupport.appContext, 8).A("userId")
+                    val userId = c_2(AppSupport.appContext, 8).getString("userId")
                     Sentry.captureException(exception, ExceptionScopeCallback(userId, exception))
                 } catch (reportError: Exception) {
                 }
@@ -682,7 +682,7 @@ class ApiRepository(
                 )
                 // Sends the parse failure to Sentry, tagged with the stored user id
                 try {
-                    val userId = c_2(AppSupport.appContext, 8).A("userId")
+                    val userId = c_2(AppSupport.appContext, 8).getString("userId")
                     Sentry.captureException(exception, ExceptionScopeCallback(userId, exception))
                 } catch (reportError: Exception) {
                 }
@@ -712,7 +712,7 @@ class ApiRepository(
                 )
                 // Sends the parse failure to Sentry, tagged with the stored user id
                 try {
-                    val userId = c_2(AppSupport.appContext, 8).A("userId")
+                    val userId = c_2(AppSupport.appContext, 8).getString("userId")
                     Sentry.captureException(exception, ExceptionScopeCallback(userId, exception))
                 } catch (reportError: Exception) {
                 }
@@ -745,7 +745,7 @@ class ApiRepository(
                 )
                 // Sends the parse failure to Sentry, tagged with the stored user id
                 try {
-                    val userId = c_2(AppSupport.appContext, 8).A("userId")
+                    val userId = c_2(AppSupport.appContext, 8).getString("userId")
                     Sentry.captureException(exception, ExceptionScopeCallback(userId, exception))
                 } catch (reportError: Exception) {
                 }
@@ -778,7 +778,7 @@ class ApiRepository(
                 )
                 // Sends the parse failure to Sentry, tagged with the stored user id
                 try {
-                    val userId = c_2(AppSupport.appContext, 8).A("userId")
+                    val userId = c_2(AppSupport.appContext, 8).getString("userId")
                     Sentry.captureException(exception, ExceptionScopeCallback(userId, exception))
                 } catch (reportError: Exception) {
                 }
@@ -1012,7 +1012,7 @@ class ApiRepository(
         // Any failure while looking up the user id or sending the report is swallowed, so logging
         // can never replace the error result being built.
         try {
-            val userId = c_2(AppSupport.appContext, 8).A("userId")
+            val userId = c_2(AppSupport.appContext, 8).getString("userId")
             w1_2.a(exception, ExceptionScopeCallback(userId, exception))
         } catch (e: Exception) {
             // Reporting is best effort; failures are ignored.
@@ -1052,7 +1052,7 @@ class ApiRepository(
                     val exp = ApiException("Failed to parse error response, apiEndPoint:, responseCode:${response.code()}, cause:${e.localizedMessage}", e)
                     try {
                         // Attach the stored user id to the crash report
-                        val userId = c_2(AppSupport.appContext, 8).A("userId")
+                        val userId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(exp, ExceptionScopeCallback(userId, exp))
                     } catch (e2: Exception) { }
                     "Something went wrong"
@@ -1088,7 +1088,7 @@ class ApiRepository(
                     )
                     try {
                         // Attach the stored user id to the crash report
-                        val userId = c_2(AppSupport.appContext, 8).A("userId")
+                        val userId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(exp, ExceptionScopeCallback(userId, exp))
                     } catch (e2: Exception) {}
 
@@ -1116,7 +1116,7 @@ class ApiRepository(
                     val exp = ApiException("Failed to parse error response, apiEndPoint:loan-document/generate-doc-signing-otp, responseCode: ${response.code()}, cause:${e.localizedMessage}", e)
                     try {
                         // Attach the stored user id to the crash report
-                        val userId = c_2(AppSupport.appContext, 8).A("userId")
+                        val userId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(exp, ExceptionScopeCallback(userId, exp))
                     } catch (e2: Exception) {}
                     "Something went wrong"
@@ -1145,7 +1145,7 @@ class ApiRepository(
                     val exp = ApiException("Failed to parse error response, apiEndPoint:/customer/bank-accounts, responseCode: ${response.code()}, cause:${e.localizedMessage}", e)
                     try {
                         // Attach the stored user id to the crash report
-                        val userId = c_2(AppSupport.appContext, 8).A("userId")
+                        val userId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(exp, ExceptionScopeCallback(userId, exp))
                     } catch (e2: Exception) {}
                     "Something went wrong"
@@ -1171,7 +1171,7 @@ class ApiRepository(
                     val exp = ApiException("Failed to parse error response, apiEndPoint:banks, responseCode: ${response.code()}, cause:${e.localizedMessage}", e)
                     try {
                         // Attach the stored user id to the crash report
-                        val userId = c_2(AppSupport.appContext, 8).A("userId")
+                        val userId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(exp, ExceptionScopeCallback(userId, exp))
                     } catch (e2: Exception) {}
                     "Something went wrong"
@@ -1198,7 +1198,7 @@ class ApiRepository(
                     val exp = ApiException("Failed to parse error response, apiEndPoint:/customer/profile, responseCode: ${response.code()}, cause:${e.localizedMessage}", e)
                     try {
                         // Attach the stored user id to the crash report
-                        val userId = c_2(AppSupport.appContext, 8).A("userId")
+                        val userId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(exp, ExceptionScopeCallback(userId, exp))
                     } catch (e2: Exception) {}
                     "Something went wrong"
@@ -1228,7 +1228,7 @@ class ApiRepository(
                     val exp = ApiException("Failed to parse error, apiEndPoint: public-static-content/screens, responseCode: ${response.code()}, cause: ${e.localizedMessage}", e)
                     try {
                         // Attach the stored user id to the crash report
-                        val userId = c_2(AppSupport.appContext, 8).A("userId")
+                        val userId = c_2(AppSupport.appContext, 8).getString("userId")
                         Sentry.captureException(exp, ExceptionScopeCallback(userId, exp))
                     } catch (e2: Exception) {}
                     "Something went wrong"
@@ -1266,7 +1266,7 @@ class ApiRepository(
                     // Report the parse failure, tagged with the user id
                     try {
                         val context = AppSupport.appContext
-                        val uId = c_2(context, 8).A("userId")
+                        val uId = c_2(context, 8).getString("userId")
                         w1_2.a(apiException, ExceptionScopeCallback(uId, apiException))
                     } catch (_: Exception) {
 
@@ -1301,7 +1301,7 @@ class ApiRepository(
                     // Report the parse failure, tagged with the user id
                     try {
                         val context = AppSupport.appContext
-                        val uId = c_2(context, 8).A("userId")
+                        val uId = c_2(context, 8).getString("userId")
                         w1_2.a(apiException, ExceptionScopeCallback(uId, apiException))
                     } catch (_: Exception) {
 
@@ -1334,7 +1334,7 @@ class ApiRepository(
                     // Report the parse failure, tagged with the user id
                     try {
                         val context = AppSupport.appContext
-                        val uId = c_2(context, 8).A("userId")
+                        val uId = c_2(context, 8).getString("userId")
                         w1_2.a(apiException, ExceptionScopeCallback(uId, apiException))
                     } catch (_: Exception) { }
 
@@ -1365,7 +1365,7 @@ class ApiRepository(
                     // Report the parse failure, tagged with the user id
                     try {
                         val context = AppSupport.appContext
-                        val uId = c_2(context, 8).A("userId")
+                        val uId = c_2(context, 8).getString("userId")
                         w1_2.a(apiException, ExceptionScopeCallback(uId, apiException))
                     } catch (_: Exception) {
 
@@ -1400,7 +1400,7 @@ class ApiRepository(
                     // Report the parse failure, tagged with the user id
                     try {
                         val context = AppSupport.appContext
-                        val uId = c_2(context, 8).A("userId")
+                        val uId = c_2(context, 8).getString("userId")
                         w1_2.a(apiException, ExceptionScopeCallback(uId, apiException))
                     } catch (_: Exception) {
 
@@ -1431,7 +1431,7 @@ class ApiRepository(
                     // Report the parse failure, tagged with the user id
                     try {
                         val context = AppSupport.appContext
-                        val uId = c_2(context, 8).A("userId")
+                        val uId = c_2(context, 8).getString("userId")
                         w1_2.a(apiException, ExceptionScopeCallback(uId, apiException))
                     } catch (_: Exception) {
 
@@ -1462,7 +1462,7 @@ class ApiRepository(
                     // Report the parse failure, tagged with the user id
                     try {
                         val context = AppSupport.appContext
-                        val uId = c_2(context, 8).A("userId")
+                        val uId = c_2(context, 8).getString("userId")
                         w1_2.a(apiException, ExceptionScopeCallback(uId, apiException))
                     } catch (_: Exception) {
 
@@ -1512,7 +1512,7 @@ class ApiRepository(
                     try {
                         val context = AppSupport.appContext
                         val userId =
-                            c_2(context, 8).A(
+                            c_2(context, 8).getString(
                                 "userId",
                             )
                         val sentry =
@@ -1566,7 +1566,7 @@ class ApiRepository(
                     try {
                         val context = AppSupport.appContext
                         val userId =
-                            c_2(context, 8).A(
+                            c_2(context, 8).getString(
                                 "userId",
                             )
                         val sentry =
@@ -1618,7 +1618,7 @@ class ApiRepository(
                 try {
                     val context = AppSupport.appContext
                     val userId =
-                        c_2(context, 8).A(
+                        c_2(context, 8).getString(
                             "userId",
                         )
                     val sentry =
@@ -1668,7 +1668,7 @@ suspend fun getKeyFactStatement(authToken: String?,data: LoanSummaryRequest): Ap
                 try {
                     val context = AppSupport.appContext
                     val userId =
-                        c_2(context, 8).A(
+                        c_2(context, 8).getString(
                             "userId",
                         )
                     val sentry =
@@ -1716,7 +1716,7 @@ suspend fun getKeyFactStatement(authToken: String?,data: LoanSummaryRequest): Ap
                     try {
                         val context = AppSupport.appContext
                         val userId =
-                            c_2(context, 8).A(
+                            c_2(context, 8).getString(
                                 "userId",
                             )
                         val sentry =
@@ -1766,7 +1766,7 @@ suspend fun getKeyFactStatement(authToken: String?,data: LoanSummaryRequest): Ap
                     try {
                         val context = AppSupport.appContext
                         val userId =
-                            c_2(context, 8).A(
+                            c_2(context, 8).getString(
                                 "userId",
                             )
                         val sentry =

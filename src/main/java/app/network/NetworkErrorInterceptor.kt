@@ -100,7 +100,7 @@ class NetworkErrorInterceptor(val context: HiltApplicationBase) : Interceptor {
             )
             // Reporting failures are swallowed so the original error is what gets rethrown.
             try {
-                w1_2.a(em, ExceptionScopeCallback(c_2(AppSupport.appContext, 8).A("userId"), em))
+                w1_2.a(em, ExceptionScopeCallback(c_2(AppSupport.appContext, 8).getString("userId"), em))
             }catch (e: Exception){
 
             }

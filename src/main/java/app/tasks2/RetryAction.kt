@@ -167,20 +167,20 @@ class RetryAction(val taskId: Int, val payload: Any) : () -> Any? {
             }
             4 -> {
                 val workoutinterface = payload as ActivityMarkForClosure
-                workoutinterface.loadingDialog.O()
+                workoutinterface.loadingDialog.show()
                 workoutinterface.viewModel.updateCustomerWorkFlow(workoutinterface.authToken)
                 Unit
             }
             5 -> {
                 val workoutinterface = payload as ActivityRepayment
 
-                workoutinterface.loadingDialog.O()
+                workoutinterface.loadingDialog.show()
                 workoutinterface.viewModel.updateCustomerWorkFlow(workoutinterface.authToken)
                 Unit
             }
             6 -> {
                 val workoutinterface = payload as LoanAggrementActivity
-                workoutinterface.loadingDialog.O()
+                workoutinterface.loadingDialog.show()
                 // With a null authToken only the dialog call runs; no request is made and no
                 // observer is added.
                 workoutinterface.authToken?.let {

@@ -290,7 +290,7 @@ class DispatchRunnable(val kind: Int, val target: Any) : Runnable {
                     context,
                     8
                 )
-                    .z().edit().clear().apply()
+                    .sharedPreferences().edit().clear().apply()
 
                 val intent = Intent(context, MobileNumberActivity::class.java)
                 // NEW_TASK is required to start an activity from an application context.

@@ -172,13 +172,13 @@ public class AccountJobsTest {
     public void expiredSessionReturnsToLogin() throws Exception {
         kyc.login(app);
         // The server no longer knows this login.
-        new c_2(app, 8).N("xcc-auth", "expired-" + kyc.token);
+        new c_2(app, 8).saveString("xcc-auth", "expired-" + kyc.token);
         runner.show(new Intent(app, ActivityProfile.class));
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MobileNumberActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        String token = new c_2(app, 8).A("xcc-auth");
+        String token = new c_2(app, 8).getString("xcc-auth");
         assertTrue(token == null || token.isEmpty());
     }
 

@@ -41,10 +41,10 @@ final class KycJourney {
         token = c.getHeaderField("xcc-auth");
         customerId = c.getHeaderField("customerid");
         c_2 prefs = new c_2(app, 8);
-        prefs.N("xcc-auth", token);
-        prefs.N("userId", customerId);
-        prefs.N("customer_mobile_number", phone);
-        prefs.z().edit().putBoolean("user_logged_in", true).commit();
+        prefs.saveString("xcc-auth", token);
+        prefs.saveString("userId", customerId);
+        prefs.saveString("customer_mobile_number", phone);
+        prefs.sharedPreferences().edit().putBoolean("user_logged_in", true).commit();
         return this;
     }
 

@@ -147,9 +147,9 @@ public class OnboardingTest {
         runner.settle();
 
         c_2 prefs = new c_2(app, 8);
-        assertTrue(prefs.z().getBoolean("user_logged_in", false));
-        assertFalse(prefs.A("xcc-auth").isEmpty());
-        assertFalse(prefs.A("userId").isEmpty());
+        assertTrue(prefs.sharedPreferences().getBoolean("user_logged_in", false));
+        assertFalse(prefs.getString("xcc-auth").isEmpty());
+        assertFalse(prefs.getString("userId").isEmpty());
         assertTrue(otp.isFinishing());
         // a new customer's first step: create-customer
         assertEquals("com.mirofen.ui.ActivityWelcome", runner.follow().getClass().getName());
@@ -166,7 +166,7 @@ public class OnboardingTest {
         assertTrue(runner.settleUntil(
                 () -> AppRunner.visibleTexts(otp).contains("The OTP entered is wrong. Please try again")));
         runner.settle();
-        assertFalse(new c_2(app, 8).z().getBoolean("user_logged_in", false));
+        assertFalse(new c_2(app, 8).sharedPreferences().getBoolean("user_logged_in", false));
         assertFalse(otp.isFinishing());
     }
 
@@ -214,7 +214,7 @@ public class OnboardingTest {
         Intent steps = shadowOf(eligibility).getNextStartedActivity();
         assertEquals("com.mirofen.ui.LoanStepsActivity", steps.getComponent().getClassName());
         assertEquals("fetch-pan", steps.getStringExtra("redirection"));
-        assertTrue(new c_2(app, 8).z().getBoolean("isEligible", false));
+        assertTrue(new c_2(app, 8).sharedPreferences().getBoolean("isEligible", false));
     }
 
     // ---------------------------------------------------------------- the whole path
@@ -326,7 +326,7 @@ public class OnboardingTest {
     /** Keeps the session as the OTP screen does: the token and the logged-in flag. */
     private void keepSession(String token) {
         c_2 prefs = new c_2(app, 8);
-        prefs.z().edit().putString("xcc-auth", token).putBoolean("user_logged_in", true).commit();
+        prefs.sharedPreferences().edit().putString("xcc-auth", token).putBoolean("user_logged_in", true).commit();
     }
 
     private static HttpResponse<String> post(String path, String token, String json) throws Exception {

@@ -70,8 +70,8 @@ class ActivityBankAccountDetails : Hilt_ActivityBankAccountDetails() {
 
         // If no token is stored, the bank list is never fetched and submit sends nothing, even
         // after every check passes.
-        authToken = LoadingDialog(this, 8).A("xcc-auth")
-        LoadingDialog(this, 8).A("google_advertising_id")
+        authToken = LoadingDialog(this, 8).getString("xcc-auth")
+        LoadingDialog(this, 8).getString("google_advertising_id")
 
         val msg = LoadingDialog(this, 8).v("ADD_BANK", "BANK_ACCOUNT_DETAILS_CONFIRMATION")
         msg?.let {
@@ -94,7 +94,7 @@ class ActivityBankAccountDetails : Hilt_ActivityBankAccountDetails() {
     override fun onDestroy() {
         super.onDestroy()
         // loadingDialog is lateinit and is always assigned in onCreate before this can run.
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
     private fun observeViewModel() {
@@ -245,7 +245,7 @@ class ActivityBankAccountDetails : Hilt_ActivityBankAccountDetails() {
         binding.submitButton.isEnabled = false
 
         // Show loading
-        loadingDialog.O()
+        loadingDialog.show()
         // Submit bank details
         authToken?.let { token ->
             viewModel.initiatePanny(token, accountRequest)

@@ -59,8 +59,8 @@ class ActivityBankList : Hilt_ActivityBankList() {
 
         loadingDialog = LoadingDialog(this, 7)
 
-        authToken = LoadingDialog(this, 8).A("xcc-auth")
-        LoadingDialog(this, 8).A("google_advertising_id")
+        authToken = LoadingDialog(this, 8).getString("xcc-auth")
+        LoadingDialog(this, 8).getString("google_advertising_id")
 
         observeViewModel()
 
@@ -89,7 +89,7 @@ class ActivityBankList : Hilt_ActivityBankList() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
     private fun observeViewModel() {

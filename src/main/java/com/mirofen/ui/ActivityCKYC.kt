@@ -55,7 +55,7 @@ class ActivityCKYC: Hilt_ActivityCKYC(){
      */
     override fun onDestroy() {
         super.onDestroy()
-        loadingDialog.D()
+        loadingDialog.dismiss()
         resendTimer?.cancel()
     }
 
@@ -78,9 +78,9 @@ class ActivityCKYC: Hilt_ActivityCKYC(){
 
         // The token is read once here. If it is null, btnSubmit shows the loader but never calls
         // submitOTP.
-        xccAuthToken = c_2(this, 8).A("xcc-auth")
+        xccAuthToken = c_2(this, 8).getString("xcc-auth")
         // The advertising id is read here but not kept
-        c_2(this, 8).A("google_advertising_id")
+        c_2(this, 8).getString("google_advertising_id")
         loadingDialog = c_2(this, 7)
 
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -164,7 +164,7 @@ class ActivityCKYC: Hilt_ActivityCKYC(){
 
         // The loader is shown and Continue is disabled before the request, so a second tap cannot
         // submit again while the first is pending.
-        loadingDialog.O()
+        loadingDialog.show()
         binding.btnContinue.isEnabled = false
         val request = OtpVerifyRequest(otp)
         xccAuthToken?.let { viewModel.submitOTP(it, request) }

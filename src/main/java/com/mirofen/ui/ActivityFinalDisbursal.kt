@@ -54,7 +54,7 @@ class ActivityFinalDisbursal : Hilt_ActivityFinalDisbursal() {
         }
 
         // Stored auth value sent with the state request
-        xccAuth = c_2(this, 8).A("xcc-auth")
+        xccAuth = c_2(this, 8).getString("xcc-auth")
         loadingDialog = c_2(this, 7)
         // The view model posts ApiResult values (state responses); DisbursalStateHandler routes
         // them through CustomerStateRouter: once the loan is disbursed, on to ActivityAccountDisbursal.
@@ -93,7 +93,7 @@ class ActivityFinalDisbursal : Hilt_ActivityFinalDisbursal() {
         // blocks repeated requests while one is pending.
         binding.continueButton.isEnabled = false
         // Show the loader while the state is requested
-        loadingDialog.O()
+        loadingDialog.show()
         // Sent with the auth value read in onCreate, which may be null if nothing was stored.
         viewModel.getState(xccAuth)
     }
@@ -101,7 +101,7 @@ class ActivityFinalDisbursal : Hilt_ActivityFinalDisbursal() {
     override fun onDestroy() {
         super.onDestroy()
         // Dismisses the loader on teardown so no dialog outlives the activity.
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
 }

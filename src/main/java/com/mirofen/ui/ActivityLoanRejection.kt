@@ -47,7 +47,7 @@ class ActivityLoanRejection : Hilt_ActivityLoanRejection() {
             insets
         }
         // Read here but not used anywhere else in this activity.
-        xccAuth = c_2(this, 8).A("xcc-auth")
+        xccAuth = c_2(this, 8).getString("xcc-auth")
     }
 
     /**

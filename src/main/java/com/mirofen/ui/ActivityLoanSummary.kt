@@ -82,7 +82,7 @@ class ActivityLoanSummary : Hilt_ActivityLoanSummary() {
         }
 
         loadingDialog = c_2(this, 7)
-        authToken = c_2(this, 8).A("xcc-auth")
+        authToken = c_2(this, 8).getString("xcc-auth")
 
         // The key fact statement (the loan summary) and the sanction letter arrive once each as
         // PDFs; LoanSummaryResultHandler saves and opens them.

@@ -82,7 +82,7 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
                                             // The token is read once here; redirectToContinue
                                             // sends this same value, so a token changed later is
                                             // not seen until the activity is recreated.
-                                            authToken = c_2(this, 8).A("xcc-auth")
+                                            authToken = c_2(this, 8).getString("xcc-auth")
                                             loadingDialog = c_2(this, 7)
 
                                             // The insets kinds of app.security.InsetsListener pad by the system bars as
@@ -134,7 +134,7 @@ class ActivityMarkForClosure : Hilt_ActivityMarkForClosure() {
      */
     fun redirectToContinue(view: View) {
         (binding.Y as MaterialButton).isEnabled = false
-        loadingDialog.O()
+        loadingDialog.show()
         viewModel.getLoanRepaymentDetails(authToken)
     }
 }

@@ -67,7 +67,7 @@ class ActivityPaymentSuccess : Hilt_ActivityPaymentSuccess () {
                                         setContentView(layout)
                                         // Read once at creation; onClickHome sends this value to
                                         // getState.
-                                        authToken = c_2(this, 8).A("xcc-auth")
+                                        authToken = c_2(this, 8).getString("xcc-auth")
                                         loadingDialog = c_2(this, 7)
 
                                         viewModel.updateErrorMessageResponse.observe(this) {

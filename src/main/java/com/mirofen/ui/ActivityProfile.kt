@@ -74,7 +74,7 @@ class ActivityProfile : Hilt_ActivityProfile() {
 
         // The token can be null and is passed on as is to getCustomerProfile at the end of
         // onCreate.
-        token = c_2(this, 8).A("xcc-auth")
+        token = c_2(this, 8).getString("xcc-auth")
         loadingDialog = c_2(this, 7)
 
         // Both observers are registered before getCustomerProfile is called, so the request's
@@ -82,15 +82,15 @@ class ActivityProfile : Hilt_ActivityProfile() {
         viewModel.getInAppURLsResponse.observe(this) { inAppURLsResponse ->
             when (inAppURLsResponse) {
                 is SuccessResult<*> -> {
-                    loadingDialog.D()
+                    loadingDialog.dismiss()
                 }
 
                 is LoadingState -> {
-                    loadingDialog.O()
+                    loadingDialog.show()
                 }
 
                 is ErrorResult -> {
-                    loadingDialog.D()
+                    loadingDialog.dismiss()
                 }
             }
         }
@@ -98,7 +98,7 @@ class ActivityProfile : Hilt_ActivityProfile() {
         viewModel.getCustomerProfileResponse.observe(this) { customerProfileResponse ->
             when (customerProfileResponse) {
                 is SuccessResult<*> -> {
-                    loadingDialog.D()
+                    loadingDialog.dismiss()
                     // The fields are overwritten only when responseCode is 0. Otherwise they keep
                     // their earlier values, which are null on the first load.
                     val data = customerProfileResponse.data as CustomerProfileResponse?
@@ -116,11 +116,11 @@ class ActivityProfile : Hilt_ActivityProfile() {
                 }
 
                 is LoadingState -> {
-                    loadingDialog.O()
+                    loadingDialog.show()
                 }
 
                 is ErrorResult -> {
-                    loadingDialog.D()
+                    loadingDialog.dismiss()
                 }
 
                 else -> {}

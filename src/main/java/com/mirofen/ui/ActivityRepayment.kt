@@ -55,12 +55,12 @@ class ActivityRepayment : Hilt_ActivityRepayment() {
         setContentView(binding.root)
         ViewInsetsCompat.setOnApplyWindowInsetsListener(findViewById(R.id.statusBarBackground)) { v, insets -> insets }
 
-        authToken = c_2(this, 8).A("xcc-auth")
-        c_2(this, 8).A("google_advertising_id")
+        authToken = c_2(this, 8).getString("xcc-auth")
+        c_2(this, 8).getString("google_advertising_id")
         // Any exception from the lookup falls back to an empty string, so the profile icon stays
         // hidden.
         val customerJourneyType = try {
-            c_2(this, 8).A("customerJourneyType")
+            c_2(this, 8).getString("customerJourneyType")
         } catch (e: Exception) {
             ""
         }
@@ -83,7 +83,7 @@ class ActivityRepayment : Hilt_ActivityRepayment() {
         super.onResume()
         // Runs on every resume, not just the first, so the repayment details are refetched each
         // time the screen comes back to the front.
-        loadingDialog.O()
+        loadingDialog.show()
         viewModel.getLoanRepaymentDetails(authToken)
     }
 
@@ -95,7 +95,7 @@ class ActivityRepayment : Hilt_ActivityRepayment() {
         // cleared so nothing is called back into this destroyed activity.
         val shownDialog = (loadingDialog.Z as Lazy<*>).value as Dialog?
         if (shownDialog != null && shownDialog.isShowing) {
-            loadingDialog.D()
+            loadingDialog.dismiss()
             val dismissedDialog = (loadingDialog.Z as Lazy<*>).value as Dialog?
             dismissedDialog?.setOnDismissListener(null)
         }

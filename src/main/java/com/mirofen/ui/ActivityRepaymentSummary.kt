@@ -77,8 +77,8 @@ class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
 
         // The auth token is read once at creation under the "xcc-auth" preference key. It may be
         // null if never stored.
-        authToken = SharedPre(this).A("xcc-auth")
-        SharedPre(this).A("google_advertising_id")
+        authToken = SharedPre(this).getString("xcc-auth")
+        SharedPre(this).getString("google_advertising_id")
         loadingDialog = LoadingDialog(this)
 
         // The view model posts ApiResult values; RepaymentSummaryHandler opens the payment kit for
@@ -162,7 +162,7 @@ class ActivityRepaymentSummary : Hilt_ActivityRepaymentSummary() {
         ) { result: ActivityResult ->
             if (result.resultCode != Activity.RESULT_OK) {
                 // Handle failure or cancellation
-                loadingDialog.D()
+                loadingDialog.dismiss()
                 binding.btnPay.isClickable = true
                 binding.btnPay.backgroundTintList = ContextCompat.getColorStateList(this, R.color.enabled_overdue_color)
 

@@ -37,7 +37,7 @@ class ActivityTechnicalIssue: Hilt_ActivityTechnicalIssue() {
         setContentView(binding.root)
         // The token is read once and reused by every getState call made from this screen,
         // including the polling loop.
-        authToken= c_2(this, 8).A("xcc-auth")
+        authToken= c_2(this, 8).getString("xcc-auth")
         // Each reply is a customer state: TechnicalIssueCallback hands it to the router, which opens
         // the customer's next screen, or asks again after the poll interval (kind 1 takes the
         // interval from the state).
@@ -67,7 +67,7 @@ class ActivityTechnicalIssue: Hilt_ActivityTechnicalIssue() {
             // The button stays disabled until a reply re-enables it, which blocks repeated
             // requests while one is pending.
             binding.button.isEnabled = false
-            loadingDialog.O()
+            loadingDialog.show()
             viewModel.getState(authToken)
         } else {
             Snackbar.make(binding.root, resources.getString(R.string.network_error), Snackbar.LENGTH_SHORT).show()
@@ -76,6 +76,6 @@ class ActivityTechnicalIssue: Hilt_ActivityTechnicalIssue() {
     override fun onDestroy() {
         super.onDestroy()
         // Dismissed here so the dialog window does not outlive the activity.
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 }

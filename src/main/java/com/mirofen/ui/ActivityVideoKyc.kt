@@ -39,7 +39,7 @@ class ActivityVideoKyc : Hilt_ActivityVideoKyc() {
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
         binding = ActivityVideoKycBinding.inflate(layoutInflater)
         // The stored auth token is read here but not used
-        c_2(this, 8).A("xcc-auth")
+        c_2(this, 8).getString("xcc-auth")
         // The URL may be null; it is passed on to the web view unchanged.
         vkycUrl = intent.getStringExtra("vkyc_url")
         setContentView(binding.root)
@@ -74,7 +74,7 @@ class ActivityVideoKyc : Hilt_ActivityVideoKyc() {
                 // Errors while reporting are swallowed so a failed report cannot crash the click
                 // handler.
                 try {
-                    val userId = c_2(AppSupport.appContext, 8).A("userId")
+                    val userId = c_2(AppSupport.appContext, 8).getString("userId")
                     val io = ExceptionScopeCallback(userId, videoKycFailedToRedirectToVkyc)
                     w1_2.a(videoKycFailedToRedirectToVkyc, io)
                 } catch (_: Exception) {

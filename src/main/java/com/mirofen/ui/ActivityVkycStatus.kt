@@ -47,7 +47,7 @@ class ActivityVkycStatus : Hilt_ActivityVkycStatus() {
         binding = ActivityVkycStatusBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The token is read once and reused by every status check from this screen.
-        authToken = c_2(this, 8).A("xcc-auth")
+        authToken = c_2(this, 8).getString("xcc-auth")
         // State and error-report results are routed by VkycStatusCallback: the next step of the
         // journey opens, or the screen stays while the video KYC is reviewed.
         viewModel.getStateResponse.observe(this, FunctionObserverAdapter(0, VkycStatusCallback(this, 0)))
@@ -97,6 +97,6 @@ class ActivityVkycStatus : Hilt_ActivityVkycStatus() {
     override fun onDestroy() {
         super.onDestroy()
         // Dismissed here so the dialog window does not outlive the activity.
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 }

@@ -107,7 +107,7 @@ class DigilockerStatusActivity : Hilt_DigilockerStatusActivity() {
                                 binding = ActivityDigilockerStatusBinding.bind(layout)
                                 setContentView(layout)
 
-                                authToken = c_2( this, 8 ).A( "xcc-auth" )
+                                authToken = c_2( this, 8 ).getString( "xcc-auth" )
 
                                 // The three observers share one callback type, told apart by the
                                 // index 0, 1 and 2.
@@ -141,7 +141,7 @@ class DigilockerStatusActivity : Hilt_DigilockerStatusActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the loading dialog with the activity so it does not outlive its window.
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
 }

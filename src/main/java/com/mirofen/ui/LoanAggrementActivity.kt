@@ -133,9 +133,9 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
                                                                         binding = LoanAgreementBinding(layout, button, button1, box,
                                                                             text, txtLendingPartner, txtResendOtp, txtDetail, txtDisbursementAmount,
                                                                             txtLoanAmount, txtRepaymentAmount, txtRepaymentDate, txtTnC)
-                                                                        authToken = c_2( this, 8 ).A( "xcc-auth" )
+                                                                        authToken = c_2( this, 8 ).getString( "xcc-auth" )
                                                                         // The result of this read is discarded.
-                                                                        c_2( this, 8 ).A( "google_advertising_id" )
+                                                                        c_2( this, 8 ).getString( "google_advertising_id" )
                                                                         setContentView(binding.root)
                                                                         // The insets listener is attached after
                                                                         // setContentView, since findViewById needs the
@@ -275,7 +275,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
 
         // The loading dialog and resend timer are released with the activity so neither outlives
         // it.
-        loadingDialog.D()
+        loadingDialog.dismiss()
 
         resendTimer?.cancel()
     }
@@ -329,7 +329,7 @@ class LoanAggrementActivity : Hilt_LoanAggrementActivity() {
 
         // The dialog is shown and submit disabled before launch, so a second tap cannot start a
         // second submission.
-        loadingDialog.O()
+        loadingDialog.show()
 
         binding.btnSubmit.isEnabled = false
         // The OTP is submitted inside the activity scope, so it is cancelled in onDestroy.

@@ -70,7 +70,7 @@ class LoanStatementDetailsActivity : Hilt_LoanStatementDetailsActivity() {
         }
         loadingDialog = c_2(this, 7)
         // auth token stored under the "xcc-auth" key
-        authToken = c_2(this, 8).A("xcc-auth")
+        authToken = c_2(this, 8).getString("xcc-auth")
         // authToken and statementData are passed as read and may be null.
         viewModel.getLoanDetails(authToken,statementData)
         // Bound to this activity's lifecycle, so updates stop after destruction; each response is

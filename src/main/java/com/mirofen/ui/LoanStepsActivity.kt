@@ -68,7 +68,7 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
         }
         // authTag is read before the observers are registered, so any getState retry triggered by
         // a result already has it.
-        authTag = c_2(this, 8).A("xcc-auth")
+        authTag = c_2(this, 8).getString("xcc-auth")
         loadingDialog = c_2(this, 7)
         viewModel.updateErrorMessageResponse.observe(this) { result ->
             handleResult(result, "update-error-message", loadingDialog, viewModel)
@@ -328,7 +328,7 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
         super.onDestroy()
         // loadingDialog is set in onCreate, so it is assumed initialised whenever onDestroy runs
         // after a normal create.
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
     companion object {

@@ -187,7 +187,7 @@ class MobileNumberActivity: Hilt_MobileNumberActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Clean up loading dialog
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
     /** Set while AmountWatcher writes the filtered number back into the field. */

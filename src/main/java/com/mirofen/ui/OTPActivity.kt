@@ -84,9 +84,9 @@ class OTPActivity  : Hilt_OTPActivity() {
             insets
         }
 
-        googleAdvertisingId = c_2(this, 8).A("google_advertising_id")
-        mediaSource = c_2(this, 8).A("media_source")
-        partner = c_2(this, 8).A("partner")
+        googleAdvertisingId = c_2(this, 8).getString("google_advertising_id")
+        mediaSource = c_2(this, 8).getString("media_source")
+        partner = c_2(this, 8).getString("partner")
 
         // Initialize the loading dialog
         loadingDialog = c_2(this, 7)
@@ -233,7 +233,7 @@ class OTPActivity  : Hilt_OTPActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Clean up loading dialog
-        loadingDialog.D()
+        loadingDialog.dismiss()
         countDownTimer?.cancel()
     }
 

@@ -159,8 +159,8 @@ class PermissionActivity : Hilt_PermissionActivity() {
 
 
         sharedPrefHelper = c_2(this, 8)
-        authToken = sharedPrefHelper.A("xcc-auth")
-        c_2(this, 8).A("google_advertising_id")
+        authToken = sharedPrefHelper.getString("xcc-auth")
+        c_2(this, 8).getString("google_advertising_id")
 
         locationHelper = t_2(this, this) { lat, lng ->
             latitude = lat
@@ -273,7 +273,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
         // On a successful update, the customer state is fetched next. authToken!! throws if the
         // "xcc-auth" value was null.
         viewModel.updateCustomerLocationResponse.safeObserve(this) { response ->
-            loadingDialog.D()
+            loadingDialog.dismiss()
             if (response != null) {
                 // Clearing the stored error message keeps a stale error from being shown again by
                 // updateErrorMessageResponse.
@@ -289,13 +289,13 @@ class PermissionActivity : Hilt_PermissionActivity() {
             }
         }
         viewModel.updateErrorMessageResponse.safeObserve(this) { error ->
-            loadingDialog.D()
+            loadingDialog.dismiss()
             if (error is String && error.isNotBlank()) {
                 showExceptionDialog(this, error)
             }
         }
         viewModel.getStateResponse.safeObserve(this) { response ->
-            loadingDialog.D()
+            loadingDialog.dismiss()
             if (response != null) {
                 viewModel.setErrorMessageResponse("")
                 // Locating stops before routing, so the timeout and the location helper do not
@@ -385,7 +385,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
     override fun onDestroy() {
         super.onDestroy()
         stopLocating()
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
     override fun onResume() {
@@ -413,7 +413,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
             return
         }
         locating = true
-        loadingDialog.O()
+        loadingDialog.show()
         binding.buttonContinue.isEnabled = false // Disable the button during location fetch
         locationHelper.d()
         // Set a timeout of 30 seconds
@@ -427,7 +427,7 @@ class PermissionActivity : Hilt_PermissionActivity() {
      */
     fun stopLocating() {
         locating = false
-        loadingDialog.D()
+        loadingDialog.dismiss()
         binding.buttonContinue.isEnabled = true // Re-enable the button
         handler.removeCallbacks(timeoutRunnable)
         locationHelper.i()

@@ -73,7 +73,7 @@ class SplashActivity : Hilt_SplashActivity() {
             }
         }
 
-        authToken = c_2(this, 8).A("xcc-auth")
+        authToken = c_2(this, 8).getString("xcc-auth")
         appVersion = packageManager.getPackageInfo(packageName, 0).versionName
 
         // Setting and build fields are joined with "|" and hashed with SHA-256; the hex string
@@ -109,7 +109,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // Reads the lazy dialog value, which creates the dialog if it was never built. The dismiss
         // listener is cleared after dismissal so it cannot call back into the destroyed activity.
         if ((loadingDialog.Z as Lazy<Dialog?>).value?.isShowing == true) {
-            loadingDialog.D()
+            loadingDialog.dismiss()
             (loadingDialog.Z as Lazy<Dialog?>).value?.setOnDismissListener(null)
 
         }
@@ -121,7 +121,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     fun checkLoginState() {
         // A missing flag counts as logged out and goes to MobileNumberActivity.
-        val isLoggedIn = c_2(this, 8).z()
+        val isLoggedIn = c_2(this, 8).sharedPreferences()
             .getBoolean("user_logged_in", false)
         if (isLoggedIn) {
             viewModel.getState(authToken)

@@ -57,7 +57,7 @@ class StatementActivity : Hilt_StatementActivity() {
         ViewInsetsSupport.setInsetsListener(findViewById(R.id.upper_view), MultiplexedCallback(9))
 
         loadingDialog = c_2(this, 7)
-        authToken = c_2(this, 8).A("xcc-auth")
+        authToken = c_2(this, 8).getString("xcc-auth")
         // When the extra is absent, getStringExtra returns null, not ""; the empty string is used
         // only if reading the extra throws.
         contactUrl = try {

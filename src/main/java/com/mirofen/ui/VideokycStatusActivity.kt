@@ -55,7 +55,7 @@ class VideokycStatusActivity : Hilt_VideokycStatusActivity() {
 
         // The token is read once here and reused for every status update and retry. A null value
         // is passed on unchanged.
-        authToken = c_2(this, 8).A("xcc-auth")
+        authToken = c_2(this, 8).getString("xcc-auth")
 
 
         // Every result is a customer state for the router: once the video KYC is confirmed the
@@ -141,7 +141,7 @@ class VideokycStatusActivity : Hilt_VideokycStatusActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
 }

@@ -41,7 +41,7 @@ class WebViewActivity : SecureBaseActivity() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        c_2(this, 8).A("google_advertising_id")
+        c_2(this, 8).getString("google_advertising_id")
         loadingDialog = c_2(this, 7)
 
         // WebView setup
@@ -91,7 +91,7 @@ class WebViewActivity : SecureBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        loadingDialog.D()
+        loadingDialog.dismiss()
     }
 
     companion object {

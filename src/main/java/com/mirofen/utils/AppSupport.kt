@@ -21,7 +21,7 @@ object AppSupport {
 
         val level=SentryLevel.ERROR
         try {
-            val userId =  io.sentry.internal.debugmeta.c_2(appContext, 8).A("userId")
+            val userId =  io.sentry.internal.debugmeta.c_2(appContext, 8).getString("userId")
 
             val callback = o0_2(userId, context, level, null)
 

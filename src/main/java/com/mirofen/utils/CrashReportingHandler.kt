@@ -20,7 +20,7 @@ class CrashReportingHandler(private val context: MiroFenApp) : Thread.UncaughtEx
             FirebaseCrashlytics.getInstance().recordException(exception)
 
 
-            val userId = io.sentry.internal.debugmeta.c_2(context, 8).A("userId")
+            val userId = io.sentry.internal.debugmeta.c_2(context, 8).getString("userId")
             Sentry.captureException(
                 exception,
                 FatalErrorCallback(userId,0)

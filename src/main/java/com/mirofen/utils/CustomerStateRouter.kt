@@ -76,7 +76,7 @@ object CustomerStateRouter {
         when (result) {
             is LoadingState -> {
                 lifecycleAwareCallback.onStart() // Notify start
-                loadingDialog?.O()
+                loadingDialog?.show()
             }
 
             is SuccessResult -> {
@@ -106,7 +106,7 @@ object CustomerStateRouter {
                 // On error the callback is cancelled before the dialog is dismissed. The activity
                 // variant below does this in the opposite order.
                 lifecycleAwareCallback.onCancel() // Notify cancellation
-                loadingDialog?.D()
+                loadingDialog?.dismiss()
                 val safeFragment = fragmentRef.get()
                 val context = safeFragment?.context
                 if (safeFragment != null && context != null && safeFragment.isAdded) {
@@ -136,7 +136,7 @@ object CustomerStateRouter {
         when (result) {
             is LoadingState -> {
                 lifecycleAwareCallback.onStart() // Notify start
-                loadingDialog?.O()
+                loadingDialog?.show()
             }
 
             is SuccessResult -> {
@@ -161,7 +161,7 @@ object CustomerStateRouter {
             }
 
             is ErrorResult -> {
-                loadingDialog?.D()
+                loadingDialog?.dismiss()
                 lifecycleAwareCallback.onCancel() // Notify cancellation
 
                 val safeActivity = activityRef.get()
@@ -207,7 +207,7 @@ object CustomerStateRouter {
         // state other than PROCESSING. The loading dialog is dismissed in both cases, but stays up
         // while the state is PROCESSING so the delayed re-poll keeps it visible.
         if (atrWorkflowModuleStatus  == "ATTR_SERVER_INTERRUPTED" || atrWorkflowModuleStatus == "ALLOWED" && moduleData?.state != ("PROCESSING")) {
-            loadingDialog?.D()
+            loadingDialog?.dismiss()
         }
 
         // Ensure callback is active before continuing
@@ -217,12 +217,12 @@ object CustomerStateRouter {
         if (atrWorkflowModuleStatus == "ALLOWED" ) {
             val customerJourneyType = moduleData?.customerJourneyType ?: "DEFAULT"
             val isEligibleToReapply = moduleData?.isEligibleToReapply
-            c_2(activity, 8).N("customerJourneyType", customerJourneyType)
+            c_2(activity, 8).saveString("customerJourneyType", customerJourneyType)
             // This expired-workflow case is checked before the state switch. Without it, a
             // TERMINATED state would fall into the TERMINATED branch and its else route to the
             // rejection or welcome screen.
             if (customerState_ == "TERMINATED" && dataModuleStepName == "WORK_FLOW_EXPIRED") {
-                loadingDialog?.D()
+                loadingDialog?.dismiss()
                 // Dialogs are shown only from STARTED onward. Showing a DialogFragment after the
                 // state is saved can throw, so when the host is in the background the dialog is
                 // skipped instead of queued.

@@ -194,8 +194,8 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
         when (mode) {
             8 -> {
                 Y = context
-                // The lazy value is not computed here. z() reads it as SharedPreferences, and D()
-                // and O() read it as a Dialog, which forces it on first use.
+                // The lazy value is not computed here. sharedPreferences() reads it as SharedPreferences, and
+                // dismiss() and show() read it as a Dialog, which forces it on first use.
                 Z = Helpers.createLazy(LazyInitializer(3, this))
             }
             else -> {
@@ -343,8 +343,8 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
 
     private fun l() {}
 
-    fun A(key: String): String? {
-        val pref = z()
+    fun getString(key: String): String? {
+        val pref = sharedPreferences()
         // An absent key yields an empty string, not null.
         return pref.getString(key, "")
     }
@@ -367,7 +367,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
         return B(holder)
     }
 
-    fun D() {
+    fun dismiss() {
         val value = (Z as LazyValue).getValue() as Dialog?
         if (value != null && value.isShowing) {
             // The isShowing check makes repeated calls harmless.
@@ -553,15 +553,15 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
         }
     }
 
-    fun N(key: String, value: String?) {
-        val pref = z()
+    fun saveString(key: String, value: String?) {
+        val pref = sharedPreferences()
         val edit = pref.edit()
         edit.putString(key, value)
         // apply() writes asynchronously, and a null value removes the key.
         edit.apply()
     }
 
-    fun O() {
+    fun show() {
         val value = (Z as LazyValue).getValue() as Dialog?
         if (value != null && !value.isShowing) {
             // Shows the dialog only when it is not already showing, so a second call has no
@@ -885,29 +885,14 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
 
     // The same members under the names the screens call (LoadingDialog, SessionManager, SharedPre)
 
-    /** Mode 8: the stored value of [key], or "" ([A]). */
-    fun getPref(key: String): String? = A(key)
+    /** Mode 8: the stored value of [key], or "" ([getString]). */
+    fun getPref(key: String): String? = getString(key)
 
-    /** Mode 8: the stored value of [key], or "" ([A]). */
-    fun getString(key: String): String? = A(key)
+    /** Mode 7: dismisses the loading dialog ([dismiss]). */
+    fun hide() = dismiss()
 
-    /** Mode 8: stores [value] under [key] ([N]). */
-    fun saveString(key: String, value: String?) = N(key, value)
-
-    /** Mode 8: the preferences ([z]). */
-    fun sharedPreferences(): SharedPreferences = z()
-
-    /** Mode 7: shows the loading dialog ([O]). */
-    fun show() = O()
-
-    /** Mode 7: dismisses the loading dialog ([D]). */
-    fun dismiss() = D()
-
-    /** Mode 7: dismisses the loading dialog ([D]). */
-    fun hide() = D()
-
-    /** Mode 7: dismisses the loading dialog ([D]). */
-    fun hideDialog() = D()
+    /** Mode 7: dismisses the loading dialog ([dismiss]). */
+    fun hideDialog() = dismiss()
 
     /** Mode 7: the loading dialog, made on first use. */
     val dialog: Dialog? get() = (Z as LazyValue).getValue() as Dialog?
@@ -1037,7 +1022,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
      */
     fun y(screen: String): ScreenContent? {
         // A missing or empty stored value returns null without any parsing.
-        val json = z().getString("dynamic_content", null)
+        val json = sharedPreferences().getString("dynamic_content", null)
         if (json.isNullOrEmpty()) {
             return null
         }
@@ -1056,7 +1041,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
     /**
      * The first call forces the lazy preferences into existence.
      */
-    fun z(): SharedPreferences {
+    fun sharedPreferences(): SharedPreferences {
         return (Z as LazyValue).getValue() as SharedPreferences
     }
 }

@@ -21,25 +21,25 @@ public class PrefsRoundTripTest {
     @Test
     public void sessionValuesSurviveANewInstance() {
         c_2 writer = new c_2(context, 8);
-        writer.N("xcc-auth", "token-42");
+        writer.saveString("xcc-auth", "token-42");
         writer.saveString("userId", "C-7");
         writer.sharedPreferences().edit().putBoolean("user_logged_in", true).apply();
 
         c_2 reader = LoadingDialogKt.SessionManager(context);
         assertEquals("token-42", reader.getString("xcc-auth"));
-        assertEquals("C-7", reader.A("userId"));
-        assertTrue(reader.z().getBoolean("user_logged_in", false));
+        assertEquals("C-7", reader.getString("userId"));
+        assertTrue(reader.sharedPreferences().getBoolean("user_logged_in", false));
         // An absent key reads as an empty string, not null.
         assertEquals("", reader.getPref("google_advertising_id"));
 
-        writer.N("xcc-auth", null);
-        assertEquals("", reader.A("xcc-auth"));
+        writer.saveString("xcc-auth", null);
+        assertEquals("", reader.getString("xcc-auth"));
     }
 
     @Test
     public void dynamicContentIsReadByScreenAndKey() {
         c_2 prefs = new c_2(context, 8);
-        prefs.N("dynamic_content", "{\"data\":[{\"screen\":\"SPLASH_SCREEN\","
+        prefs.saveString("dynamic_content", "{\"data\":[{\"screen\":\"SPLASH_SCREEN\","
                 + "\"displayContent\":[{\"key\":\"NBFC_NAME\",\"value\":\"Lender One\"}],"
                 + "\"consents\":[{\"consentType\":\"TNC\",\"text\":\"I agree\"}]}]}");
 
@@ -50,7 +50,7 @@ public class PrefsRoundTripTest {
         assertNull(reader.x("OTHER_SCREEN", "NBFC_NAME"));
 
         // Stored text that is not JSON reads as no content.
-        prefs.N("dynamic_content", "not json");
+        prefs.saveString("dynamic_content", "not json");
         assertNull(reader.y("SPLASH_SCREEN"));
     }
 }
