@@ -1,5 +1,6 @@
 package app.aadhaar
 
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -37,7 +38,7 @@ class AadhaarInputWatcher(private val fragment: AadhaarOtpFragment, val kind: In
                     val editText = (this.fragment.binding!!).aadhaarInput as View
 
                     ((this.fragment.requireActivity()
-                            .getSystemService("input_method") as InputMethodManager)
+                            .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                             .hideSoftInputFromWindow(editText.windowToken, 0)
                             as Boolean?)!!
                     ((this.fragment.binding!!).aadhaarInput as EditText).clearFocus()
@@ -49,7 +50,7 @@ class AadhaarInputWatcher(private val fragment: AadhaarOtpFragment, val kind: In
                     val editText = (this.fragment.binding!!).aadhaarInput as View
 
                     ((this.fragment.requireActivity()
-                            .getSystemService("input_method") as InputMethodManager)
+                            .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                             .hideSoftInputFromWindow(editText.windowToken, 0)
                             as Boolean?)!!
                     ((this.fragment.binding!!).aadhaarInput as EditText).clearFocus()

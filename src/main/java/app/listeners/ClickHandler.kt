@@ -1,5 +1,6 @@
 package app.listeners
 
+import android.content.Context
 import com.mirofen.R
 import app.aadhaar.BlockingDialogFragment
 import app.aadhaar.CaptchaFragment
@@ -134,7 +135,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 f.startActivity(intent)
                 f.finish() }
             9 -> { val f = target as ActivityWelcome
-                val manager = f.getSystemService("connectivity") as ConnectivityManager
+                val manager = f.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = manager.activeNetwork
                 // activeNetwork is null when there is no default network, so
                 // getNetworkCapabilities is only called with a real network.
@@ -167,7 +168,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     .putExtra("web_url", f.statementUrl)) }
             11 -> { val f = target as MobileNumberActivity
                 val num = StringUtils.trim((f.binding.phoneInput as NoSuggestionsEditText).text.toString()).toString()
-                val manager = f.getSystemService("connectivity") as ConnectivityManager
+                val manager = f.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = manager.activeNetwork
                 val capabilities = if (activeNetwork != null) manager.getNetworkCapabilities(activeNetwork) else null
                 // This uses the same validated-internet check as the welcome screen, 12 and 16.

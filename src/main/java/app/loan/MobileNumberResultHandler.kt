@@ -43,7 +43,7 @@ class MobileNumberResultHandler(
 	 */
 	private fun openUrl(url: String?) {
 		if (url != null) {
-			activity.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+			activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 			activity.viewModel.resetUrl()
 		}
 	}

@@ -28,7 +28,7 @@ class RepaymentClickListener(
                     intent.putExtra("loan_data", loanRepaymentModel)
                     repayment.startActivity(intent)
                 } else {
-                    Toast.makeText(repayment, "Loan data not available", 0).show()
+                    Toast.makeText(repayment, "Loan data not available", Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {

@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.content.Context;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class LoaderDialogHelper {
          */
         public final Dialog showProgressDialog(FragmentActivity activity) {
 
-            View view = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.custom_progress_bar_layout, null);
+            View view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_progress_bar_layout, null);
             Dialog dialog = new Dialog(activity, R.style.WindowTransparent);
             this.dialog = dialog;
             dialog.setContentView(view);

@@ -79,7 +79,7 @@ class RetryAction(val taskId: Int, val payload: Any) : () -> Any? {
                     jobNamespace.cancelAll()
                 }
                 // Cancel every job still pending in JobScheduler
-                val jobScheduler = context.getSystemService("jobscheduler") as JobScheduler?
+                val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler?
                 val list = E2.d_2.e(context, jobScheduler)
                 // A null or empty job list leaves nothing to cancel.
                 if (list != null) {

@@ -588,7 +588,7 @@ class CameraWrapper(
                 if (top > 0 && decor.statusGuard == null) {
                     decor.statusGuard = View(context)
                     // New guards start GONE. Visibility is settled after the margins are known.
-                    decor.statusGuard.setVisibility(8)
+                    decor.statusGuard.setVisibility(View.GONE)
                     val layoutParams2 = FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51)
                     layoutParams2.leftMargin = guardLeft
                     layoutParams2.rightMargin = guardRight

@@ -271,10 +271,10 @@ class LoanStepsActivity : Hilt_LoanStepsActivity() {
         if (visible) {
             backStep = strBack
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes up no layout space.
-            binding.backButton.setVisibility(0)
+            binding.backButton.setVisibility(View.VISIBLE)
         } else {
             backStep = strBack
-            binding.backButton.setVisibility(8)
+            binding.backButton.setVisibility(View.GONE)
         }
     }
 

@@ -358,7 +358,7 @@ open class TaggedHolder : FutureListener, UseCaseConfigBuilder, MutableConfigHol
                     if (!TextUtils.isEmpty(optString)) {
                         val context = helperHub.context
                         val activities = context.packageManager.queryIntentActivities(
-                            Intent("android.intent.action.VIEW", Uri.parse(optString)), 0
+                            Intent(Intent.ACTION_VIEW, Uri.parse(optString)), 0
                         )
                         // The deep link is used only if some activity can handle a VIEW intent for
                         // it; otherwise validation failure is logged with the raw values.

@@ -258,7 +258,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
     constructor(context: Context, params: ValuePair) {
         X = 2
         // "camera" is Context.CAMERA_SERVICE.
-        Y = context.getSystemService("camera") as CameraManager
+        Y = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         Z = params
     }
 
