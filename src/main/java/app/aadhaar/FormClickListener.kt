@@ -33,7 +33,7 @@ class FormClickListener(
         if (mType == 0) {
             // Nothing is validated until the fragment's pending flag is set; otherwise the user
             // gets a prompt instead.
-            if (fragment.pendingFlag) {
+            if (fragment.isEmailVerified) {
                 val binding: FragmentPersonalDetailsBinding = fragment.binding!!
                 val isTandCChecked = (binding.cbTerms as CheckBox).isChecked
                 val isPpChecked = (binding.cbPrivacyPolicy as CheckBox).isChecked
@@ -45,43 +45,43 @@ class FormClickListener(
                 } else if (!isPpChecked) {
                     fragment.showSnackbar(fragment.resources.getString(R.string.agree_to_tnc))
                 } else {
-                    val phoneDesc = (binding.etReferenceMobile as EditText).text.toString().trim()
-                    val panDesc = (binding.etEmail as EditText).text.toString().trim()
-                    val pinCode = (binding.etReferenceName as EditText).text.toString().trim()
+                    val referenceMobile = (binding.etReferenceMobile as EditText).text.toString().trim()
+                    val email = (binding.etEmail as EditText).text.toString().trim()
+                    val referenceName = (binding.etReferenceName as EditText).text.toString().trim()
 
-                    // Fields are checked in a fixed order (email, pin, mobile) and only the first
-                    // empty one gets an error.
-                    if (panDesc.isEmpty()) {
+                    // Fields are checked in a fixed order (email, reference name, reference mobile)
+                    // and only the first empty one gets an error.
+                    if (email.isEmpty()) {
                         binding.etEmail.error = fragment.resources.getString(R.string.error_enter_email)
-                    } else if (pinCode.isEmpty()) {
+                    } else if (referenceName.isEmpty()) {
                         binding.etReferenceName.error = fragment.resources.getString(R.string.error_enter_pin)
-                    } else if (phoneDesc.isEmpty()) {
+                    } else if (referenceMobile.isEmpty()) {
                         binding.etReferenceMobile.error = fragment.resources.getString(R.string.error_enter_family_mobile)
-                    } else if (PhoneValidator.isValidPhone(phoneDesc)) {
+                    } else if (PhoneValidator.isValidPhone(referenceMobile)) {
                         val idxAnnualIncome = (binding.spIncome as Spinner).selectedItemPosition
                         val idxMaritalStatus = (binding.spMaritalStatus as Spinner).selectedItemPosition
                         val idxTypeOfEmployment = (binding.spEmploymentType as Spinner).selectedItemPosition
 
                         // A spinner with no selection reports -1, so out-of-range positions show a
                         // message and stop before any list is indexed.
-                        if (idxAnnualIncome < 0 || idxAnnualIncome >= (fragment.pendingItems?.size ?: 0)) {
+                        if (idxAnnualIncome < 0 || idxAnnualIncome >= (fragment.incomeRangeItems?.size ?: 0)) {
                             fragment.showSnackbar("Invalid income range selected")
                             return
                         }
-                        if (idxMaritalStatus < 0 || idxMaritalStatus >= (fragment.errorItems?.size ?: 0)) {
+                        if (idxMaritalStatus < 0 || idxMaritalStatus >= (fragment.maritalStatusItems?.size ?: 0)) {
                             fragment.showSnackbar("Invalid marital status selected")
                             return
                         }
-                        if (idxTypeOfEmployment < 0 || idxTypeOfEmployment >= (fragment.dialogItems?.size ?: 0)) {
+                        if (idxTypeOfEmployment < 0 || idxTypeOfEmployment >= (fragment.employmentTypeItems?.size ?: 0)) {
                             fragment.showSnackbar("Invalid employment type selected")
                             return
                         }
 
                         (binding.btnSubmit as Button).isEnabled = false
 
-                        val annualIncomeRangeItem = fragment.pendingItems!![idxAnnualIncome] as MonthlyIncomeRangeItem
-                        val maritalStatusItem = fragment.errorItems!![idxMaritalStatus] as MaritalStatusItem
-                        val typeOfEmploymentItem = fragment.dialogItems!![idxTypeOfEmployment] as EmploymentTypeItem
+                        val annualIncomeRangeItem = fragment.incomeRangeItems!![idxAnnualIncome] as MonthlyIncomeRangeItem
+                        val maritalStatusItem = fragment.maritalStatusItems!![idxMaritalStatus] as MaritalStatusItem
+                        val typeOfEmploymentItem = fragment.employmentTypeItems!![idxTypeOfEmployment] as EmploymentTypeItem
 
                         val customerData = CustomerData(
                             binding.etEmail.text.toString().trim(),
@@ -102,7 +102,7 @@ class FormClickListener(
                         val referenceOfGuarantorRelation: String =
                             (binding.spRelation as Spinner).selectedItem?.toString() ?: ""
 
-                        val spouseMobileNumber = binding.etReferenceMobile.text.toString().trim()
+                        val referenceMobileNumber = binding.etReferenceMobile.text.toString().trim()
 
                         // Exactly one reference is sent, built from the name, relation and mobile
                         // fields.
@@ -110,10 +110,10 @@ class FormClickListener(
                             References(
                                 referenceOfGuarantorName,
                                 referenceOfGuarantorRelation,
-                                spouseMobileNumber,
+                                referenceMobileNumber,
                             ))
 
-                        val panIssueDate: String =
+                        val loanPurpose: String =
                             (binding.spApplication as Spinner).selectedItem?.toString() ?: ""
 
                         fragment.viewModel.updatePersonalInfo(
@@ -121,7 +121,7 @@ class FormClickListener(
                             FullRequest(
                                 customerData,
                                 ApplicationData(
-                                    panIssueDate,
+                                    loanPurpose,
                                     references,
                                 ),
                             )

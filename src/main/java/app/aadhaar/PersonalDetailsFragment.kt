@@ -36,12 +36,12 @@ class PersonalDetailsFragment : Fragment(), GeneratedComponentManager<Any> {
     val viewModel: PersonalDetailsViewModel
         get() = viewModelLazy
 
-    var pendingFlag = false
+    var isEmailVerified = false
     // The income ranges, marital statuses and employment types behind the spinners, in their order.
-    var pendingItems: List<Any?>? = null
+    var incomeRangeItems: List<Any?>? = null
 
-    var errorItems: List<Any?>? = null
-    var dialogItems: List<Any?>? = null
+    var maritalStatusItems: List<Any?>? = null
+    var employmentTypeItems: List<Any?>? = null
     lateinit var loadingDialog: c_2
     var timeoutMillis : Long = 3000
 

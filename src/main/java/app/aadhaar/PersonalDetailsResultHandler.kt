@@ -40,7 +40,7 @@ class PersonalDetailsResultHandler(
                         // The spinner shows only each item's value; the full list is kept on the
                         // fragment so a selected position can be mapped back to its item. The
                         // spinner order must match the list order.
-                        fragment.errorItems = it.maritalStatus
+                        fragment.maritalStatusItems = it.maritalStatus
                         val maritalStatusAdapter: ArrayAdapter<String?> =
                             ArrayAdapter<String?>(
                                 fragment.requireContext(),
@@ -49,7 +49,7 @@ class PersonalDetailsResultHandler(
                             )
                         maritalStatusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         fragment.binding!!.spMaritalStatus.setAdapter(maritalStatusAdapter)
-                        fragment.dialogItems = it.employmentType
+                        fragment.employmentTypeItems = it.employmentType
                         val employmentTypeAdapter: ArrayAdapter<String?> =
                             ArrayAdapter<String?>(
                                 fragment.requireContext(),
@@ -59,14 +59,14 @@ class PersonalDetailsResultHandler(
                         employmentTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         fragment.binding!!.spEmploymentType
                             .setAdapter(employmentTypeAdapter)
-                        // The income adapter reads fragment.pendingItems rather than the
+                        // The income adapter reads fragment.incomeRangeItems rather than the
                         // response, so this assignment must come before it is built.
-                        fragment.pendingItems = it.monthlyIncomeRange
+                        fragment.incomeRangeItems = it.monthlyIncomeRange
                         val monthlyIncomeRangeAdapter: ArrayAdapter<String?> =
                             ArrayAdapter<String?>(
                                 fragment.requireContext(),
                                 R.layout.spinner_item_white_text,
-                                (fragment.pendingItems as List<MonthlyIncomeRangeItem>).map { item -> item.value }
+                                (fragment.incomeRangeItems as List<MonthlyIncomeRangeItem>).map { item -> item.value }
                             )
                         monthlyIncomeRangeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         fragment.binding!!.spIncome
@@ -146,7 +146,7 @@ class PersonalDetailsResultHandler(
                     if ((update.data as EmailValidationResponse).isVerified == true) {
                         // Locking the field after verification keeps the verified address from
                         // being edited into a different one.
-                        fragment.pendingFlag = true
+                        fragment.isEmailVerified = true
                         fragment.binding!!.etEmail.setEnabled(false)
                         fragment.binding!!.etEmail.setFocusable(false)
                         fragment.binding!!.etEmail.setCursorVisible(false)
