@@ -166,63 +166,63 @@ class RetryAction(val taskId: Int, val payload: Any) : () -> Any? {
                 spec
             }
             4 -> {
-                val workoutinterface = payload as ActivityMarkForClosure
-                workoutinterface.loadingDialog.show()
-                workoutinterface.viewModel.updateCustomerWorkFlow(workoutinterface.authToken)
+                val activity = payload as ActivityMarkForClosure
+                activity.loadingDialog.show()
+                activity.viewModel.updateCustomerWorkFlow(activity.authToken)
                 Unit
             }
             5 -> {
-                val workoutinterface = payload as ActivityRepayment
+                val activity = payload as ActivityRepayment
 
-                workoutinterface.loadingDialog.show()
-                workoutinterface.viewModel.updateCustomerWorkFlow(workoutinterface.authToken)
+                activity.loadingDialog.show()
+                activity.viewModel.updateCustomerWorkFlow(activity.authToken)
                 Unit
             }
             6 -> {
-                val workoutinterface = payload as LoanAggrementActivity
-                workoutinterface.loadingDialog.show()
+                val activity = payload as LoanAggrementActivity
+                activity.loadingDialog.show()
                 // With a null authToken only the dialog call runs; no request is made and no
                 // observer is added.
-                workoutinterface.authToken?.let {
+                activity.authToken?.let {
 
-                    workoutinterface.viewModel.initiateAggrementLetter(it)
-                    workoutinterface.viewModel.initiateAggrementLetterResponse.removeObservers(workoutinterface)
-                    workoutinterface.viewModel.initiateAggrementLetterResponse.observe(workoutinterface, FunctionObserverAdapter(22, LoanAgreementStateHandler(workoutinterface, 4)))
+                    activity.viewModel.initiateAggrementLetter(it)
+                    activity.viewModel.initiateAggrementLetterResponse.removeObservers(activity)
+                    activity.viewModel.initiateAggrementLetterResponse.observe(activity, FunctionObserverAdapter(22, LoanAgreementStateHandler(activity, 4)))
                 }
                 Unit
             }
             7 -> {
-                val workoutinterface = payload as OTPActivity
-                workoutinterface.binding.verifyButton.isEnabled = true
+                val activity = payload as OTPActivity
+                activity.binding.verifyButton.isEnabled = true
                 Unit
             }
             8 -> {
-                val workoutinterface = payload as c0_2
-                Q_2.g(workoutinterface)
+                val owner = payload as c0_2
+                Q_2.g(owner)
             }
             9 -> {
-                val workoutinterface = payload as FragmentActivity
+                val activity = payload as FragmentActivity
                 // Other activity types do nothing here.
-                if (workoutinterface is LoanStepsActivity) {
-                    workoutinterface.showStep(4)
+                if (activity is LoanStepsActivity) {
+                    activity.showStep(4)
                 }
                 Unit
             }
             10 -> {
-                val workoutinterface = payload as j2.f_2
-                workoutinterface.lifecycle.a(Recreator(workoutinterface))
+                val owner = payload as j2.f_2
+                owner.lifecycle.a(Recreator(owner))
                 Unit
             }
             else -> {
-                val workoutinterface = payload as n0.p_2
+                val target = payload as n0.p_2
                 do {
                     // c blocks re-entry from the same thread, since synchronized alone would let
                     // it through; finally clears it even on exception.
-                    synchronized(workoutinterface.g) {
-                        if (!workoutinterface.c) {
-                            workoutinterface.c = true
+                    synchronized(target.g) {
+                        if (!target.c) {
+                            target.c = true
                             try {
-                                val scopeMaps = workoutinterface.f
+                                val scopeMaps = target.f
                                 val content = scopeMaps.X
                                 val size = scopeMaps.Z
                                 for (index in 0 until size) {
@@ -271,11 +271,11 @@ class RetryAction(val taskId: Int, val payload: Any) : () -> Any? {
                                     pending.d()
                                 }
                             } finally {
-                                workoutinterface.c = false
+                                target.c = false
                             }
                         }
                     }
-                } while (workoutinterface.a())
+                } while (target.a())
                 Unit
             }
         }
