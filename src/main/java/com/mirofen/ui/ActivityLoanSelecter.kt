@@ -205,12 +205,12 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
         kycJson?.let {
             // The display code below reads the first product, offer and schedule with getOrNull,
             // so a missing one shows empty values instead of throwing.
-            val ProductLoanOffers = Gson().fromJson(it, KYCData::class.java)
+            val kycData = Gson().fromJson(it, KYCData::class.java)
             // ✅ Get loan amount from the first product
-            val loanAmount = ProductLoanOffers.productLoanOffers?.getOrNull(0)?.loanAmount
+            val loanAmount = kycData.productLoanOffers?.getOrNull(0)?.loanAmount
             binding.tvAmount.text = "₹" + loanAmount
             // ✅ Get loan tenure
-            val loanTenure = ProductLoanOffers.productLoanOffers
+            val loanTenure = kycData.productLoanOffers
                 ?.getOrNull(0)
                 ?.offers
                 ?.getOrNull(0)
@@ -223,7 +223,7 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
             // and its values are shown from the first schedule instead of totals.
             if((loanTenureMonths ?: 0) > 0)
             {
-                val offers = ProductLoanOffers.productLoanOffers
+                val offers = kycData.productLoanOffers
                     ?.getOrNull(0)
                     ?.offers?.getOrNull(0)
 
@@ -234,7 +234,7 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
                 // Total interest sums every schedule. For example, schedules with interest 120.5
                 // and 119.5 show "₹240.00". A missing product, offer or schedule list shows
                 // "₹0.00".
-                val totalInterest = ProductLoanOffers.productLoanOffers
+                val totalInterest = kycData.productLoanOffers
                     ?.getOrNull(0)
                     ?.offers?.getOrNull(0)
                     ?.amortizationSchedules
@@ -246,7 +246,7 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
             else{
                 // For day-based loans the "interest" field of the first schedule is shown, not a
                 // sum across schedules.
-                val emi = ProductLoanOffers.productLoanOffers
+                val emi = kycData.productLoanOffers
                     ?.getOrNull(0)
                     ?.offers
                     ?.getOrNull(0)
@@ -254,7 +254,7 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
                     ?.getOrNull(0)
                     ?.interest
 
-                val offers = ProductLoanOffers.productLoanOffers
+                val offers = kycData.productLoanOffers
                     ?.getOrNull(0)
                     ?.offers?.getOrNull(0)
 
@@ -267,13 +267,13 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
 
             }
 
-            val disbursable = ProductLoanOffers.productLoanOffers
+            val disbursable = kycData.productLoanOffers
                 ?.getOrNull(0)
                 ?.offers?.getOrNull(0)?.amountDisbursable
 
             binding.tvDisbursable.text = "₹".plus(disbursable)
 
-            val endDate = ProductLoanOffers.productLoanOffers
+            val endDate = kycData.productLoanOffers
                 ?.getOrNull(0)
                 ?.offers?.getOrNull(0)
                 ?.amortizationSchedules
@@ -286,7 +286,7 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
             val date = endDate?.let { inputFormat.parse(it) }
             binding.tvDueDate.text = if (date != null) outputFormat.format(date) else ""
 
-            val firstEmi = ProductLoanOffers.productLoanOffers
+            val firstEmi = kycData.productLoanOffers
                 ?.getOrNull(0)
                 ?.offers?.getOrNull(0)
                 ?.amortizationSchedules
