@@ -24,7 +24,6 @@ import androidx.appcompat.view.menu.MenuBuilder as MenuModel
 import androidx.appcompat.view.menu.MenuPresenter.Callback as MenuPresenterCallback
 import app.tasks.ListenableTask
 import app.text.DirectionAlgorithm
-import app.text.TextDirections
 import app.wrapper.TypedWrapper
 import app.writer.CharBufferWriter
 import com.google.android.gms.internal.measurement.L1_2
@@ -199,7 +198,6 @@ open class CallbackHolder : ZoomControl, MenuPresenterCallback {
         // Scanning stops at the first character that settles the direction; for example "1a" skips
         // the digit, since digits leave the result at 2, and stops at 'a' with 1.
         while (index < count && lastResult == 2) {
-            val dirFor = TextDirections.defaultDirection
             when (Character.getDirectionality(charSequence[index]).toInt()) {
                 2, 1 -> lastResult = 0
                 14, 15 -> lastResult = 1

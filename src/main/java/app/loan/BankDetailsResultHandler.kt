@@ -31,7 +31,6 @@ class BankDetailsResultHandler(
         when (branch) {
             0 -> {
                 val result = o as ApiResult<*>
-                val defaultFlags = ActivityBankAccountDetails.DEFAULT_FLAGS
                 // Branch 0 keeps the current pollDelayMs, while the other routing branches first
                 // refresh it from the response and fall back to 3000 ms.
                 CustomerStateRouter.handleResultForActivity(
@@ -46,7 +45,6 @@ class BankDetailsResultHandler(
             }
             1 -> {
                 val result = o as ApiResult<*>
-                val defaultFlags = ActivityBankAccountDetails.DEFAULT_FLAGS
                 if (result is SuccessResult) {
                     val response = (result.data as CustomerStateResponse).response
                     val timeout = response?.data?.module?.timeout
@@ -64,7 +62,6 @@ class BankDetailsResultHandler(
             }
             2 -> {
                 val result = o as ApiResult<*>
-                val defaultFlags = ActivityBankAccountDetails.DEFAULT_FLAGS
                 // A loading state shows the dialog, and success or error hides it; any other
                 // result type throws.
                 if (result is LoadingState) {
@@ -115,7 +112,6 @@ class BankDetailsResultHandler(
             }
             else -> {
                 val provider = o as SingleUseProvider<*>
-                val defaultFlags = ActivityBankAccountDetails.DEFAULT_FLAGS
                 // The provider hands its value over only once, so a repeated delivery gives null
                 // and routing is skipped.
                 val result = provider.takeOnce() as ApiResult<*>?

@@ -18,8 +18,6 @@ class DisbursalStateHandler(
      */
     override fun invoke(result: Any): Any {
         val result_ = result as ApiResult<*>
-        // Only touches the activity class; the value itself is not used.
-        val flag = ActivityFinalDisbursal.DEFAULT_FLAG
         when (tag) {
             0 -> {
                 if (result_ is ApiSuccess<*>) {

@@ -28,7 +28,6 @@ class PermissionResultHandler(
         when (branch) {
             0 -> {
                 val s = o as String?
-                val initialIndex = PermissionActivity.INITIAL_INDEX
                 if (s != null) {
                     // A null URL is ignored; after a URL is opened it is reset so the same value
                     // does not open the page again.
@@ -39,7 +38,6 @@ class PermissionResultHandler(
             }
             1 -> {
                 val result = o as ApiResult<*>
-                val initialIndex = PermissionActivity.INITIAL_INDEX
                 if (result is SuccessResult) {
                     val response = (result.data as CustomerStateResponse).response
                     val timeout = response?.data?.module?.timeout
@@ -59,7 +57,6 @@ class PermissionResultHandler(
             }
             2 -> {
                 val result = o as ApiResult<*>
-                val initialIndex = PermissionActivity.INITIAL_INDEX
                 if (result is SuccessResult) {
                     val response = (result.data as CustomerStateResponse).response
                     val timeout = response?.data?.module?.timeout
@@ -77,7 +74,6 @@ class PermissionResultHandler(
             }
             3 -> {
                 val result = o as ApiResult<*>
-                val initialIndex = PermissionActivity.INITIAL_INDEX
                 // This branch never updates timeoutMillis, so it reuses whatever value an earlier
                 // result stored.
                 CustomerStateRouter.handleResultForActivity(
@@ -92,7 +88,6 @@ class PermissionResultHandler(
             }
             else -> {
                 val location = o as Location
-                val initialIndex = PermissionActivity.INITIAL_INDEX
                 // Coordinates are saved on every fix, although only the first fix triggers a
                 // submission.
                 activity.latitude = location.latitude

@@ -1,8 +1,6 @@
 package app.strictmode
 
-import app.collections.AllowedViolations
 import app.collections.HeaderUtils
-import app.collections.StrictModeFlags
 
 /**
  * Single shared policy instance.
@@ -15,8 +13,6 @@ object FragmentStrictMode {
      */
     init {
         HeaderUtils.ensureInitialized()
-        val flags = StrictModeFlags
-        val allowedViolations = AllowedViolations
         LinkedHashMap<String, Any>()
     }
 }

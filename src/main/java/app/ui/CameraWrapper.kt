@@ -92,7 +92,6 @@ import viewcompat.InsetsCompat
 import viewcompat.InsetsDispatch
 import viewcompat.InsetsListener
 import viewcompat.RootInsets
-import viewcompat.ViewState
 
 import graphics.InsetValues
 
@@ -122,7 +121,6 @@ import session.TaggedHandler
 
 import sms.SmsCallback
 import sms.SmsClient
-import sms.SmsCodec
 import sms.SmsRetriever
 import sms.SmsServiceProxy
 
@@ -459,7 +457,6 @@ class CameraWrapper(
         // the service. Both parcels are recycled even when the call throws.
         _parcel.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService")
         _parcel.writeString(null)
-        val codecTag = SmsCodec.marker
         _parcel.writeStrongBinder(callback)
         val parcel = Parcel.obtain()
         try {
@@ -536,7 +533,6 @@ class CameraWrapper(
                 rect.set(value.getLeftInset(), value.getTopInset(), value.getRightInset(), value.getBottomInset())
                 val subDecor = decor.subDecor
                 if (Build.VERSION.SDK_INT >= 29) {
-                    val initialized = FitWindowsHelper.initialized
                     FitWindowsApi29.compute(subDecor, rect, localRect)
                 } else {
                     // Older platforms reach the hidden View method through reflection, looked up once
@@ -570,7 +566,6 @@ class CameraWrapper(
                 val left = rect.left
                 val right = rect.right
                 val rootView = decor.subDecor
-                val viewProperties = ViewState.animators
                 val rootInsets = RootInsets.get(rootView)
                 val guardLeft = if (rootInsets == null) 0 else rootInsets.getLeftInset()
                 val guardRight = if (rootInsets == null) 0 else rootInsets.getRightInset()
@@ -656,7 +651,6 @@ class CameraWrapper(
             builder.setSystemInsets(InsetValues.of(leftInset, adjustedTop, rightInset, bottomInset))
             result = builder.build()
         }
-        val viewMap = ViewState.animators
         val insets = result.toWindowInsets()
         if (insets != null) {
             val applied = InsetsDispatch.apply(view, insets)

@@ -42,8 +42,6 @@ import tasks.CancelListener as Listener
 import tasks.Task
 import tasks.TaskExecutors
 import tasks.TaskImpl
-import time.DurationConstants
-import time.DurationFlags
 import time.DurationUnit
 import units.Durations
 import work.CallableRunnable
@@ -560,16 +558,12 @@ abstract class CompatUtils {
         }
         @JvmStatic
         fun encodeInfinite(l: Long): Long {
-            val kind = DurationConstants.kindA
-            val shift = DurationFlags.FLAG_SHIFT
             // The low bit 1 marks the millisecond form. The value is doubled, so callers must pass
             // at most ±(2^62−1).
             return (l shl 1) + 1L
         }
         @JvmStatic
         fun encodeRaw(l: Long): Long {
-            val kind = DurationConstants.kindA
-            val shift = DurationFlags.FLAG_SHIFT
             // The low bit 0 marks the nanosecond form. For example, 5 becomes 10.
             return l shl 1
         }

@@ -132,7 +132,6 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
         }
 
         // Mode 8 reads stored user preferences, mode 7 is the progress dialog
-        val googleAdID = LoadingDialog(this, 8).getPref("google_advertising_id")
         // A single progress dialog is kept in a field so every observer and onDestroy dismisses
         // the same instance that the submit handler showed.
         loadingDialog = LoadingDialog(this, 7)
@@ -216,7 +215,6 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
                 ?.getOrNull(0)
                 ?.loanTenure
             val tenureMonths = loanTenure?.months
-            val tenureDays = loanTenure?.days
 
             loanTenureMonths = tenureMonths
             // A positive month count means a monthly-instalment loan. Zero means a day-based loan,

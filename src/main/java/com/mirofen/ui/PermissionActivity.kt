@@ -172,7 +172,6 @@ class PermissionActivity : Hilt_PermissionActivity() {
         }
         recyclerView = findViewById(R.id.permissionList)
 
-        val checkboxConfirm = findViewById<CheckBox>(R.id.checkboxConfirm)
         // Missing config values fall back to empty strings, so the checkbox text and the
         // permission descriptions can be blank.
         val text: String = sharedPrefHelper.v(

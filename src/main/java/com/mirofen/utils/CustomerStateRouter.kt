@@ -201,7 +201,6 @@ object CustomerStateRouter {
         // branch and shows a toast.
         val dataModuleStepName = dataModule?.name ?: "Unknown"
         val atrWorkflowModuleStatus= moduleData?.atrWorkflowModuleStatus
-        val customerJourneyType = moduleData?.customerJourneyType
 
         // Because && binds tighter than ||, this reads as INTERRUPTED, or else ALLOWED with a
         // state other than PROCESSING. The loading dialog is dismissed in both cases, but stays up
