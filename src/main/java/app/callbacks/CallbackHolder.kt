@@ -68,7 +68,7 @@ open class CallbackHolder : ZoomControl, MenuPresenterCallback {
         // On API 34 and above, active records whether the camera lists settings override 1 among
         // its available overrides; below 34 it is always false.
         value = compat.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE)
-        active = if (Build.VERSION.SDK_INT >= 34) {
+        active = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             (compat.toCameraCharacteristics() as CameraCharacteristics)
                 .get(CameraCharacteristics.CONTROL_AVAILABLE_SETTINGS_OVERRIDES)
                 ?.any { it == 1 } ?: false
@@ -230,7 +230,7 @@ open class CallbackHolder : ZoomControl, MenuPresenterCallback {
         // The zoom ratio is always reset to 1.0; the settings override is added only when active
         // and on API 34 or above.
         options!!.set(CaptureRequest.CONTROL_ZOOM_RATIO, 1.0f)
-        if (active && Build.VERSION.SDK_INT >= 34) {
+        if (active && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             options.set(CaptureRequest.CONTROL_SETTINGS_OVERRIDE, 1)
         }
     }

@@ -27,7 +27,7 @@ public final class UncaughtExceptionForwarder extends contexts.ContextElementBas
     public void handleUncaught(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         int i = 1;
         // From SDK 28 on nothing is forwarded and the reflective lookup never runs.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             i = 0;
         }
         Object invokeResult = null;

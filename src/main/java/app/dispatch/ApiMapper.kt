@@ -190,7 +190,7 @@ abstract class ApiMapper {
 
         fun getParcelableCompat(key: String?, bundle: Bundle?): Any? {
             // On API 34 and up the typed lookup is delegated.
-            return if (Build.VERSION.SDK_INT >= 34) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 BundleApi34.getParcelable(key, bundle)
             } else {
                 val expectedType: Class<ParcelableResult> = ParcelableResult::class.java
@@ -326,12 +326,12 @@ abstract class ApiMapper {
         }
 
         fun getEdgeDistance(edgeEffect: EdgeEffect) = when {
-            Build.VERSION.SDK_INT >= 31 -> EdgeEffectApi31.getDistance(edgeEffect)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> EdgeEffectApi31.getDistance(edgeEffect)
             else -> 0f
         }
 
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float) = when {
-            Build.VERSION.SDK_INT >= 31 -> EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement)
             else -> EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement).run { deltaDistance }
         }
 

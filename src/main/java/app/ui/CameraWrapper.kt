@@ -166,7 +166,7 @@ class CameraWrapper(
      */
     constructor(session: CameraCaptureSession, handler: Handler) : this(
         3,
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SessionCompat(session, null)
         } else {
             SessionCompatBase(session, TaggedHandler(3, handler))
@@ -208,7 +208,7 @@ class CameraWrapper(
 
     fun notifyVisibilityChanged(view: AndroidComposeView, virtualId: Int, isVisible: Boolean) {
         // Below platform 27 this does nothing.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             (delegate as AutofillManager).notifyViewVisibilityChanged(view, virtualId, isVisible)
         }
     }
@@ -385,7 +385,7 @@ class CameraWrapper(
      * Above 28 no check is made here.
      */
     fun enforceGrantPermission(provider: H_2) {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return
         }
         val callingPackage = provider.callingPackage
@@ -532,7 +532,7 @@ class CameraWrapper(
                 val localRect = decor.localInsetRect
                 rect.set(value.getLeftInset(), value.getTopInset(), value.getRightInset(), value.getBottomInset())
                 val subDecor = decor.subDecor
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     FitWindowsApi29.compute(subDecor, rect, localRect)
                 } else {
                     // Older platforms reach the hidden View method through reflection, looked up once

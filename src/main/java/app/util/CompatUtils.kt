@@ -508,7 +508,7 @@ abstract class CompatUtils {
         fun createDefaultEmojiConfig(context: Context): p_2? {
             // The signature lookup helper depends on the SDK level, with API 28 as the switch
             // point.
-            val signatureLookup: i_2 = if (Build.VERSION.SDK_INT >= 28) {
+            val signatureLookup: i_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 c_2(18)
             } else {
                 i_2(18)

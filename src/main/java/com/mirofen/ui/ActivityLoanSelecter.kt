@@ -116,9 +116,9 @@ class ActivityLoanSelecter : Hilt_ActivityLoanSelecter() {
         enableEdgeToEdge()
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
 
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             windowInsetsController?.isAppearanceLightStatusBars = false
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowInsetsController?.isAppearanceLightStatusBars = false
         } else {
             windowInsetsController?.isAppearanceLightStatusBars = false

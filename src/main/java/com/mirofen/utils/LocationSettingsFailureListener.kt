@@ -32,7 +32,7 @@ class LocationSettingsFailureListener(
                     if (status.Z != null) {
                         // On API 34 and later an options bundle is passed with the intent; earlier
                         // versions pass none.
-                        val bundle: Bundle? = if (Build.VERSION.SDK_INT >= 34)
+                        val bundle: Bundle? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
                             B.j_2.d(ActivityOptions.makeBasic()).toBundle() else null
                         val intent: PendingIntent = status.Z
                         L3.z_2.g(intent)

@@ -141,7 +141,7 @@ open class TaggedHolder : FutureListener, UseCaseConfigBuilder, MutableConfigHol
             }
 
             15 -> {
-                if (Build.VERSION.SDK_INT >= 28) io.sentry.hints.i_2(12) else LegacyHelper(13)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) io.sentry.hints.i_2(12) else LegacyHelper(13)
             }
 
             19 -> {
@@ -398,7 +398,7 @@ open class TaggedHolder : FutureListener, UseCaseConfigBuilder, MutableConfigHol
                             val broadcastContext = helperHub.context
                             // From API 34 the broadcast is sent with explicit BroadcastOptions;
                             // older releases use the plain call.
-                            if (Build.VERSION.SDK_INT < 34) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 broadcastContext.sendBroadcast(intent)
                                 return
                             }

@@ -154,7 +154,7 @@ class DeviceHelper(@JvmField val mode: Int) :
         fun getDisplayRotation(activity: FragmentActivity): Int {
             // API 30 and above read the rotation from Activity.display. Older versions use the
             // deprecated defaultDisplay.
-            return if (Build.VERSION.SDK_INT >= 30) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 activity.display!!.rotation
             } else @Suppress("DEPRECATION") activity.windowManager.defaultDisplay.rotation
         }
@@ -334,7 +334,7 @@ class DeviceHelper(@JvmField val mode: Int) :
         fun getDisplaySize(activity: FragmentActivity, point: Point) {
             // On API 30 and above, the size excludes navigation bar and display cutout insets
             // whether or not they are visible. Older versions use the deprecated Display.getSize.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 //R
                 val windowMetrics = activity.windowManager.currentWindowMetrics
                 val insets = windowMetrics.windowInsets
