@@ -33,6 +33,7 @@ import android.util.Log
 import android.util.Size
 import android.view.MenuItem
 import android.view.Surface
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.autofill.AutofillManager
@@ -584,7 +585,7 @@ class CameraWrapper(
                     decor.statusGuard = View(context)
                     // New guards start GONE. Visibility is settled after the margins are known.
                     decor.statusGuard.setVisibility(View.GONE)
-                    val layoutParams2 = FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51)
+                    val layoutParams2 = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, marginLayoutParams.topMargin, Gravity.TOP or Gravity.LEFT)
                     layoutParams2.leftMargin = guardLeft
                     layoutParams2.rightMargin = guardRight
                     decor.subDecor.addView(decor.statusGuard, -1, layoutParams2)
@@ -605,7 +606,7 @@ class CameraWrapper(
                 if (hasGuard && view3.getVisibility() != 0) {
                     val view4 = decor.statusGuard
                     // The background color depends on a system UI visibility bit of the window.
-                    view4.setBackgroundColor(if ((view4.getWindowSystemUiVisibility() and 0x2000) != 0) context.getColor(2131099654) else context.getColor(2131099653))
+                    view4.setBackgroundColor(if ((view4.getWindowSystemUiVisibility() and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0) context.getColor(2131099654) else context.getColor(2131099653))
                 }
                 // When the action mode overlays content, the top inset is kept for the content
                 // below.
