@@ -135,27 +135,7 @@ class StateChangeHandler(
                                 }
 
                                 "WAITING_FOR_ERROR_RECOVERY" -> {
-                                    val dialog =
-                                        fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
-                                    dialog?.j()
-                                    fragment.cancelAadharPolling()
-                                    val messageText =
-                                        stateResponse.response?.data?.module?.error?.message
-                                    // The retry dialog appears only when the server supplies an
-                                    // error message. Without one, the progress dialog is dismissed
-                                    // and the user sees nothing further.
-                                    messageText?.let {
-                                        AppSupport.showErrorDialogFragment(
-                                            activity = fragment.requireActivity(),
-                                            attempts = 4,
-                                            message = it,
-                                            messageTitle = fragment.resources.getString(R.string.otp_failed_title),
-                                            currentAttempt = 1,
-                                            onRetryClick = {
-                                                fragment.retryStep(moduleName)
-                                            }
-                                        )
-                                    }
+                                    recoverFromError(stateResponse.response?.data?.module?.error?.message, moduleName)
                                 }
                             }
                         } else if (atrWorkflowModuleStatus == "ATTR_SERVER_INTERRUPTED") {
@@ -256,24 +236,7 @@ class StateChangeHandler(
                                 }
 
                                 "WAITING_FOR_ERROR_RECOVERY" -> {
-                                    val dialog =
-                                        fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
-                                    dialog?.j()
-                                    fragment.cancelAadharPolling()
-                                    val messageText =
-                                        stateResponse.response?.data?.module?.error?.message
-                                    messageText?.let {
-                                        AppSupport.showErrorDialogFragment(
-                                            activity = fragment.requireActivity(),
-                                            attempts = 4,
-                                            message = it,
-                                            messageTitle = fragment.resources.getString(R.string.otp_failed_title),
-                                            currentAttempt = 1,
-                                            onRetryClick = {
-                                                fragment.retryStep(moduleName)
-                                            }
-                                        )
-                                    }
+                                    recoverFromError(stateResponse.response?.data?.module?.error?.message, moduleName)
                                 }
                             }
                         } else if (atrWorkflowModuleStatus == "ATTR_SERVER_INTERRUPTED") {
@@ -372,27 +335,7 @@ class StateChangeHandler(
                             }
 
                             "WAITING_FOR_ERROR_RECOVERY" -> {
-                                // Both recovery paths dismiss the dialog and stop the resend task
-                                // before offering a retry. The retry dialog starts at attempt 1 of
-                                // 4.
-                                fragment.cancelAadharPolling()
-                                val dialog =
-                                    fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
-                                dialog?.j()
-                                val messageText =
-                                    value.data.response?.data?.module?.error?.message
-                                messageText?.let {
-                                    AppSupport.showErrorDialogFragment(
-                                        activity = fragment.requireActivity(),
-                                        attempts = 4,
-                                        message = it,
-                                        messageTitle = fragment.resources.getString(R.string.otp_failed_title),
-                                        currentAttempt = 1,
-                                        onRetryClick = {
-                                            fragment.retryStep(moduleName)
-                                        }
-                                    )
-                                }
+                                recoverFromError(value.data.response?.data?.module?.error?.message, moduleName)
                             }
                         }
                     }
@@ -414,6 +357,30 @@ class StateChangeHandler(
                     null -> {}
                 }
             }
+        }
+    }
+
+    /**
+     * Every branch's error recovery: dismisses the progress dialog, stops the resend task and offers
+     * a retry of [moduleName], starting at attempt 1 of 4. The retry dialog appears only when the
+     * server supplies an error [message]; without one the user sees nothing further.
+     */
+    private fun recoverFromError(message: String?, moduleName: String) {
+        val dialog =
+            fragment.parentFragmentManager.findFragmentByTag("ProgressDialogFragment") as? LayoutDialogFragment
+        dialog?.j()
+        fragment.cancelAadharPolling()
+        message?.let {
+            AppSupport.showErrorDialogFragment(
+                activity = fragment.requireActivity(),
+                attempts = 4,
+                message = it,
+                messageTitle = fragment.resources.getString(R.string.otp_failed_title),
+                currentAttempt = 1,
+                onRetryClick = {
+                    fragment.retryStep(moduleName)
+                }
+            )
         }
     }
 }
