@@ -31,6 +31,7 @@ import app.network.ApiResult
 import app.network.ErrorResult
 import app.network.LoadingState
 import app.network.SuccessResult
+import app.tasks.PollRunnable
 import com.google.android.material.snackbar.Snackbar
 
 @AndroidEntryPoint
@@ -237,15 +238,11 @@ class AadhaarOtpFragment : Hilt_AadhaarOtpFragment() {
 
                             "PROCESSING" -> {
                                 // The isPolling guard ensures repeated PROCESSING results never
-                                // stack extra runnables; the runnable is posted once, so the next
-                                // state request only happens when another PROCESSING response
-                                // arrives and this flag was cleared.
+                                // stack extra runnables; the poll clears the flag when it runs, so
+                                // a PROCESSING answer to it posts the next one.
                                 if (!isPolling) {
                                     isPolling = true
-                                    pollRunnable = Runnable {
-                                        isPolling = false
-                                        viewModel.getState(xccAuth)
-                                    }
+                                    pollRunnable = PollRunnable(0, this@AadhaarOtpFragment)
                                     handler.post(pollRunnable!!)
                                 }
                             }
