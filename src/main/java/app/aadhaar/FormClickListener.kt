@@ -84,7 +84,7 @@ class FormClickListener(
                         val typeOfEmploymentItem = fragment.employmentTypeItems!![idxTypeOfEmployment] as EmploymentTypeItem
 
                         val customerData = CustomerData(
-                            binding.etEmail.text.toString().trim(),
+                            email,
                             typeOfEmploymentItem.type,
                             AnnualIncomeData(
                                 "RANGE",
@@ -96,21 +96,17 @@ class FormClickListener(
                             maritalStatusItem.type,
                         )
 
-                        val referenceOfGuarantorName = binding.etReferenceName.text.toString().trim()
-
                         // An empty selection becomes an empty string rather than a null relation.
                         val referenceOfGuarantorRelation: String =
                             (binding.spRelation as Spinner).selectedItem?.toString() ?: ""
-
-                        val referenceMobileNumber = binding.etReferenceMobile.text.toString().trim()
 
                         // Exactly one reference is sent, built from the name, relation and mobile
                         // fields.
                         val references = listOf(
                             References(
-                                referenceOfGuarantorName,
+                                referenceName,
                                 referenceOfGuarantorRelation,
-                                referenceMobileNumber,
+                                referenceMobile,
                             ))
 
                         val loanPurpose: String =
