@@ -122,9 +122,7 @@ class LambdaDispatcher(val kind: Int, val target: Any?) : OneArgFunction {
                             (accountNumberText as TextView).text = "${loanDisbursalResponse?.maskedBankAccountNumber}"
                             (repaymentDateText as TextView).text = loanDisbursalResponse?.repaymentDate?.let { date ->
                                 SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(
-                                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(
-                                        "$date"
-                                    )!!)
+                                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)!!)
                             } ?: "NA"
                         }
 
