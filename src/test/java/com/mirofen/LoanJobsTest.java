@@ -211,6 +211,8 @@ public class LoanJobsTest {
         click(agreement.binding.btnAction);
         sign(agreement, runner.loanServer.lastOtp(customer.kyc.phone));
         ActivityFinalDisbursal processing = (ActivityFinalDisbursal) runner.follow();
+        assertEquals(View.VISIBLE, processing.findViewById(R.id.processingAnimation).getVisibility());
+        assertEquals(View.GONE, processing.findViewById(R.id.statusIcon).getVisibility());
         click(processing.findViewById(R.id.continueButton));
 
         ActivityAccountDisbursal done = (ActivityAccountDisbursal) runner.follow();

@@ -67,21 +67,21 @@ class ActivityFinalDisbursal : Hilt_ActivityFinalDisbursal() {
         val loanStatus = intent.getStringExtra("loan_status")
 
 
-        // With "process" the approved animation and status icon are shown; with "approved" the
-        // processing animation is shown and the icon hidden. Any other value, or no extra, leaves
-        // the layout defaults untouched.
+        // With "process" the processing animation is shown and the status icon hidden; with
+        // "approved" the approved animation and status icon are shown. Any other value, or no
+        // extra, leaves the layout defaults untouched.
         if (loanStatus == "process") {
-            binding.processingAnimation.visibility = View.GONE
-            binding.approvedAnimation.visibility = View.VISIBLE
-            binding.statusText.text =
-                resources.getString(R.string.text_final_disbursal_processing)
-            binding.statusIcon.visibility = View.VISIBLE
-        } else if (loanStatus == "approved") {
             binding.processingAnimation.visibility = View.VISIBLE
             binding.approvedAnimation.visibility = View.GONE
             binding.statusText.text =
-                resources.getString(R.string.text_final_disbursal_approved)
+                resources.getString(R.string.text_final_disbursal_processing)
             binding.statusIcon.visibility = View.GONE
+        } else if (loanStatus == "approved") {
+            binding.processingAnimation.visibility = View.GONE
+            binding.approvedAnimation.visibility = View.VISIBLE
+            binding.statusText.text =
+                resources.getString(R.string.text_final_disbursal_approved)
+            binding.statusIcon.visibility = View.VISIBLE
 
         }
 
