@@ -95,6 +95,17 @@ public class OnboardingTest {
     }
 
     @Test
+    public void developerOptionsOnShowASheetThatBackDoesNotClose() {
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
+        FragmentActivity splash = (FragmentActivity) runner.launch();
+        DialogFragment sheet = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("DeveloperModeSheet");
+        assertNotNull("the developer options sheet", sheet);
+        sheet.getDialog().onBackPressed();
+        runner.settle();
+        assertTrue("the sheet stays", sheet.getDialog() != null && sheet.getDialog().isShowing());
+    }
+
+    @Test
     public void aReturningUserGoesFromTheSplashToTheScreenOfTheirState() throws Exception {
         String token = login();
         post("customer/create-customer-application", token, "{\"latitude\":19.07,\"longitude\":72.87}");

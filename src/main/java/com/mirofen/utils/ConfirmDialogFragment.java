@@ -28,8 +28,9 @@ public final class ConfirmDialogFragment extends r4.g_2
         // Handler ID 12 selects the confirm action on this fragment.
         confirmButton.setOnClickListener(new ClickHandler(12,this));
 
-        // Not cancelable, so back or outside taps cannot dismiss it.
-        dialog.setCancelable(false);
+        // Not cancelable, so back or outside taps cannot dismiss it. The fragment's flag is the one
+        // that it applies to its dialog.
+        setCancelable(false);
         dialog.setContentView(contentView);
 
 
