@@ -1,5 +1,6 @@
 package com.mirofen;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.lifecycle.LiveData;
+import app.network.LoadingState;
+import com.mirofen.utils.SingleUseProvider;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +90,19 @@ public final class AppRunner implements AutoCloseable {
         }
         settle();
         return current.get();
+    }
+
+    /** Taps a view that sends a request: until its answer comes, [stream] shows the loading state. */
+    public void send(View view, LiveData<?> stream) {
+        view.performClick();
+        assertTrue("loading while the request is out", isLoading(stream.getValue()));
+        settle();
+    }
+
+    /** Whether a view model's stream value is the loading state, wrapped for one-time handling or not. */
+    public static boolean isLoading(Object value) {
+        return (value instanceof SingleUseProvider ? ((SingleUseProvider<?>) value).provider : value)
+                == LoadingState.Loading.INSTANCE;
     }
 
     /** Runs the main looper, letting background calls finish, until nothing is left to run. */

@@ -146,13 +146,13 @@ public class KycStepsTest {
         for (int i = 0; i < 6; i++) {
             digits[i].setText(code.substring(i, i + 1));
         }
-        click(otp.binding.submitButton);
+        runner.send(otp.binding.submitButton, otp.getViewModel().getInitiateAadhaarOTPResponse());
         assertEquals("aadhaar-details-display", customer.step());
         ConfirmAadharFragment details = (ConfirmAadharFragment) step(steps);
         assertTrue(shows(steps, "XXXXXXXX2346"));
 
         details.getBinding().checkBox.setChecked(true);
-        click(details.getBinding().confirmButton);
+        runner.send(details.getBinding().confirmButton, details.getViewModel().getInitiateAadhaarViewResponse());
         assertEquals("selfie", customer.step());
     }
 
@@ -200,7 +200,7 @@ public class KycStepsTest {
         assertEquals(5, b.spIncome.getAdapter().getCount());
 
         b.etEmail.setText("asha.rao@example.com");
-        click(b.btnVerifyEmail);
+        runner.send(b.btnVerifyEmail, form.getViewModel().getEmailStatusResponse());
         assertEquals(app.getString(R.string.verified), b.btnVerifyEmail.getText().toString());
 
         select(b.spIncome, 2);
@@ -248,7 +248,7 @@ public class KycStepsTest {
     public void ckycByOtp() throws Exception {
         customer.upTo("external-ckyc-linkage");
         ActivityCKYC ckyc = (ActivityCKYC) start();
-        click(ckyc.binding.btnVerify);
+        runner.send(ckyc.binding.btnVerify, ckyc.getViewModel().getInitiateOTPResponse());
         assertTrue(ckyc.binding.btnContinue.isEnabled());
         ckyc.binding.etOtp.setText(runner.loanServer.lastOtp(customer.phone));
         ckyc.binding.cbConsent.setChecked(true);
@@ -288,10 +288,22 @@ public class KycStepsTest {
     @Test
     public void selfieIsCheckedForLivenessMatchedAndCaptured() throws Exception {
         LoanStepsActivity steps = atSelfieStep();
+        // The score shows as loading before the server has it (and moves the customer on).
+        java.util.List<String> stepsWhileLoading = new java.util.ArrayList<>();
+        ((SelfieFragment) step(steps)).getViewModel().getUpdateFaceMatchScoreResponse().observeForever(value -> {
+            if (AppRunner.isLoading(value)) {
+                try {
+                    stepsWhileLoading.add(customer.step());
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
         DTFaceActivity camera = captureSelfie(steps);
         assertTrue(runner.settleUntil(camera::isFinishing));
         runner.settle();
         assertEquals(1, runner.faceServer.verdictCount());
+        assertEquals(Collections.singletonList("selfie"), stepsWhileLoading);
         // The face-match score was posted and the server moved the customer on.
         assertEquals("personal-details", customer.step());
         // "Verifying your details", then on OK the next step's form.
@@ -464,7 +476,7 @@ public class KycStepsTest {
     private void enterAadhaar(AadhaarOtpFragment form, String aadhaar, String captcha) {
         form.getBinding().aadhaarInput.setText(aadhaar);
         form.getBinding().captchaInput.setText(captcha);
-        click(form.getBinding().submitButton);
+        runner.send(form.getBinding().submitButton, form.getViewModel().getInitiateAadhaarResponse());
     }
 
     /** Follows the page's "Allow" link, as a tap on it in the WebView would. */

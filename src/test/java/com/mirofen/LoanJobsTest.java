@@ -146,7 +146,7 @@ public class LoanJobsTest {
 
         View row = list.binding.bankRecyclerView.getLayoutManager().findViewByPosition(0);
         click(row.findViewById(R.id.bankAccountContainer));
-        click(list.binding.proceedButton);
+        runner.send(list.binding.proceedButton, list.getViewModel().getInitiatePannydropResponse());
         assertEquals("documents-upload", customer.kyc.step());
         assertTrue(runner.follow() instanceof LoanAggrementActivity);
     }

@@ -53,10 +53,8 @@ class AadharInitiateViewModel(
 
     fun initiateAadhar(token: String, fetchAadharRequest: FetchAadharRequest) {
         viewModelScope.launch {
-            val apiResult = otpRepository.initKyc(token, fetchAadharRequest)
-            // Unlike the other calls, the loading state is set only after initKyc returns and is
-            // wrapped in SingleUseProvider, so observers see it just before the result.
             _initiateAadhaarResponse.value = SingleUseProvider(LoadingState.Loading)
+            val apiResult = otpRepository.initKyc(token, fetchAadharRequest)
             // postResult writes apiResult into the same LiveData that just held
             // the loading state.
             apiResult.postResult(_initiateAadhaarResponse)

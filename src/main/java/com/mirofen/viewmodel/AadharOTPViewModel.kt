@@ -38,10 +38,8 @@ class AadharOTPViewModel(
 
     fun initiateAadhar(token: String, confirmAadharOTPRequest: ConfirmAadharOTPRequest) {
         viewModelScope.launch {
-            val apiResult = otpRepository.authenticateOkyc(token, confirmAadharOTPRequest)
-            // The loading state is posted only after authenticateOkyc returns, wrapped in
-            // SingleUseProvider, right before publishResult fills the same LiveData.
             _initiateAadhaarOTPResponse.value = SingleUseProvider(LoadingState.Loading)
+            val apiResult = otpRepository.authenticateOkyc(token, confirmAadharOTPRequest)
             apiResult.postResult(_initiateAadhaarOTPResponse)
         }
     }

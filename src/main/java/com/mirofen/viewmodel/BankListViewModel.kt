@@ -39,12 +39,10 @@ class BankListViewModel(
 
     fun initiatePanny(token: String, pannyRequest: ExistingAccount) {
         viewModelScope.launch {
-            // The request finishes before Loading is published here. Loading and the result arrive
-            // back to back, not around the wait.
-            val response = otpRepository.captureBankDetails(token, pannyRequest)
             // Unlike the other streams in this class, this value is wrapped in SingleUseProvider,
             // so observers of it must unwrap it.
             _initiatePannydropResponse.value = SingleUseProvider(LoadingState.Loading)
+            val response = otpRepository.captureBankDetails(token, pannyRequest)
             response.bindResult(_initiatePannydropResponse)
         }
     }

@@ -26,8 +26,8 @@ class CkycViewModel(private val repository: ApiRepository): ViewModel() {
      */
     fun generateOTP(token: String){
         viewModelScope.launch {
-            val response = repository.requestCkycOtp(token)
             _initiateOTPResponse.value = SingleUseProvider(LoadingState.Loading)
+            val response = repository.requestCkycOtp(token)
             response.postResult(_initiateOTPResponse)
         }
     }

@@ -46,8 +46,8 @@ class ConfirmAadharViewModel(private val otpRepository: ApiRepository): ViewMode
      */
     fun initiateAadharView(token: String, confirmAadharOTPRequest: ConfirmAadhaarwithOTPRequest) {
         viewModelScope.launch {
-            val result = otpRepository.confirmAadhaar(token, confirmAadharOTPRequest)
             _initiateAadhaarViewResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.confirmAadhaar(token, confirmAadharOTPRequest)
             result.postResult(_initiateAadhaarViewResponse)
         }
     }

@@ -60,15 +60,12 @@ class DigiLockerViewModel(
     }
 
     /**
-     * Unlike the other calls, this emits Loading wrapped in SingleUseProvider, and only once
-     * initKyc has returned.
+     * Unlike the other calls, this emits Loading wrapped in SingleUseProvider.
      */
     fun initiateAadhar(token: String, fetchAadharRequest: FetchAadharRequest) {
         viewModelScope.launch {
-            val result = otpRepository.initKyc(token, fetchAadharRequest)
-
-            // Set loading state before posting the result
             _initiateAadhaarResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.initKyc(token, fetchAadharRequest)
 
             // Then update with the final result
             result.postResult(_initiateAadhaarResponse)

@@ -40,14 +40,14 @@ class LoanAggrementViewModel(private val otpRepository: ApiRepository): ViewMode
 
 
     /**
-     * Loading is emitted only after the request has already returned, so observers see no loading
-     * state while it is in flight. The result is handed to postResponse together with the
+     * Loading is emitted before the request, so observers see it while the request is in flight.
+     * The result is handed to postResponse together with the
      * LiveData.
      */
     fun generateOTP(token: String) {
         viewModelScope.launch {
-            val response = otpRepository.requestSigningOtp(token)
             _initiateOTPResponse.value = SingleUseProvider(LoadingState.Loading)
+            val response = otpRepository.requestSigningOtp(token)
             response.postResponse(_initiateOTPResponse)
         }
     }
@@ -61,13 +61,13 @@ class LoanAggrementViewModel(private val otpRepository: ApiRepository): ViewMode
     }
 
     /**
-     * Emission follows the same order as generateOTP: the wrapped Loading is set after the
-     * response arrives, then postResponse runs.
+     * Emission follows the same order as generateOTP: the wrapped Loading is set before the
+     * request, then postResponse runs.
      */
     fun initiateAggrementLetter(token : String){
         viewModelScope.launch {
-            val response = otpRepository.getLoanAgreement(token)
             _initiateAggrementLetterResponse.value = SingleUseProvider(LoadingState.Loading)
+            val response = otpRepository.getLoanAgreement(token)
             response.postResponse(_initiateAggrementLetterResponse)
         }
     }

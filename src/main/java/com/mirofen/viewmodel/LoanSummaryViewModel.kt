@@ -72,12 +72,10 @@ class LoanSummaryViewModel(private  val otpRepository:ApiRepository):ViewModel()
 
     fun initiateKFA(token: String, loanSummaryRequest: LoanSummaryRequest) {
         viewModelScope.launch {
-            // Here the repository call runs first and Loading is set only after it returns, so
-            // Loading and the result are emitted back to back.
-            val result = otpRepository.getKeyFactStatement(token,loanSummaryRequest)
             // Wrapped in SingleUseProvider, unlike the other streams, so each emission is handled
             // once even if the observer resubscribes.
             _initiateKFAResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.getKeyFactStatement(token,loanSummaryRequest)
             result.postResult(this@LoanSummaryViewModel._initiateKFAResponse)
         }
     }
@@ -96,10 +94,10 @@ class LoanSummaryViewModel(private  val otpRepository:ApiRepository):ViewModel()
 
     fun initiateSansionLetter(token: String, loanSummaryRequest: LoanSummaryRequest) {
         viewModelScope.launch {
-            val result = otpRepository.getSanctionLetter(token,loanSummaryRequest)
-            // Same order as initiateKFA: Loading is set after the call returns, just before
-            // postResult posts the result.
+            // Same order as initiateKFA: Loading is set before the call, and postResult posts the
+            // result.
             _initiateSansionLetterResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.getSanctionLetter(token,loanSummaryRequest)
             result.postResult(this@LoanSummaryViewModel._initiateSansionLetterResponse)
         }
     }

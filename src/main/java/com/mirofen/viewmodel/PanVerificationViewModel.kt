@@ -29,9 +29,9 @@ class PanVerificationViewModel (private val otpRepository: ApiRepository) : View
         requestId: String?
     ) {
         viewModelScope.launch {
+            _getStateResponse.value = SingleUseProvider(LoadingState.Loading)
             val response = otpRepository.getCustomerState(requestId)
 
-            _getStateResponse.value = SingleUseProvider(LoadingState.Loading)
             response.assignTo(_getStateResponse)
 
 
@@ -54,8 +54,8 @@ class PanVerificationViewModel (private val otpRepository: ApiRepository) : View
         message: String
     ) {
         viewModelScope.launch {
-            val response = otpRepository.reportWorkflowError(requestId, message)
             _updateErrorMessageResponse.value = SingleUseProvider(LoadingState.Loading)
+            val response = otpRepository.reportWorkflowError(requestId, message)
 
 
             response.assignTo(_updateErrorMessageResponse)
@@ -73,8 +73,8 @@ class PanVerificationViewModel (private val otpRepository: ApiRepository) : View
         // The coroutine is cancelled when the ViewModel is cleared, so nothing is posted after
         // that point.
         viewModelScope.launch {
-            val response = otpRepository.fetchPan(token, updatePANRequest)
             _updatePANResponse.value = SingleUseProvider(LoadingState.Loading)
+            val response = otpRepository.fetchPan(token, updatePANRequest)
 
             response.assignTo(_updatePANResponse)
 

@@ -61,11 +61,10 @@ class PannydropViewModel(private val otpRepository: ApiRepository) : ViewModel()
 
     fun initiatePanny(token: String, pannyRequest: AccountRequest) {
         viewModelScope.launch {
-            val result = otpRepository.captureBankDetails(token, pannyRequest)
-            // This Loading value is set only after captureBankDetails has returned, and it is
-            // wrapped in SingleUseProvider, unlike the plain Loading values used by the other
-            // calls here.
+            // This Loading value is set before captureBankDetails is called, and it is wrapped in
+            // SingleUseProvider, unlike the plain Loading values used by the other calls here.
             _initiatePannydropResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.captureBankDetails(token, pannyRequest)
             result.postResult(_initiatePannydropResponse)
 
         }

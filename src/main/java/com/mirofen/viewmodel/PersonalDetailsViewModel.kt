@@ -35,10 +35,9 @@ class PersonalDetailsViewModel(
 
     fun emailValidation(requestId: String?, email: String?) {
         viewModelScope.launch {
-            // The repository call finishes before Loading is set. Observers therefore see Loading
-            // and then the result straight after, not while the request runs.
-            val result = otpRepository.verifyEmail(requestId, email)
+            // Loading is set before the repository call, so observers see it while the request runs.
             _emailStatusResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.verifyEmail(requestId, email)
             // postResult is given both the result and the LiveData, so the final
             // value is written into _emailStatusResponse there, not in this method.
             result.postResult(_emailStatusResponse)
@@ -47,8 +46,8 @@ class PersonalDetailsViewModel(
 
     fun getDummyData(requestId: String?) {
         viewModelScope.launch {
-            val result = otpRepository.getPersonalDetails(requestId)
             _initiateDummyDataResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.getPersonalDetails(requestId)
             result.postResult(_initiateDummyDataResponse)
         }
     }
@@ -59,16 +58,16 @@ class PersonalDetailsViewModel(
      */
     fun getState(requestId: String?) {
         viewModelScope.launch {
-            val result = otpRepository.getCustomerState(requestId)
             _getStateResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.getCustomerState(requestId)
             result.postResult(_getStateResponse)
         }
     }
 
     fun updatePersonalInfo(requestId: String?, fullRequest: FullRequest) {
         viewModelScope.launch {
-            val result = otpRepository.submitPersonalDetails(requestId, fullRequest)
             _personalInfoResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.submitPersonalDetails(requestId, fullRequest)
             result.postResult(_personalInfoResponse)
         }
     }
@@ -80,8 +79,8 @@ class PersonalDetailsViewModel(
     fun updateErrorMessage(requestId: String?,message: String)
     {
         viewModelScope.launch {
-            val result = otpRepository.reportWorkflowError(requestId, message)
             _updateErrorMessageResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.reportWorkflowError(requestId, message)
             result.postResult(_updateErrorMessageResponse)
         }
     }

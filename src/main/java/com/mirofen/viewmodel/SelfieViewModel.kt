@@ -56,13 +56,13 @@ class SelfieViewModel(private val otpRepository: ApiRepository) : ViewModel() {
     }
 
     /**
-     * The repository call runs to completion before the loading value is published, so observers
-     * see LoadingState and then the result.
+     * The loading value is published before the repository call, so observers see LoadingState
+     * while it runs and then the result.
      */
     fun updateSelfieScore(requestId: String?, getSelfieScore: SelfieScoreRequest) {
         viewModelScope.launch {
-            val result = otpRepository.captureSelfie(requestId, getSelfieScore)
             _updateFaceMatchScoreResponse.value = SingleUseProvider(LoadingState.Loading)
+            val result = otpRepository.captureSelfie(requestId, getSelfieScore)
             result.postResult(_updateFaceMatchScoreResponse)
         }
     }
