@@ -85,7 +85,7 @@ class PanVerificationFragment2 : Hilt_PanVerificationFragment2() {
                 data.firstName,
                 data.middleName,
                 data.lastName
-            ).joinToString(" ")
+            ).filterNot { it.isNullOrBlank() }.joinToString(" ")
 
             binding.genderText.text = data.gender ?: "N/A"
 

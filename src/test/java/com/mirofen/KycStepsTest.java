@@ -92,6 +92,10 @@ public class KycStepsTest {
         PanVerificationFragment2 confirm = (PanVerificationFragment2) step(steps);
         assertEquals("confirm-pan", customer.step());
         assertTrue(shows(steps, "XXXXXX234K"));
+        // The holder has no middle name: first and last name alone.
+        com.google.gson.JsonObject holder = customer.moduleData();
+        assertEquals(holder.get("firstName").getAsString() + " " + holder.get("lastName").getAsString(),
+                confirm.getBinding().nameText.getText().toString());
 
         // Back from the confirm step: the server moves back and the PAN entry opens again.
         click(steps.findViewById(R.id.backButton));
