@@ -59,7 +59,6 @@ import executor.CameraExecutor
 
 import primitives.WrapperDefinition
 
-import keys.KeyPrimitive
 
 import graphics.InsetValues
 
@@ -480,7 +479,7 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
     }
 
     fun J(primitiveConstructor: com.google.crypto.tink.internal.q_2) {
-        val index = com.google.crypto.tink.internal.r_2(primitiveConstructor.a, KeyPrimitive::class.java)
+        val index = com.google.crypto.tink.internal.r_2(primitiveConstructor.a, primitiveConstructor.b)
         val map = Y as HashMap<Any?, Any?>
         if (map.containsKey(index)) {
             val existing = map[index] as com.google.crypto.tink.internal.q_2
