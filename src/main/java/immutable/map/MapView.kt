@@ -11,7 +11,7 @@ internal class MapView<out E> internal constructor(
     val kind: Int,
 ) : AbstractSet<E>(), Set<E> {
     override val size: Int
-        get() = 0
+        get() = map.size
 
     /**
      * Eight node iterators, one per trie level. Kind 0 yields entries and every other kind yields

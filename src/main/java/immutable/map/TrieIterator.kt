@@ -76,7 +76,8 @@ internal class TrieIterator<out E>(private val nodes: Array<TrieNodeIterator<E>>
                 } else {
                     nodes[i + 1].also { n1 ->
                         n1.buffer = e.buffer
-                        n1.end = 0.countOneBits() * 2
+                        // The node's pairs come first in its buffer, one for each bit of its data map.
+                        n1.end = e.dataMap.countOneBits() * 2
                         n1.pos = 0
                     }
                 }
