@@ -124,13 +124,20 @@ public final class Camera2Controller extends BaseCameraController implements Tex
         cameraView.setSurfaceTextureListener(this);
     }
 
-    /** Starts the background thread and opens the camera once the TextureView has its surface. */
+    /**
+     * Starts the background thread and opens the camera once the TextureView has its surface; a
+     * session that pause stopped gets its frames again.
+     */
     @Override
     public void resume() {
         if (backgroundThread == null) {
             backgroundThread = new HandlerThread("DTCamera2");
             backgroundThread.start();
             backgroundHandler = new Handler(backgroundThread.getLooper());
+        }
+        try {
+            if (captureSession != null) captureSession.setRepeatingRequest(previewRequestBuilder.build(), null, backgroundHandler);
+        } catch (Throwable ignored) {
         }
         if (cameraView.isAvailable()) openCamera();
     }

@@ -61,6 +61,7 @@ public final class CameraXController extends BaseCameraController {
     @Override
     public void resume() {
         if (cameraProvider != null && imageAnalysis == null) bind();
+        else if (imageAnalysis != null) imageAnalysis.setAnalyzer(analysisExecutor, this::analyze);
     }
 
     @Override
