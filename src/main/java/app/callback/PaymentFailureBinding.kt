@@ -13,7 +13,7 @@ class PaymentFailureBinding(val kind: Int, val viewModel: Any, val screen: Any) 
     private val fragment get() = screen as SelfieFragment
     private val model get() = viewModel as SelfieViewModel
 
-    override fun isActive(): Boolean = !fragment.isDetached
+    override fun isActive(): Boolean = fragment.isAdded
 
     override fun onStart() {
         fragment.binding?.button?.isEnabled = false

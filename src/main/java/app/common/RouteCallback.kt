@@ -14,7 +14,7 @@ class RouteCallback(val kind: Int, val viewModel: Any, val screen: Any) : Lifecy
     private val fragment get() = screen as ConfirmAadharFragment
     private val model get() = viewModel as ConfirmAadharViewModel
 
-    override fun isActive(): Boolean = !fragment.isDetached
+    override fun isActive(): Boolean = fragment.isAdded
 
     override fun onStart() {
         fragment.binding?.confirmButton?.isEnabled = false

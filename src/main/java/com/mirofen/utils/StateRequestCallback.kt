@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * The routing callback of a screen that hands the router only its state request: [onResult] asks
- * for the state again when the router polls. It is active while the fragment is attached or the
+ * for the state again when the router polls. It is active while the fragment is added or the
  * activity alive; when the router moves on to another activity, an activity host is finished.
  */
 class StateRequestCallback(
@@ -13,7 +13,7 @@ class StateRequestCallback(
     private val onResult: (String?) -> Unit
 ) : LifecycleCallback {
     override fun isActive(): Boolean = when (screen) {
-        is Fragment -> !screen.isDetached
+        is Fragment -> screen.isAdded
         is Activity -> !screen.isDestroyed
         else -> false
     }

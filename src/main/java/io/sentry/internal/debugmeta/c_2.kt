@@ -628,12 +628,12 @@ class c_2 : a_2, LifecycleCallback, m_2, EventInterceptor {
     }
 
     /**
-     * Mode 11 checks a fragment for detachment; the others check an activity for destruction. Any
+     * Mode 11 checks that a fragment is still added; the others check an activity for destruction. Any
      * mode not listed is treated as OTPActivity.
      */
     override fun isActive(): Boolean {
         return when (X) {
-            11 -> !(Z as PersonalDetailsFragment).isDetached
+            11 -> (Z as PersonalDetailsFragment).isAdded
             12 -> !(Z as ActivityBankAccountDetails).isDestroyed
             13 -> !(Z as ActivityMarkForClosure).isDestroyed
             14 -> !(Z as ActivityVkycStatus).isDestroyed
